@@ -1,0 +1,3 @@
+package analytics.bridge;
+
+public class ActionException extends RuntimeException {}

@@ -1,0 +1,3 @@
+package analytics.bridge;
+
+public class RegistrationException extends RuntimeException {}

@@ -1,0 +1,42 @@
+package api.mapping
+
+import app.artifact.proto.ProcessStep
+import app.cache.convert.Converter
+import content.errors.Decoder
+import app.model.Setting
+
+class ActionMapper : Decoder, Converter<Setting?, ProcessStep> {
+    override fun decode(bytes: ByteArray) =
+        try {
+            parseAction(bytes)
+        } catch (ex: ActionMappingException) {
+            null
+        }
+
+    override fun convert(value: ProcessStep) =
+        try {
+            toAction(value)
+        } catch (ex: ActionMappingException) {
+            null
+        }
+
+    fun toAction(proto: ProcessStep): Setting? =
+        try {
+            Setting(
+                code = proto.code,
+                type = proto.type,
+                next = proto.next,
+                processParentFirst = proto.processParentFirst,
+            )
+        } catch (ex: ActionMappingException) {
+            null
+        }
+
+    fun parseAction(bytes: ByteArray): Setting? =
+        try {
+            val proto = ProcessStep.parseFrom(bytes)
+            toAction(proto)
+        } catch (ex: ActionMappingException) {
+            null
+        }
+}

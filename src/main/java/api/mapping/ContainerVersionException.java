@@ -1,0 +1,8 @@
+package api.mapping;
+
+/**
+ * Unchecked, with only the default constructor, so it carries no message or cause.
+ */
+public class ContainerVersionException
+	extends RuntimeException {
+}

@@ -1,0 +1,8 @@
+package api.mapping;
+
+/**
+ * Not a subtype of ProtoMappingException, so a catch of that type misses it.
+ */
+public class ErrorMappingException
+	extends RuntimeException {
+}

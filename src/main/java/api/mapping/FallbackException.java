@@ -1,0 +1,8 @@
+package api.mapping;
+
+/**
+ * Same-named types exist in other packages; the import decides which one a catch matches.
+ */
+public class FallbackException
+	extends RuntimeException {
+}

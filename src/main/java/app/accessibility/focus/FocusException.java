@@ -1,0 +1,5 @@
+package app.accessibility.focus;
+
+public class FocusException extends RuntimeException {
+
+}

@@ -1,0 +1,4 @@
+package app.accessibility.focus;
+
+public class FocusFailure extends RuntimeException {
+}

@@ -1,0 +1,5 @@
+package app.accessibility.focus;
+
+public class FocusTimeout extends RuntimeException {
+
+}

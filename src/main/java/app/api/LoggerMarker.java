@@ -1,0 +1,7 @@
+package app.api;
+
+/**
+ * Empty marker interface with no members.
+ */
+public interface LoggerMarker {
+}

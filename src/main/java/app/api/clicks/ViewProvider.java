@@ -1,0 +1,8 @@
+package app.api.clicks;
+
+/**
+ * Exposes the ClickListener to use.
+ */
+public interface ViewProvider {
+    ClickListener getClickListener();
+}

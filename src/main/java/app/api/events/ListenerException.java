@@ -1,0 +1,7 @@
+package app.api.events;
+
+/**
+ * Unchecked exception type that adds no members.
+ */
+public class ListenerException extends RuntimeException {
+}

@@ -1,0 +1,8 @@
+package app.api.events;
+
+/**
+ * Accepts ChangeListener registrations.
+ */
+public interface ListenerRegistry {
+    void register(ChangeListener listener);
+}

@@ -1,0 +1,7 @@
+package app.api.ssl;
+
+/**
+ * Empty marker interface with no members.
+ */
+public interface SslMarker {
+}

@@ -1,0 +1,7 @@
+package app.archive;
+
+/**
+ * Marker interface.
+ */
+public interface Marker2 {
+}

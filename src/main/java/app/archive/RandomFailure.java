@@ -1,0 +1,7 @@
+package app.archive;
+
+/**
+ * Failure in underlying random source.
+ */
+public class RandomFailure extends RuntimeException {
+}

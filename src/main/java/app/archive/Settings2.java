@@ -1,0 +1,4 @@
+package app.archive;
+
+final public class Settings2 implements Marker2 {
+}

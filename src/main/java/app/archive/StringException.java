@@ -1,0 +1,7 @@
+package app.archive;
+
+/**
+ * String exception.
+ */
+public class StringException extends RuntimeException {
+}

@@ -1,0 +1,4 @@
+package app.artifact.proto;
+
+public class ProtoParseException extends RuntimeException {
+}

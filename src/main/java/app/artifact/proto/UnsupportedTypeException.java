@@ -1,0 +1,3 @@
+package app.artifact.proto;
+
+public class UnsupportedTypeException extends RuntimeException {}

@@ -1,0 +1,4 @@
+package app.base.sdk.core.flow.bridge.callback.handler;
+
+public class HandlerCallbackException extends RuntimeException {
+}

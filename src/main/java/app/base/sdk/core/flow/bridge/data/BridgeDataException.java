@@ -1,0 +1,4 @@
+package app.base.sdk.core.flow.bridge.data;
+
+public class BridgeDataException extends RuntimeException {
+}

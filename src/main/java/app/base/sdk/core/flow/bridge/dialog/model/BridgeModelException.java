@@ -1,0 +1,4 @@
+package app.base.sdk.core.flow.bridge.dialog.model;
+
+public class BridgeModelException extends RuntimeException {
+}

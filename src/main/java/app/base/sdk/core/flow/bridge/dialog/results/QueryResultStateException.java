@@ -1,0 +1,4 @@
+package app.base.sdk.core.flow.bridge.dialog.results;
+
+public class QueryResultStateException extends RuntimeException {
+}

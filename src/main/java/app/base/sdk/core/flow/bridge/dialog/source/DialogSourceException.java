@@ -1,0 +1,4 @@
+package app.base.sdk.core.flow.bridge.dialog.source;
+
+public class DialogSourceException extends RuntimeException {
+}

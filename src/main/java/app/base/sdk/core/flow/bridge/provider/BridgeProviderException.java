@@ -1,0 +1,4 @@
+package app.base.sdk.core.flow.bridge.provider;
+
+public class BridgeProviderException extends RuntimeException {
+}

@@ -1,0 +1,4 @@
+package app.base.sdk.core.flow.files;
+
+public class FilesStateException extends RuntimeException {
+}

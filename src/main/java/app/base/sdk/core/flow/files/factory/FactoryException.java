@@ -1,0 +1,4 @@
+package app.base.sdk.core.flow.files.factory;
+
+public class FactoryException extends RuntimeException {
+}

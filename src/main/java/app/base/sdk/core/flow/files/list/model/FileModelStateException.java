@@ -1,0 +1,4 @@
+package app.base.sdk.core.flow.files.list.model;
+
+public class FileModelStateException extends RuntimeException {
+}

@@ -1,0 +1,4 @@
+package app.base.sdk.core.flow.files.list.parse;
+
+public class FileParseException extends RuntimeException {
+}

@@ -1,0 +1,4 @@
+package app.base.sdk.core.flow.files.list.source;
+
+public class ListSourceStateException extends RuntimeException {
+}

@@ -1,0 +1,4 @@
+package app.base.sdk.core.flow.files.save;
+
+public class SaveException extends RuntimeException {
+}

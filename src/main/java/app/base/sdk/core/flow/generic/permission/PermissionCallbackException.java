@@ -1,0 +1,4 @@
+package app.base.sdk.core.flow.generic.permission;
+
+public class PermissionCallbackException extends RuntimeException {
+}

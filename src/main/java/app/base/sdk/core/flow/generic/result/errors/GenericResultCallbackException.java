@@ -1,0 +1,4 @@
+package app.base.sdk.core.flow.generic.result.errors;
+
+public class GenericResultCallbackException extends RuntimeException {
+}

@@ -1,0 +1,4 @@
+package app.base.sdk.core.flow.pages;
+
+public class CachePagesException extends RuntimeException {
+}

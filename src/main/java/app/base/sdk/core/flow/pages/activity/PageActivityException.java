@@ -1,0 +1,4 @@
+package app.base.sdk.core.flow.pages.activity;
+
+public class PageActivityException extends RuntimeException {
+}

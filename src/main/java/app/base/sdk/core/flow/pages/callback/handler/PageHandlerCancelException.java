@@ -1,0 +1,4 @@
+package app.base.sdk.core.flow.pages.callback.handler;
+
+public class PageHandlerCancelException extends RuntimeException {
+}

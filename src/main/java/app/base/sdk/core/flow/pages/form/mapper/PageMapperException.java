@@ -1,0 +1,4 @@
+package app.base.sdk.core.flow.pages.form.mapper;
+
+public class PageMapperException extends RuntimeException {
+}

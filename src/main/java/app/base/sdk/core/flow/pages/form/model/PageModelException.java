@@ -1,0 +1,4 @@
+package app.base.sdk.core.flow.pages.form.model;
+
+public class PageModelException extends RuntimeException {
+}

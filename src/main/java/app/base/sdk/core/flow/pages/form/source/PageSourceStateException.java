@@ -1,0 +1,4 @@
+package app.base.sdk.core.flow.pages.form.source;
+
+public class PageSourceStateException extends RuntimeException {
+}

@@ -1,0 +1,4 @@
+package app.base.sdk.core.support;
+
+public class Flow2Exception extends RuntimeException {
+}

@@ -1,0 +1,7 @@
+package app.bitmap;
+
+/**
+ * Class BitmapException
+ */
+public class BitmapException extends RuntimeException {
+}

@@ -1,0 +1,5 @@
+package app.bitmap.cache;
+
+public class ViewTagException  extends RuntimeException{
+    // Caught by the methods of ComponentViewTags.
+}

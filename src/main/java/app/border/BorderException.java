@@ -1,0 +1,4 @@
+package app.border;
+
+public class BorderException extends RuntimeException {
+}

@@ -1,0 +1,4 @@
+package app.border;
+
+public class ConfigException extends RuntimeException {
+}

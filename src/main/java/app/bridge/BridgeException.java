@@ -1,0 +1,11 @@
+package app.bridge;
+
+/**
+ * Unchecked exception with no message or cause; nothing needs to declare it.
+ */
+public class BridgeException extends RuntimeException {
+    public BridgeException() {
+        super();
+    }
+
+}

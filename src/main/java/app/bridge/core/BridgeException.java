@@ -1,0 +1,3 @@
+package app.bridge.core;
+
+public class BridgeException extends RuntimeException {}

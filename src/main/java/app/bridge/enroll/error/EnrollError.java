@@ -1,0 +1,7 @@
+package app.bridge.enroll.error;
+
+/**
+ * Unchecked exception with no members beyond RuntimeException's own.
+ */
+public class EnrollError extends RuntimeException {
+}

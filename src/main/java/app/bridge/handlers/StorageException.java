@@ -1,0 +1,3 @@
+package app.bridge.handlers;
+
+public class StorageException extends RuntimeException {}

@@ -1,0 +1,11 @@
+package app.bridge2;
+
+/**
+ * Unchecked exception with no message or cause; nothing needs to declare it.
+ */
+public class HandshakeException extends RuntimeException {
+    public HandshakeException() {
+        super();
+    }
+
+}

@@ -1,0 +1,7 @@
+package app.bridge3;
+
+/**
+ * Unchecked exception with no members beyond RuntimeException's own.
+ */
+public class BridgeTimeout extends RuntimeException {
+}

@@ -1,0 +1,4 @@
+package app.bridge4;
+
+public class AppBridgeErrorD extends RuntimeException {
+}

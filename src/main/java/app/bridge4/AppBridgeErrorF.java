@@ -1,0 +1,4 @@
+package app.bridge4;
+
+public class AppBridgeErrorF extends RuntimeException {
+}

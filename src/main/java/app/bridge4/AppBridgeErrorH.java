@@ -1,0 +1,4 @@
+package app.bridge4;
+
+public class AppBridgeErrorH extends RuntimeException {
+}

@@ -1,0 +1,4 @@
+package app.bridge4;
+
+public class AppBridgeErrorK extends RuntimeException {
+}

@@ -1,0 +1,5 @@
+package app.bridge4;
+
+public class ConfigException extends RuntimeException
+{
+}

@@ -1,0 +1,5 @@
+package app.bridge4;
+
+public class TrackingException extends RuntimeException
+{
+}

@@ -1,0 +1,5 @@
+package app.bridge5;
+
+public class BridgeException extends RuntimeException {
+
+}

@@ -1,0 +1,17 @@
+package app.bridge5
+
+import app.cache.listener.CacheListener
+import app.cache.listener.EntryLevel
+import app.codec.LogCategory
+import app.events.EventDispatcher
+import java.util.concurrent.ConcurrentMap
+
+class RemoteLogSink : CacheListener {
+    override fun onEntry(tag: String, message: ConcurrentMap<String, String>?, level: EntryLevel) {
+        try {
+            val severity = EventDispatcher.instance
+            severity.dispatchEntry(tag, message, LogCategory.fromName(level.name))
+        } catch (t: ConfigException2) {
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package app.bridge8;
+
+public class CallbackException extends RuntimeException {
+    public CallbackException() {
+    }
+}

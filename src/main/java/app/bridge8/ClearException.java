@@ -1,0 +1,6 @@
+package app.bridge8;
+
+public class ClearException extends RuntimeException {
+    public ClearException() {
+    }
+}

@@ -1,0 +1,6 @@
+package app.bridge8;
+
+public class IndexException extends RuntimeException {
+    public IndexException() {
+    }
+}

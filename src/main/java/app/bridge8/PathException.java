@@ -1,0 +1,6 @@
+package app.bridge8;
+
+public class PathException extends RuntimeException {
+    public PathException() {
+    }
+}

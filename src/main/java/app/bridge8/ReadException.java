@@ -1,0 +1,6 @@
+package app.bridge8;
+
+public class ReadException extends RuntimeException {
+    public ReadException() {
+    }
+}

@@ -1,0 +1,5 @@
+package app.cache;
+
+public class CacheException extends RuntimeException {
+
+}

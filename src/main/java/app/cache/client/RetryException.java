@@ -1,0 +1,4 @@
+package app.cache.client;
+
+public class RetryException extends RuntimeException {
+}

@@ -1,0 +1,4 @@
+package app.cache.expiry;
+
+public class EventException extends RuntimeException {
+}

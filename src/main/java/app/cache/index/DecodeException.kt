@@ -1,0 +1,3 @@
+package app.cache.index
+
+class DecodeException(message: String) : Exception(message)

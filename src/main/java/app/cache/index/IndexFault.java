@@ -1,0 +1,8 @@
+package app.cache.index;
+
+/**
+ * Unchecked, with only the default constructor, so it carries no message or cause.
+ */
+public class IndexFault
+	extends RuntimeException {
+}

@@ -1,0 +1,5 @@
+package app.cache.listener;
+
+public class ListenerException extends RuntimeException {
+
+}

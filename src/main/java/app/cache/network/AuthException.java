@@ -1,0 +1,4 @@
+package app.cache.network;
+
+public class AuthException extends RuntimeException {
+}

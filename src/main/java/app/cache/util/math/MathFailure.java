@@ -1,0 +1,6 @@
+package app.cache.util.math;
+
+/**
+ * Unchecked, so it needs no throws clause and has no message.
+ */
+public class MathFailure extends RuntimeException {}

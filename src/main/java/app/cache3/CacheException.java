@@ -1,0 +1,5 @@
+package app.cache3;
+
+public class CacheException extends RuntimeException {
+
+}

@@ -1,0 +1,5 @@
+package app.cache3;
+
+public class CacheRuntimeException extends RuntimeException {
+
+}

@@ -1,0 +1,4 @@
+package app.callback2;
+
+public class CallbackException extends RuntimeException {
+}

@@ -1,0 +1,4 @@
+package app.callback2;
+
+public class HandlerException extends RuntimeException {
+}

@@ -1,0 +1,3 @@
+package app.capture;
+
+public class FaceException extends RuntimeException {}

@@ -1,0 +1,4 @@
+package app.checkbox;
+
+public class FormException extends RuntimeException {
+}

@@ -1,0 +1,7 @@
+package app.codec;
+
+/**
+ * Unchecked exception type that adds no members.
+ */
+public class ReaderException extends RuntimeException {
+}

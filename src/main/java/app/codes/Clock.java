@@ -1,0 +1,10 @@
+package app.codes;
+
+public interface Clock {
+
+    void reset();
+
+    long elapsed();
+
+    long start();
+}

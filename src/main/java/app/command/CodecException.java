@@ -1,0 +1,3 @@
+package app.command;
+
+public class CodecException extends RuntimeException {}

@@ -1,0 +1,5 @@
+package app.command;
+
+public interface Command {
+    public void execute();
+}

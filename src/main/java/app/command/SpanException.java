@@ -1,0 +1,3 @@
+package app.command;
+
+public class SpanException extends RuntimeException{}

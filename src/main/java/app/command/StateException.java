@@ -1,0 +1,3 @@
+package app.command;
+
+public class StateException extends RuntimeException {}

@@ -1,0 +1,8 @@
+package app.commands;
+
+public class CancelException extends RuntimeException {
+
+   public CancelException() {
+   }
+
+}

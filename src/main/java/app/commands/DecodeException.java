@@ -1,0 +1,8 @@
+package app.commands;
+
+public class DecodeException extends RuntimeException {
+
+   public DecodeException() {
+   }
+
+}

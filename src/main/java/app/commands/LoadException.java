@@ -1,0 +1,8 @@
+package app.commands;
+
+public class LoadException extends RuntimeException {
+
+   public LoadException() {
+   }
+
+}

@@ -1,0 +1,8 @@
+package app.commands;
+
+public class PendingException extends RuntimeException {
+
+   public PendingException() {
+   }
+
+}

@@ -1,0 +1,7 @@
+package app.commands;
+
+public class SkipException extends RuntimeException {
+
+   public SkipException() {
+   }
+}

@@ -1,0 +1,8 @@
+package app.commands;
+
+public class StopException extends RuntimeException {
+
+   public StopException() {
+   }
+
+}

@@ -1,0 +1,8 @@
+package app.commands;
+
+public class WriteException extends RuntimeException {
+
+   public WriteException() {
+   }
+
+}

@@ -1,0 +1,4 @@
+package app.concurrent;
+
+/** Marker class used with {@link QueuedTask} */
+public final class EmptyMarkerA {}

@@ -1,0 +1,6 @@
+package app.concurrent;
+
+import com.google.android.gms.common.annotation.KeepForSdk;
+
+@KeepForSdk
+public interface ProcessInput {}

@@ -1,0 +1,5 @@
+package app.concurrent;
+
+public class ReleaseException extends RuntimeException {
+
+}

@@ -1,0 +1,3 @@
+package app.concurrent;
+
+public class RunnableException extends RuntimeException {}

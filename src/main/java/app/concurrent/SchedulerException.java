@@ -1,0 +1,5 @@
+package app.concurrent;
+
+public class SchedulerException extends RuntimeException {
+
+}

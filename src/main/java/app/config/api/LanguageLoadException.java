@@ -1,0 +1,3 @@
+package app.config.api;
+
+public class LanguageLoadException extends RuntimeException {}

@@ -1,0 +1,4 @@
+package app.config.api;
+
+public class ValueLookupException extends RuntimeException {
+}

@@ -1,0 +1,4 @@
+package app.config.tree;
+
+public class ComponentException extends RuntimeException {
+}

@@ -1,0 +1,4 @@
+package app.config3;
+
+public class ProcessException extends RuntimeException {
+}

@@ -1,0 +1,3 @@
+package app.config4;
+
+public class PrefixConfigException extends RuntimeException { }

@@ -1,0 +1,3 @@
+package app.configuration;
+
+public class ConfigurationException extends RuntimeException {}

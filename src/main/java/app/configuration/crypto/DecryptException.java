@@ -1,0 +1,3 @@
+package app.configuration.crypto;
+
+public class DecryptException extends RuntimeException {}

@@ -1,0 +1,4 @@
+package app.configuration.crypto;
+
+public class FormatException extends RuntimeException {
+}

@@ -1,0 +1,4 @@
+package app.controller;
+
+public class ModuleTimeout extends RuntimeException {
+}

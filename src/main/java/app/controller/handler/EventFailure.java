@@ -1,0 +1,4 @@
+package app.controller.handler;
+
+public class EventFailure extends RuntimeException {
+}

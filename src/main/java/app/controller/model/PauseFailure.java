@@ -1,0 +1,4 @@
+package app.controller.model;
+
+public class PauseFailure extends RuntimeException {
+}

@@ -1,0 +1,4 @@
+package app.core;
+
+public class TimeoutException3 extends RuntimeException {
+}

@@ -1,0 +1,7 @@
+package app.core.errors;
+
+public class FaultException extends RuntimeException {
+    public FaultException() {
+        super();
+    }
+}

@@ -1,0 +1,4 @@
+package app.core.plugins.impl.network;
+
+public class NetworkException extends RuntimeException {
+}

@@ -1,0 +1,5 @@
+package app.core.provider;
+
+public interface Provider<S> {
+    Submitter<S> create();
+}

@@ -1,0 +1,6 @@
+package app.core.screen;
+
+public interface Deliverer<P> {
+
+    void deliver(P payload);
+}

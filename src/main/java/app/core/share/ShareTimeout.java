@@ -1,0 +1,4 @@
+package app.core.share;
+
+public class ShareTimeout extends RuntimeException {
+}

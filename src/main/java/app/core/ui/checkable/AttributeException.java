@@ -1,0 +1,4 @@
+package app.core.ui.checkable;
+
+public class AttributeException extends RuntimeException {
+}

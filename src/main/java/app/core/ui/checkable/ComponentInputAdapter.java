@@ -1,0 +1,28 @@
+package app.core.ui.checkable;
+
+import net.dorlevan.vtuserapplication.configuration.elements.ConfigurationVisualComponent;
+import net.dorlevan.vtuserapplication.configuration.elements.ConfigurationVisualComponentInputInterface;
+
+public class ComponentInputAdapter implements ConfigurationVisualComponentInputInterface {
+    public final ConfigurationVisualComponent component;
+
+    public ComponentInputAdapter(ConfigurationVisualComponent component) {
+        this.component = component;
+    }
+
+    public String b() {
+        try {
+            return component.getComponentId();
+        } catch (AttributeException ignored) {
+            return null;
+        }
+    }
+
+    public String a(String key) {
+        try {
+            return component.getAttribute(key);
+        } catch (AttributeException ignored) {
+            return null;
+        }
+    }
+}

@@ -1,0 +1,4 @@
+package app.core.ui.checkable;
+
+public class SettingsException extends RuntimeException {
+}

@@ -1,0 +1,5 @@
+package app.core.ui.widget.background;
+
+@SuppressWarnings({"all", "RedundantSuppression"})
+public class BackgroundException extends RuntimeException {
+}

@@ -1,0 +1,5 @@
+package app.core.ui.widget.background.layer;
+
+@SuppressWarnings({"all", "RedundantSuppression"})
+public class ImageLayerException extends RuntimeException {
+}

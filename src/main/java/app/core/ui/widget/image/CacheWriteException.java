@@ -1,0 +1,4 @@
+package app.core.ui.widget.image;
+
+public class CacheWriteException extends RuntimeException {
+}

@@ -1,0 +1,4 @@
+package app.core.view;
+
+public class ViewCancel extends RuntimeException {
+}

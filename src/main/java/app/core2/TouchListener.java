@@ -1,0 +1,7 @@
+package app.core2;
+
+import android.view.MotionEvent;
+
+public interface TouchListener {
+    boolean dispatchTouch(MotionEvent ev);
+}

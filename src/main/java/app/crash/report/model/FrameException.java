@@ -1,0 +1,4 @@
+package app.crash.report.model;
+
+public class FrameException extends RuntimeException {
+}

@@ -1,0 +1,4 @@
+package app.deeplink;
+
+public class StoreError extends RuntimeException {
+}

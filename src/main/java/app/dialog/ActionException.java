@@ -1,0 +1,5 @@
+package app.dialog;
+
+public class ActionException extends RuntimeException
+{
+}

@@ -1,0 +1,5 @@
+package app.dialog;
+
+public class DismissException extends RuntimeException
+{
+}

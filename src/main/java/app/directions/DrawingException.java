@@ -1,0 +1,8 @@
+package app.directions;
+
+/**
+ * An exception for drawing errors
+ *
+ */
+@SuppressWarnings("serial")
+public class DrawingException extends RuntimeException {}

@@ -1,0 +1,4 @@
+package app.directions;
+
+public class PointException extends RuntimeException {
+}

@@ -1,0 +1,8 @@
+package app.directions;
+
+/**
+ * An exception for decoding polylines
+ *
+ */
+@SuppressWarnings("serial")
+public class PolylineException extends RuntimeException {}

@@ -1,0 +1,4 @@
+package app.directions;
+
+public class RequestException extends RuntimeException {
+}

@@ -1,0 +1,8 @@
+package app.directions;
+
+/**
+ * An exception for route errors
+ *
+ */
+@SuppressWarnings("serial")
+public class RouteException extends RuntimeException {}

@@ -1,0 +1,5 @@
+package app.dispatch.validation;
+
+public class ValidationError extends RuntimeException {
+
+}

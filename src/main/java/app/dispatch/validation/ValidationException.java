@@ -1,0 +1,5 @@
+package app.dispatch.validation;
+
+public class ValidationException extends RuntimeException {
+
+}

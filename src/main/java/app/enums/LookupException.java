@@ -1,0 +1,7 @@
+package app.enums;
+
+/**
+ * Class LookupException
+ */
+public class LookupException extends RuntimeException {
+}

@@ -1,0 +1,3 @@
+package app.error.core;
+
+public class TimeoutException extends RuntimeException {}

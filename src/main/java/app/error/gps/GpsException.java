@@ -1,0 +1,5 @@
+package app.error.gps;
+
+public class GpsException extends RuntimeException {
+
+}

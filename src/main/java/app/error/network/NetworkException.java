@@ -1,0 +1,5 @@
+package app.error.network;
+
+public class NetworkException extends RuntimeException {
+
+}

@@ -1,0 +1,7 @@
+package app.errors;
+
+/**
+ * Unchecked and adds no message, fields or constructors of its own.
+ */
+public class AppException extends RuntimeException {
+}

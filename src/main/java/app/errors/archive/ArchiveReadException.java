@@ -1,0 +1,3 @@
+package app.errors.archive;
+
+public class ArchiveReadException extends RuntimeException {}

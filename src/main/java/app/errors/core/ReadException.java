@@ -1,0 +1,3 @@
+package app.errors.core;
+
+public class ReadException extends RuntimeException {}

@@ -1,0 +1,3 @@
+package app.errors.core;
+
+public class StoreException extends RuntimeException {}

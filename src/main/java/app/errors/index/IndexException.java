@@ -1,0 +1,3 @@
+package app.errors.index;
+
+public class IndexException extends RuntimeException {}

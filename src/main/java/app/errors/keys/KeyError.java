@@ -1,0 +1,4 @@
+package app.errors.keys;
+
+public class KeyError extends RuntimeException {
+}

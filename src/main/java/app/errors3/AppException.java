@@ -1,0 +1,48 @@
+package app.errors3;
+
+@SuppressWarnings("serial")
+  public class AppException extends Exception {
+  
+  public int code = 0;
+  public String message = null;
+  public String detail = null;
+  public String hint = null;
+  public Exception cause;
+  
+  public AppException(int code, String message, String detail) {
+    this.code = code;
+    this.message = message;
+    this.detail = detail;
+  }
+  
+  public AppException(int code, String errorText, String detail, Exception e) {
+  	this.code = code;
+    this.message = errorText;
+    this.detail = detail;
+    this.cause = e;
+  }
+  
+  public AppException(int code, String errorText, String detail, String hint) {
+  	this.code = code;
+    this.message = errorText;
+    this.detail = detail;
+    this.hint = hint;
+  }
+
+  public String getErrorMessage() {
+    return this.message;
+  }
+  
+  public String getDetail() {
+    return this.detail;
+  }
+  
+  public String getHint() {
+    return this.hint;
+  }
+  
+  public int getCode() {
+    return this.code;
+  }
+  
+}

@@ -1,0 +1,19 @@
+package app.errors4
+
+import app.api.clicks.ClickListener
+import app.api.clicks.ViewProvider
+
+class EventHub : ViewProvider {
+    companion object {
+        private val instance: ViewProvider = EventHub()
+        fun getInstance(): ViewProvider? {
+            return instance
+        }
+    }
+
+    private val dispatcher: ClickListener = ListenerDispatcher()
+
+    override fun getClickListener(): ClickListener? {
+        return dispatcher
+    }
+}

@@ -1,0 +1,4 @@
+package app.errors4;
+
+public class LayoutException extends RuntimeException {
+}

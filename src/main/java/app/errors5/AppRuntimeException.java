@@ -1,0 +1,3 @@
+package app.errors5;
+
+public class AppRuntimeException extends RuntimeException {}

@@ -1,0 +1,5 @@
+package app.events;
+
+public class EventException extends RuntimeException {
+
+}

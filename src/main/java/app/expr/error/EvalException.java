@@ -1,0 +1,7 @@
+package app.expr.error;
+
+public class EvalException extends Exception {
+    public EvalException(String message) {
+        super(message);
+    }
+}

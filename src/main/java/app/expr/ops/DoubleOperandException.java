@@ -1,0 +1,3 @@
+package app.expr.ops;
+
+public class DoubleOperandException extends RuntimeException {}

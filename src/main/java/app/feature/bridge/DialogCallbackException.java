@@ -1,0 +1,4 @@
+package app.feature.bridge;
+
+public class DialogCallbackException extends RuntimeException {
+}

@@ -1,0 +1,4 @@
+package app.feature.bridge;
+
+public class DialogStateException extends RuntimeException {
+}

@@ -1,0 +1,4 @@
+package app.feature.init;
+
+public class FlowStateException extends RuntimeException {
+}

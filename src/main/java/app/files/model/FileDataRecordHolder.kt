@@ -1,0 +1,5 @@
+package app.files.model
+
+data class FileDataRecordHolder(
+    val record: FileDataRecord
+)

@@ -1,0 +1,5 @@
+package app.flow.generic;
+
+public interface GenericFlowSource<S> {
+    GenericFlowStep<S> getStep();
+}

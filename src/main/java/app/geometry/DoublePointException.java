@@ -1,0 +1,7 @@
+package app.geometry;
+
+/**
+ * Class DoublePointException
+ */
+public class DoublePointException extends RuntimeException {
+}

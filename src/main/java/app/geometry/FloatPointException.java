@@ -1,0 +1,7 @@
+package app.geometry;
+
+/**
+ * Class FloatPointException
+ */
+public class FloatPointException extends RuntimeException {
+}

@@ -1,0 +1,7 @@
+package app.geometry;
+
+/**
+ * Class FractionException
+ */
+public class FractionException extends RuntimeException {
+}

@@ -1,0 +1,7 @@
+package app.geometry;
+
+/**
+ * Class IntPointException
+ */
+public class IntPointException extends RuntimeException {
+}

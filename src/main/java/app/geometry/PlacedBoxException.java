@@ -1,0 +1,7 @@
+package app.geometry;
+
+/**
+ * Class PlacedBoxException
+ */
+public class PlacedBoxException extends RuntimeException {
+}

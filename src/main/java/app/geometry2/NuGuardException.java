@@ -1,0 +1,3 @@
+package app.geometry2;
+
+public class NuGuardException extends RuntimeException { }

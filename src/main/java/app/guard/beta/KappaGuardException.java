@@ -1,0 +1,3 @@
+package app.guard.beta;
+
+public class KappaGuardException extends RuntimeException { }

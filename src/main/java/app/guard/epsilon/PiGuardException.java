@@ -1,0 +1,3 @@
+package app.guard.epsilon;
+
+public class PiGuardException extends RuntimeException { }

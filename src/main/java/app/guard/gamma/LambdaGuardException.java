@@ -1,0 +1,3 @@
+package app.guard.gamma;
+
+public class LambdaGuardException extends RuntimeException { }

@@ -1,0 +1,3 @@
+package app.guard.zeta;
+
+public class SigmaGuardException extends RuntimeException { }

@@ -1,0 +1,7 @@
+package app.image.convert;
+
+/**
+ * An exception for {@link ErrorListener}.
+ */
+public class FailureException extends RuntimeException {
+}

@@ -1,0 +1,4 @@
+package app.image.convert;
+
+public class ResultException extends RuntimeException {
+}

@@ -1,0 +1,7 @@
+package app.image.convert;
+
+/**
+ * An exception for {@link NoOpTask}.
+ */
+public class TaskException extends RuntimeException {
+}

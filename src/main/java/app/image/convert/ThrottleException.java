@@ -1,0 +1,7 @@
+package app.image.convert;
+
+/**
+ * An exception for {@link ThrottledLogger}.
+ */
+public class ThrottleException extends RuntimeException {
+}

@@ -1,0 +1,7 @@
+package app.jose;
+
+/**
+ * Unchecked exception; JwsToken catches it and returns null from parse.
+ */
+public class JoseError extends RuntimeException {
+}

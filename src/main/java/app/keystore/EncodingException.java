@@ -1,0 +1,4 @@
+package app.keystore;
+
+public class EncodingException extends RuntimeException {
+}

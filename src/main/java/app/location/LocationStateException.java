@@ -1,0 +1,5 @@
+package app.location;
+
+public class LocationStateException extends RuntimeException {
+
+}

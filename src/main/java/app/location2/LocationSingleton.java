@@ -1,0 +1,5 @@
+package app.location2;
+
+public final class LocationSingleton {
+    public static LocationSingleton instance;
+}

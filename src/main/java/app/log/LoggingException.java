@@ -1,0 +1,6 @@
+package app.log;
+
+/**
+ * Caught inside Log's methods.
+ */
+public class LoggingException extends RuntimeException {}

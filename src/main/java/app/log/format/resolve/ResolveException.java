@@ -1,0 +1,5 @@
+package app.log.format.resolve;
+
+public class ResolveException extends RuntimeException {
+
+}

@@ -1,0 +1,5 @@
+package app.log.session;
+
+public class SessionError extends RuntimeException {
+  
+}

@@ -1,0 +1,4 @@
+package app.log.session;
+
+public class SessionException extends RuntimeException {
+}

@@ -1,0 +1,5 @@
+package app.log.storage;
+
+public class StorageException extends RuntimeException {
+
+}

@@ -1,0 +1,5 @@
+package app.map.ui;
+
+public class CameraException extends RuntimeException {
+
+}

@@ -1,0 +1,6 @@
+package app.mask;
+
+public interface MaskListener {
+	public void onReset();
+	public void onChange();
+}

@@ -1,0 +1,5 @@
+package app.mask;
+
+public class MaskRuntimeError extends RuntimeException {
+
+}

@@ -1,0 +1,5 @@
+package app.mask;
+
+public class MaskStateException extends RuntimeException {
+
+}

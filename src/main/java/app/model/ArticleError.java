@@ -1,0 +1,11 @@
+package app.model;
+
+/**
+ * Despite the name, this is a RuntimeException, not a java.lang.Error.
+ */
+public class ArticleError extends RuntimeException {
+    public ArticleError() {
+        super();
+    }
+
+}

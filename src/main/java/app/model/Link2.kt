@@ -1,0 +1,11 @@
+package app.model
+
+import kotlinx.serialization.Serializable
+
+@Serializable
+data class Link2(
+    val name: String = "",
+    val label: String = "",
+    val url: String = "",
+    val enabled: Boolean = false
+)

@@ -1,0 +1,4 @@
+package app.module.play;
+
+public class PlayFailure extends RuntimeException {
+}

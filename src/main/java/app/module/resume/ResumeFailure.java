@@ -1,0 +1,4 @@
+package app.module.resume;
+
+public class ResumeFailure extends RuntimeException {
+}

@@ -1,0 +1,4 @@
+package app.module.show;
+
+public class ShowFailure extends RuntimeException {
+}

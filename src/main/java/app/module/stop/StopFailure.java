@@ -1,0 +1,4 @@
+package app.module.stop;
+
+public class StopFailure extends RuntimeException {
+}

@@ -1,0 +1,4 @@
+package app.module.stop;
+
+public class StopTimeout extends RuntimeException {
+}

@@ -1,0 +1,4 @@
+package app.net.cache;
+
+public class CacheTimeout extends RuntimeException {
+}

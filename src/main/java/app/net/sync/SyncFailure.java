@@ -1,0 +1,4 @@
+package app.net.sync;
+
+public class SyncFailure extends RuntimeException {
+}

@@ -1,0 +1,5 @@
+package app.ocr.bridge;
+
+public class BufferException2 extends RuntimeException {
+
+}

@@ -1,0 +1,4 @@
+package app.ocr.bridge;
+
+public class ShapeException extends RuntimeException {
+}

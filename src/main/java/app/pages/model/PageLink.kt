@@ -1,0 +1,6 @@
+package app.pages.model
+
+data class PageLink(
+    val title: String,
+    val url: String
+)

@@ -1,0 +1,5 @@
+package app.parse;
+
+public class AffixedTextException extends RuntimeException
+{
+}

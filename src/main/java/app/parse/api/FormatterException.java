@@ -1,0 +1,5 @@
+package app.parse.api;
+
+public class FormatterException extends RuntimeException {
+
+}

@@ -1,0 +1,8 @@
+package app.parse.mapping;
+
+/**
+ * Unchecked, with only the default constructor, so it carries no message or cause.
+ */
+public class ParseFailureFive
+	extends RuntimeException {
+}

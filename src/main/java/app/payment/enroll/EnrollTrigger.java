@@ -1,0 +1,20 @@
+package app.payment.enroll;
+
+import app.bridge3.ResponseCallback;
+
+/**
+ * Triggers the SDK enrollment process.
+ *
+ */
+public class EnrollTrigger extends ResponseCallback {
+
+    /**
+     * Starts the enrollment process.
+     *
+     * @param params enrollment parameters
+     */
+    @Override
+    public void execute(String... params) {
+        CertEnroller.enroll(this);
+    }
+}

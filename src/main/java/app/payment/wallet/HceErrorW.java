@@ -1,0 +1,4 @@
+package app.payment.wallet;
+
+public class HceErrorW extends RuntimeException {
+}

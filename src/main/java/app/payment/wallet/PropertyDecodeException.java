@@ -1,0 +1,15 @@
+package app.payment.wallet;
+
+/**
+ * A runtime exception.
+ *
+ */
+public class PropertyDecodeException extends RuntimeException {
+    /**
+     * Creates a new error.
+     *
+     */
+    public PropertyDecodeException() {
+        super();
+    }
+}

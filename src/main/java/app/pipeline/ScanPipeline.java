@@ -1,0 +1,11 @@
+package app.pipeline;
+
+import java.util.List;
+
+/**
+ * A Pipeline that also reports which integer ids were found and which failed.
+ */
+public interface ScanPipeline extends Pipeline {
+    List<Integer> getFoundIds();
+    List<Integer> getFailedIds();
+}

@@ -1,0 +1,3 @@
+package app.plugin.verify;
+
+public class FaceDetectionException extends RuntimeException {}

@@ -1,0 +1,3 @@
+package app.plugin.verify;
+
+public class PluginException extends RuntimeException {}

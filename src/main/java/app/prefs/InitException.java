@@ -1,0 +1,5 @@
+package app.prefs;
+
+public class InitException extends RuntimeException {
+
+}

@@ -1,0 +1,5 @@
+package app.provider.impl;
+
+public class PrimaryProviderException extends RuntimeException
+{
+}

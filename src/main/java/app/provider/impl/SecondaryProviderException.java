@@ -1,0 +1,5 @@
+package app.provider.impl;
+
+public class SecondaryProviderException extends RuntimeException
+{
+}

@@ -1,0 +1,5 @@
+package app.registrar;
+
+public class ParseException2 extends RuntimeException {
+
+}

@@ -1,0 +1,5 @@
+package app.remote;
+
+public class ModelLoadException extends RuntimeException {
+
+}

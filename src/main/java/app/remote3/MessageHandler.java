@@ -1,0 +1,9 @@
+package app.remote3;
+
+import puzzle.grid.ObservableModel;
+
+public interface MessageHandler {
+
+	void handle(ObservableModel config);
+
+}

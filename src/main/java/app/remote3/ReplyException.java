@@ -1,0 +1,4 @@
+package app.remote3;
+
+public class ReplyException extends RuntimeException {
+}

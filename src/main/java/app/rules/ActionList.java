@@ -1,0 +1,31 @@
+package app.rules;
+
+import java.util.Vector;
+
+import app.command.Command;
+
+public class ActionList {
+  public Vector<Command> items = null;
+
+  public ActionList() {
+    items = new Vector<Command>();
+  }
+
+  public void add(Command command) {
+    try {
+      items.addElement(command);
+    } catch (ScriptException exc) {
+    }
+  }
+
+  public void runAll() {
+    try {
+      for (int i = 0; i < items.size(); i++) {
+        Command command = (Command)items.elementAt(i);
+        command.execute();
+      }
+    } catch (ScriptException exc) {
+    }
+  }
+
+}

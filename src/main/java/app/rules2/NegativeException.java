@@ -1,0 +1,4 @@
+package app.rules2;
+
+public class NegativeException extends RuntimeException {
+}

@@ -1,0 +1,7 @@
+package app.sdk;
+
+/**
+ * Unchecked exception type that adds no members.
+ */
+public class InitException extends RuntimeException {
+}

@@ -1,0 +1,46 @@
+package app.sdk;
+
+import android.app.Application;
+
+import com.dorlevan.xpressplug.VTCommonActivity;
+
+import java.util.List;
+import java.util.Map;
+
+import app.core3.AppLifecycleCallbacks;
+import app.sdk.setup.ActivityFinisher;
+import app.sdk.setup.ActivityStarter;
+import app.sdk.setup.SdkSetup;
+
+/**
+ * Static entry points. Each one builds a one-shot helper and runs it, catching only
+ * SetupException.
+ */
+public final class SdkInitializer {
+
+    public static void initWithActivity(final VTCommonActivity activity) {
+        try {
+            new ActivityStarter(activity).start();
+        } catch (SetupException e) {
+        }
+    }
+
+    /**
+     * The plugins argument may be null; SdkSetup substitutes an empty list.
+     */
+    public static void init(final Application application,
+                            final Map<String, String> meta,
+                            final List<AppLifecycleCallbacks> plugins) {
+        try {
+            new SdkSetup(application, meta, plugins).start();
+        } catch (SetupException e) {
+        }
+    }
+
+    public static void finishSetup(final VTCommonActivity activity) {
+        try {
+            new ActivityFinisher(activity).finish();
+        } catch (SetupException e) {
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package app.sdk;
+
+/**
+ * Unchecked exception type; SdkInitializer catches it around each step.
+ */
+public class SetupException extends RuntimeException {
+}

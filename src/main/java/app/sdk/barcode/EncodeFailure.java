@@ -1,0 +1,4 @@
+package app.sdk.barcode;
+
+public class EncodeFailure extends RuntimeException {
+}

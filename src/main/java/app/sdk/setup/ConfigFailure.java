@@ -1,0 +1,7 @@
+package app.sdk.setup;
+
+/**
+ * Unchecked exception type that adds no members.
+ */
+public class ConfigFailure extends RuntimeException {
+}

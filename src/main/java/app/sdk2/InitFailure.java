@@ -1,0 +1,4 @@
+package app.sdk2;
+
+public class InitFailure extends RuntimeException {
+}

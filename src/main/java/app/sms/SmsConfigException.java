@@ -1,0 +1,4 @@
+package app.sms;
+
+public class SmsConfigException extends RuntimeException {
+}

@@ -1,0 +1,4 @@
+package app.sms.retriever;
+
+public class SmsRetrieverException extends RuntimeException {
+}

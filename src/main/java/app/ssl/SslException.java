@@ -1,0 +1,4 @@
+package app.ssl;
+
+public class SslException extends RuntimeException {
+}

@@ -1,0 +1,6 @@
+package app.ssl;
+
+import java.io.IOException;
+
+public final class SslIOException extends IOException {
+}

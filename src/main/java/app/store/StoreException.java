@@ -1,0 +1,9 @@
+package app.store;
+
+public class StoreException extends RuntimeException {
+
+	public StoreException() {
+		super();
+	}
+
+}

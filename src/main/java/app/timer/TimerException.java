@@ -1,0 +1,9 @@
+package app.timer;
+
+public class TimerException extends RuntimeException {
+
+    public TimerException() {
+        super();
+    }
+
+}

@@ -1,0 +1,8 @@
+package app.ui.component;
+
+public class AttributeException extends RuntimeException {
+	public AttributeException() {
+		super();
+	}
+
+}

@@ -1,0 +1,5 @@
+package app.ui.component;
+
+public class ComponentException extends RuntimeException {
+
+}

@@ -1,0 +1,15 @@
+package app.ui.component;
+
+/**
+ * Unchecked exception of the component configuration code
+ */
+public class ConfigAccessException extends RuntimeException {
+
+    /**
+     * Creates the exception without a detail message
+     */
+    public ConfigAccessException() {
+
+        super();
+    }
+}

@@ -1,0 +1,3 @@
+package app.ui.component;
+
+public class EffectException extends RuntimeException {}

@@ -1,0 +1,7 @@
+package app.ui.component;
+
+public class LayoutException extends RuntimeException {
+	public LayoutException() {
+		super();
+	}
+}

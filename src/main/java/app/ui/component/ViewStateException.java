@@ -1,0 +1,8 @@
+package app.ui.component;
+
+public class ViewStateException extends RuntimeException {
+	public ViewStateException() {
+		super();
+	}
+
+}

@@ -1,0 +1,4 @@
+package app.ui.handle;
+
+public class BoundsException extends RuntimeException {
+}

@@ -1,0 +1,3 @@
+package app.ui.radio;
+
+public class StateException extends RuntimeException { }

@@ -1,0 +1,4 @@
+package app.ui.state;
+
+public class ParseException2 extends RuntimeException {
+}

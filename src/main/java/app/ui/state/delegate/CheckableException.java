@@ -1,0 +1,4 @@
+package app.ui.state.delegate;
+
+public class CheckableException extends RuntimeException {
+}

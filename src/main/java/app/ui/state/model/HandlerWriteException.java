@@ -1,0 +1,4 @@
+package app.ui.state.model;
+
+public class HandlerWriteException extends RuntimeException {
+}

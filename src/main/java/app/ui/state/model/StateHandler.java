@@ -1,0 +1,22 @@
+package app.ui.state.model;
+
+import app.ui.state.AccessibilityState;
+
+/**
+ * Handles the state of a node's View.
+ */
+public interface StateHandler {
+    void apply();
+
+    void restore();
+
+    void reset();
+
+    void release();
+
+    void cancel();
+
+    AccessibilityState getAccessibilityState();
+
+    f.j.l.f_2 getDelegate();
+}

@@ -1,0 +1,3 @@
+package app.ui.toggle;
+
+public class RenderException extends RuntimeException {}

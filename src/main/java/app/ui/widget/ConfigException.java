@@ -1,0 +1,6 @@
+package app.ui.widget;
+
+public class ConfigException extends RuntimeException
+{
+	
+}

@@ -1,0 +1,6 @@
+package app.ui.widget;
+
+public class EventException extends RuntimeException
+{
+
+}

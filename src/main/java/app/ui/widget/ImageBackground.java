@@ -1,0 +1,20 @@
+package app.ui.widget;
+
+import android.widget.ImageView;
+
+public interface ImageBackground {
+
+	public void reset();
+
+	public void setComponentBackgroundDrawable(String drawable);
+
+	public void setOnclickAvailable(boolean onclickAvailable);
+
+	public void setResourceHeight(int resourceHeight);
+
+	public void setResourceWidth(int resourceWidth);
+
+	public void setScaleType(ImageView.ScaleType scaleType);
+
+	public void setScaleTypeConfigured(boolean scaleTypeConfigured);
+}

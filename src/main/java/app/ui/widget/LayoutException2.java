@@ -1,0 +1,4 @@
+package app.ui.widget;
+
+public class LayoutException2 extends RuntimeException {
+}

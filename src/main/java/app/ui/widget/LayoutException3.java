@@ -1,0 +1,5 @@
+package app.ui.widget;
+
+public class LayoutException3 extends RuntimeException 
+{
+}

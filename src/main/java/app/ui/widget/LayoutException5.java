@@ -1,0 +1,6 @@
+package app.ui.widget;
+
+@SuppressWarnings("serial")
+public class LayoutException5 extends RuntimeException  {
+	public LayoutException5() { }
+}

@@ -1,0 +1,7 @@
+package app.ui.widget;
+
+/**
+ * Unchecked exception with no members beyond those of RuntimeException.
+ */
+public class LayoutFault extends RuntimeException {
+}

@@ -1,0 +1,6 @@
+package app.ui.widget;
+
+public class RenderException3 extends RuntimeException
+{
+
+}

@@ -1,0 +1,5 @@
+package app.ui.widget;
+
+public interface ScrollableView {
+	public void setScrollingEnabled(boolean scrollingEnabled);
+}

@@ -1,0 +1,4 @@
+package app.update;
+
+public class ReportException extends RuntimeException {
+}

@@ -1,0 +1,5 @@
+package app.util.error;
+
+public class ErrorFailure extends RuntimeException {
+
+}

@@ -1,0 +1,4 @@
+package app.util.patterns;
+
+public class PatternError extends RuntimeException {
+}

@@ -1,0 +1,3 @@
+package app.view.util;
+
+public class ChiGuardException extends RuntimeException { }

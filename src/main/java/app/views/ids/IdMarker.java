@@ -1,0 +1,7 @@
+package app.views.ids;
+
+/**
+ * Empty marker interface that declares no members.
+ */
+public interface IdMarker {
+}

@@ -1,0 +1,7 @@
+package app.views.tags;
+
+/**
+ * Empty marker interface that declares no members.
+ */
+public interface ViewTag {
+}

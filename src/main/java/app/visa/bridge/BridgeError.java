@@ -1,0 +1,4 @@
+package app.visa.bridge;
+
+public class BridgeError extends RuntimeException {
+}

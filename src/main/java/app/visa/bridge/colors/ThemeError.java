@@ -1,0 +1,4 @@
+package app.visa.bridge.colors;
+
+public class ThemeError extends RuntimeException {
+}

@@ -1,0 +1,4 @@
+package app.visa.bridge.intent;
+
+public class IntentError extends RuntimeException {
+}

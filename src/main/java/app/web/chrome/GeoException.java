@@ -1,0 +1,4 @@
+package app.web.chrome;
+
+public class GeoException extends RuntimeException {
+}

@@ -1,0 +1,3 @@
+package app.widget;
+
+public class ImageElementException extends RuntimeException { }

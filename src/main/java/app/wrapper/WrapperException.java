@@ -1,0 +1,7 @@
+package app.wrapper;
+
+/**
+ * Unchecked exception type that adds no members.
+ */
+public class WrapperException extends RuntimeException {
+}

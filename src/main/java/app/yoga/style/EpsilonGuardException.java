@@ -1,0 +1,3 @@
+package app.yoga.style;
+
+public class EpsilonGuardException extends RuntimeException { }

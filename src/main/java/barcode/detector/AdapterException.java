@@ -1,0 +1,3 @@
+package barcode.detector;
+
+public class AdapterException extends RuntimeException {}

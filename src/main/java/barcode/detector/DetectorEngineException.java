@@ -1,0 +1,3 @@
+package barcode.detector;
+
+public class DetectorEngineException extends RuntimeException {}

@@ -1,0 +1,4 @@
+package barcode.detector;
+
+public class DetectorException2 extends RuntimeException {
+}

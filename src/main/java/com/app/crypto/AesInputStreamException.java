@@ -1,0 +1,4 @@
+package com.app.crypto;
+
+public class AesInputStreamException extends RuntimeException {
+}

@@ -1,0 +1,4 @@
+package com.app.crypto;
+
+public class TeaInputStreamException extends RuntimeException {
+}

@@ -1,0 +1,7 @@
+package com.bribetra.dot.autocapture;
+
+/**
+ * Declares no members.
+ */
+public final class AutoCaptureConstants {
+}

@@ -1,0 +1,7 @@
+package com.bribetra.dot.autocapture;
+
+/**
+ * Declares no members; only the implicit public no-arg constructor exists.
+ */
+public final class EmptyHolder {
+}

@@ -1,0 +1,7 @@
+package com.bribetra.dot.autocapture;
+
+/**
+ * Marker interface.
+ */
+public interface FaceCaptureMarker {
+}

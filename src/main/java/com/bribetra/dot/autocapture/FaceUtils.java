@@ -1,0 +1,8 @@
+package com.bribetra.dot.autocapture;
+
+/**
+ * Final class with no members.
+ */
+public final class FaceUtils {
+
+}

@@ -1,0 +1,32 @@
+package com.bribetra.dot.autocapture;
+
+import com.bribetra.iface.ConvertorYUV;
+
+public final class FrameBgrConverter {
+
+    public static k.g.a.e.b convertToBgr(CapturedFrame capturedFrame)
+    {
+        int targetWidth = 0; int targetHeight = 0;
+
+        // A sensor type other than YUV or JPEG throws, and a null one throws NullPointerException
+        // from the switch.
+        switch (capturedFrame.getSensorInfo())
+        {
+            case YUV:
+                ConvertorYUV convertorYUV = ConvertorYUV.getInstance();
+
+                return convertorYUV.toBgrNV21(capturedFrame.getImageData(), capturedFrame.getImageSize().getWidth(), capturedFrame.getImageSize().getHeight(), capturedFrame.getRotation(), false);
+            case JPEG:
+                // Only scales below 0.5 set a target size, found by dividing by the scale.
+                // Example: 640×480 at 0.25 gives 2560×1920. Otherwise both targets stay 0.
+                if(capturedFrame.getScaleTransform().doubleValue() < 0.5D) {
+                    targetWidth = (int)(capturedFrame.getImageSize().getWidth() / capturedFrame.getScaleTransform().doubleValue());
+                    targetHeight = (int)(capturedFrame.getImageSize().getHeight() / capturedFrame.getScaleTransform().doubleValue());
+                }
+
+                return k.g.a.c.b.a(JpegDecoder.decode(capturedFrame.getImageData(), targetWidth, targetHeight));
+        }
+
+        throw new RuntimeException("Unsupported format: " + capturedFrame.getSensorInfo());
+    }
+}

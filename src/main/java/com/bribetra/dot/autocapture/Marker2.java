@@ -1,0 +1,7 @@
+package com.bribetra.dot.autocapture;
+
+/**
+ * Declares no methods; implementing it only tags a type.
+ */
+public interface Marker2 {
+}

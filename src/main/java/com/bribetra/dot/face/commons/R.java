@@ -1,0 +1,5 @@
+package com.bribetra.dot.face.commons;
+
+public final class R {
+
+}

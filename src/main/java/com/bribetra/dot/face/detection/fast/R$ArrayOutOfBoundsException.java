@@ -1,0 +1,7 @@
+package com.bribetra.dot.face.detection.fast;
+
+/**
+ * Unchecked, with no members; not a subtype of ArrayIndexOutOfBoundsException.
+ */
+public class R$ArrayOutOfBoundsException extends RuntimeException {
+}

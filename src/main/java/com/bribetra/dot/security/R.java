@@ -1,0 +1,4 @@
+package com.bribetra.dot.security;
+
+public final class R {
+}

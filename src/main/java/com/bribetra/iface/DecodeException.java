@@ -1,0 +1,4 @@
+package com.bribetra.iface;
+
+public class DecodeException extends RuntimeException {
+}

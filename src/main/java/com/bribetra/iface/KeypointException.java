@@ -1,0 +1,4 @@
+package com.bribetra.iface;
+
+public class KeypointException extends RuntimeException {
+}

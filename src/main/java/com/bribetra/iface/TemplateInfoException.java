@@ -1,0 +1,5 @@
+package com.bribetra.iface;
+
+public class TemplateInfoException  extends RuntimeException{
+
+}

@@ -1,0 +1,4 @@
+package com.core.crypto;
+
+public class CipherTablesException extends RuntimeException {
+}

@@ -1,0 +1,10 @@
+package com.core.crypto;
+
+public final class SharedState {
+    public static final Object lock;
+    public static int version;
+
+    static {
+        lock = new Object();
+    }
+}

@@ -1,0 +1,4 @@
+package com.core.crypto;
+
+public class SharedStateException extends RuntimeException {
+}

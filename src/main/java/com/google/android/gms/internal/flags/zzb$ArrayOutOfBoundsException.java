@@ -1,0 +1,7 @@
+package com.google.android.gms.internal.flags;
+
+/**
+ * Internal exception type.
+ */
+public class zzb$ArrayOutOfBoundsException extends RuntimeException {
+}

@@ -1,0 +1,7 @@
+package com.pelvinex.cbp;
+
+public class CbpException extends RuntimeException{
+    public CbpException() {
+        super();
+    }
+}

@@ -1,0 +1,4 @@
+package com.pelvinex.cbp;
+
+public final class R {
+}

@@ -1,0 +1,8 @@
+package com.pelvinex.cbp;
+
+public class RException extends RuntimeException{
+
+    public RException() {
+        super();
+    }
+}

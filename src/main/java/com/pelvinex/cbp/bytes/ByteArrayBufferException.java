@@ -1,0 +1,9 @@
+package com.pelvinex.cbp.bytes;
+
+public class ByteArrayBufferException  extends RuntimeException
+{
+    public ByteArrayBufferException()
+    {
+        super();
+    }
+}

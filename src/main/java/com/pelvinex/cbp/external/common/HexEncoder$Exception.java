@@ -1,0 +1,4 @@
+package com.pelvinex.cbp.external.common;
+
+public class HexEncoder$Exception extends RuntimeException {
+}

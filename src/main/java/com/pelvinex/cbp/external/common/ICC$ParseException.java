@@ -1,0 +1,4 @@
+package com.pelvinex.cbp.external.common;
+
+public class ICC$ParseException extends RuntimeException {
+}

@@ -1,0 +1,5 @@
+package com.pelvinex.cbp.external.common;
+
+public class IDVResponse$NullPointerException extends RuntimeException
+{
+}

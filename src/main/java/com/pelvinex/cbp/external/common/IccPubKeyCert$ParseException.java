@@ -1,0 +1,4 @@
+package com.pelvinex.cbp.external.common;
+
+public class IccPubKeyCert$ParseException extends RuntimeException {
+}

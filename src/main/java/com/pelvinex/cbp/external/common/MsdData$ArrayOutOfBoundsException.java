@@ -1,0 +1,4 @@
+package com.pelvinex.cbp.external.common;
+
+public class MsdData$ArrayOutOfBoundsException extends RuntimeException {
+}

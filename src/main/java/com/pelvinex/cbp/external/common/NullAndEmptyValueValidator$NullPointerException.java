@@ -1,0 +1,3 @@
+package com.pelvinex.cbp.external.common;
+
+public class NullAndEmptyValueValidator$NullPointerException extends RuntimeException {}

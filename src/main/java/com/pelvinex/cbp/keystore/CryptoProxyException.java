@@ -1,0 +1,5 @@
+package com.pelvinex.cbp.keystore;
+
+public class CryptoProxyException extends RuntimeException
+{
+}

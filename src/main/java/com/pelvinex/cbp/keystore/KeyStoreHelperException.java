@@ -1,0 +1,4 @@
+package com.pelvinex.cbp.keystore;
+
+public class KeyStoreHelperException extends RuntimeException {
+}

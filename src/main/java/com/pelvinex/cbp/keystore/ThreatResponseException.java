@@ -1,0 +1,7 @@
+package com.pelvinex.cbp.keystore;
+
+public class ThreatResponseException extends RuntimeException{
+    public ThreatResponseException() {
+        super();
+    }
+}

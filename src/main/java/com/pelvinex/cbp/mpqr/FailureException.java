@@ -1,0 +1,5 @@
+package com.pelvinex.cbp.mpqr;
+
+public class FailureException extends RuntimeException{
+    public FailureException() {}
+}

@@ -1,0 +1,4 @@
+package com.pelvinex.cbp.sdk;
+
+public class CallbackIOException extends RuntimeException {
+}

@@ -1,0 +1,4 @@
+package com.pelvinex.cbp.sdk;
+
+public class LaunchCallbackNullPointerException extends RuntimeException {
+}

@@ -1,0 +1,7 @@
+package com.pelvinex.cbp.sdk;
+
+/**
+ * Unchecked exception declaring no fields, constructors or methods of its own.
+ */
+public class ReplenishAckRequest$ArrayOutOfBoundsException extends RuntimeException {
+}

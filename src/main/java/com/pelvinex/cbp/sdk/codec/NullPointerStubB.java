@@ -1,0 +1,4 @@
+package com.pelvinex.cbp.sdk.codec;
+
+public class NullPointerStubB extends RuntimeException {
+}

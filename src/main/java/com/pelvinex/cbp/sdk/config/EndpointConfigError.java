@@ -1,0 +1,4 @@
+package com.pelvinex.cbp.sdk.config;
+
+public class EndpointConfigError extends RuntimeException {
+}

@@ -1,0 +1,9 @@
+package com.pelvinex.cbp.sdk.config;
+
+public class FlagHolder {
+    public boolean enabled;
+
+    public boolean isEnabled(){
+        return enabled;
+    }
+}

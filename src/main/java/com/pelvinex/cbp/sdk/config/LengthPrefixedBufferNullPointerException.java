@@ -1,0 +1,4 @@
+package com.pelvinex.cbp.sdk.config;
+
+public class LengthPrefixedBufferNullPointerException extends RuntimeException{
+}

@@ -1,0 +1,4 @@
+package com.pelvinex.cbp.sdk.crypto;
+
+public class CryptoBufferError extends RuntimeException {
+}

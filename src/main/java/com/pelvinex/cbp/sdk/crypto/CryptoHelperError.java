@@ -1,0 +1,4 @@
+package com.pelvinex.cbp.sdk.crypto;
+
+public class CryptoHelperError extends RuntimeException {
+}

@@ -1,0 +1,4 @@
+package com.pelvinex.cbp.sdk.crypto;
+
+public class CryptoServiceError extends RuntimeException {
+}

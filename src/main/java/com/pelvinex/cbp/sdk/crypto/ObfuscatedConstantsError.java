@@ -1,0 +1,4 @@
+package com.pelvinex.cbp.sdk.crypto;
+
+public class ObfuscatedConstantsError extends RuntimeException {
+}

@@ -1,0 +1,7 @@
+package com.pelvinex.cbp.sdk.database;
+
+public class DeviceUtilsException extends RuntimeException {
+    public DeviceUtilsException(){
+        super();
+    }
+}

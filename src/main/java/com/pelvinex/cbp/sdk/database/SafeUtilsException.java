@@ -1,0 +1,9 @@
+package com.pelvinex.cbp.sdk.database;
+
+public class SafeUtilsException extends RuntimeException {
+
+    public SafeUtilsException(){
+        super();
+    }
+
+}

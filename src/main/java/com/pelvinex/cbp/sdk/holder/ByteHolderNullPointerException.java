@@ -1,0 +1,4 @@
+package com.pelvinex.cbp.sdk.holder;
+
+public class ByteHolderNullPointerException extends RuntimeException{
+}

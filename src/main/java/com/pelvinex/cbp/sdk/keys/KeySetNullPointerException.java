@@ -1,0 +1,4 @@
+package com.pelvinex.cbp.sdk.keys;
+
+public class KeySetNullPointerException extends RuntimeException{
+}

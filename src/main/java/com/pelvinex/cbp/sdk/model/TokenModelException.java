@@ -1,0 +1,9 @@
+package com.pelvinex.cbp.sdk.model;
+
+public class TokenModelException extends RuntimeException {
+
+    public TokenModelException(){
+        super();
+    }
+
+}

@@ -1,0 +1,9 @@
+package com.pelvinex.cbp.sdk.model;
+
+public class TokenPayloadException extends RuntimeException {
+
+    public TokenPayloadException(){
+        super();
+    }
+
+}

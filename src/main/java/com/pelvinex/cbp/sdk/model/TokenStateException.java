@@ -1,0 +1,9 @@
+package com.pelvinex.cbp.sdk.model;
+
+public class TokenStateException extends RuntimeException {
+
+    public TokenStateException(){
+        super();
+    }
+
+}

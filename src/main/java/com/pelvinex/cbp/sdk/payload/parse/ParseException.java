@@ -1,0 +1,5 @@
+package com.pelvinex.cbp.sdk.payload.parse;
+
+public class ParseException
+        extends RuntimeException {
+}

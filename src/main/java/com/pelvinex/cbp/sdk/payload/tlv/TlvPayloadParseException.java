@@ -1,0 +1,5 @@
+package com.pelvinex.cbp.sdk.payload.tlv;
+
+public class TlvPayloadParseException
+        extends RuntimeException {
+}

@@ -1,0 +1,6 @@
+package com.pelvinex.cbp.sdk.paywave;
+
+/**
+ * Unchecked exception with no fields or message; callers need not declare it.
+ */
+public class RecordEntryNullGuard extends RuntimeException{}

@@ -1,0 +1,4 @@
+package com.pelvinex.cbp.sdk.reader;
+
+public class ByteCodecException extends RuntimeException {
+}

@@ -1,0 +1,3 @@
+package com.pelvinex.cbp.sdk.reader;
+
+public class CardRecordReaderException extends RuntimeException {}

@@ -1,0 +1,4 @@
+package com.pelvinex.cbp.sdk.storage;
+
+public class KeyRequestParseException extends RuntimeException {
+}

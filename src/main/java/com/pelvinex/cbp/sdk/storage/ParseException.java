@@ -1,0 +1,5 @@
+package com.pelvinex.cbp.sdk.storage;
+
+public class ParseException extends RuntimeException
+{
+}

@@ -1,0 +1,4 @@
+package com.pelvinex.cbp.sdk.store;
+
+public class StoreNullPointerException extends RuntimeException{
+}

@@ -1,0 +1,4 @@
+package com.salesforce.marketingcloud.alarms;
+
+public class AlarmTypeFailure extends RuntimeException {
+}

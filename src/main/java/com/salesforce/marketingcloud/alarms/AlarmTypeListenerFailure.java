@@ -1,0 +1,5 @@
+package com.salesforce.marketingcloud.alarms;
+
+public class AlarmTypeListenerFailure extends RuntimeException {
+
+}

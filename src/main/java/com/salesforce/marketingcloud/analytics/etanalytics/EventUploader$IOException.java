@@ -1,0 +1,3 @@
+package com.salesforce.marketingcloud.analytics.etanalytics;
+
+public class EventUploader$IOException extends RuntimeException {}

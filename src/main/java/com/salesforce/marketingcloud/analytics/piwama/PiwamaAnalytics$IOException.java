@@ -1,0 +1,3 @@
+package com.salesforce.marketingcloud.analytics.piwama;
+
+public class PiwamaAnalytics$IOException extends RuntimeException {}

@@ -1,0 +1,3 @@
+package com.salesforce.marketingcloud.analytics.piwama;
+
+public class PiwamaQueue$IOException extends RuntimeException {}

@@ -1,0 +1,4 @@
+package com.salesforce.marketingcloud.analytics.stats;
+
+public class StatsException extends RuntimeException {
+}

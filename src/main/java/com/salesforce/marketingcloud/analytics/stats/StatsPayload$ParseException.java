@@ -1,0 +1,3 @@
+package com.salesforce.marketingcloud.analytics.stats;
+
+public class StatsPayload$ParseException extends RuntimeException {}

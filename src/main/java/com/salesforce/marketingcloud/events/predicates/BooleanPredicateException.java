@@ -1,0 +1,6 @@
+package com.salesforce.marketingcloud.events.predicates;
+
+public class BooleanPredicateException extends RuntimeException {
+  public BooleanPredicateException() {
+  }
+}

@@ -1,0 +1,6 @@
+package com.salesforce.marketingcloud.events.predicates;
+
+public class IntegerPredicateException extends RuntimeException {
+  public IntegerPredicateException() {
+  }
+}

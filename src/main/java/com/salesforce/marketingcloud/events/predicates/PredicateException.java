@@ -1,0 +1,6 @@
+package com.salesforce.marketingcloud.events.predicates;
+
+public class PredicateException extends RuntimeException {
+  public PredicateException() {
+  }
+}

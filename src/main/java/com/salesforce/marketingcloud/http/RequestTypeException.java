@@ -1,0 +1,4 @@
+package com.salesforce.marketingcloud.http;
+
+public class RequestTypeException extends RuntimeException {
+}

@@ -1,0 +1,4 @@
+package com.salesforce.marketingcloud.media;
+
+public class Marker2Exception extends RuntimeException {
+}

@@ -1,0 +1,4 @@
+package com.salesforce.marketingcloud.media;
+
+class NetworkRequestHandlerException extends RuntimeException {
+}

@@ -1,0 +1,5 @@
+package com.salesforce.marketingcloud.media;
+
+public class ResourceDrawableLoaderFailure extends RuntimeException {
+
+}

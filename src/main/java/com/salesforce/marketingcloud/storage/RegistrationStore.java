@@ -1,0 +1,19 @@
+package com.salesforce.marketingcloud.storage;
+
+import android.annotation.SuppressLint;
+
+import com.salesforce.marketingcloud.registration.Registration;
+
+@SuppressLint("UnknownNullness")
+public interface RegistrationStore {
+
+  int getSize();
+
+  int getCount();
+
+  void update(Registration registration, com.salesforce.marketingcloud.util.c cipher);
+
+  int insert(Registration registration, com.salesforce.marketingcloud.util.c cipher);
+
+  Registration getRegistration(com.salesforce.marketingcloud.util.c cipher);
+}

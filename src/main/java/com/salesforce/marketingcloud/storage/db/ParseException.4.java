@@ -1,0 +1,5 @@
+package com.salesforce.marketingcloud.storage.db;
+
+public class ParseException extends RuntimeException
+{
+}

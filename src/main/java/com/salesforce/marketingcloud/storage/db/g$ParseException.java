@@ -1,0 +1,3 @@
+package com.salesforce.marketingcloud.storage.db;
+
+public class g$ParseException extends RuntimeException {}

@@ -1,0 +1,3 @@
+package com.salesforce.marketingcloud.storage.db;
+
+public class h$ParseException extends RuntimeException {}

@@ -1,0 +1,5 @@
+package com.salesforce.marketingcloud.storage.db.upgrades;
+
+public class ArrayOutOfBoundsException extends RuntimeException {
+
+}

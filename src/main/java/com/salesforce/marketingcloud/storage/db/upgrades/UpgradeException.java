@@ -1,0 +1,7 @@
+package com.salesforce.marketingcloud.storage.db.upgrades;
+
+public class UpgradeException extends RuntimeException {
+
+    public UpgradeException() {
+    }
+}

@@ -1,0 +1,3 @@
+package com.salesforce.marketingcloud.storage.exceptions;
+
+public class b$NullPointerException extends RuntimeException {}

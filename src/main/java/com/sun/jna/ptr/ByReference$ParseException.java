@@ -1,0 +1,4 @@
+package com.sun.jna.ptr;
+
+public class ByReference$ParseException extends RuntimeException {
+}

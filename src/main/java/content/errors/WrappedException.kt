@@ -1,0 +1,3 @@
+package content.errors
+
+class WrappedException(exception: Exception) : Exception(exception)

@@ -1,0 +1,7 @@
+package convert;
+
+/**
+ * Исключение для Frame.
+ */
+public class FrameException extends RuntimeException {
+}

@@ -1,0 +1,7 @@
+package convert;
+
+/**
+ * Исключение для FrameSet.
+ */
+public class FrameSetException extends RuntimeException {
+}

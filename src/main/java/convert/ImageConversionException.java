@@ -1,0 +1,7 @@
+package convert;
+
+/**
+ * Исключение для ImageConverter.
+ */
+public class ImageConversionException extends RuntimeException {
+}

@@ -1,0 +1,7 @@
+package convert;
+
+/**
+ * Исключение для NativeImage.
+ */
+public class NativeImageException extends RuntimeException {
+}

@@ -1,0 +1,7 @@
+package convert;
+
+/**
+ * Исключение для Size.
+ */
+public class SizeException extends RuntimeException {
+}

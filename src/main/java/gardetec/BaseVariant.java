@@ -1,0 +1,4 @@
+package gardetec;
+
+public final class BaseVariant extends Flaggable {
+}

@@ -1,0 +1,4 @@
+package gardetec;
+
+public class DecodeException extends RuntimeException {
+}

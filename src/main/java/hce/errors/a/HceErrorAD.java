@@ -1,0 +1,4 @@
+package hce.errors.a;
+
+public class HceErrorAD extends RuntimeException {
+}

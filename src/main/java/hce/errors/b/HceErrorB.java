@@ -1,0 +1,4 @@
+package hce.errors.b;
+
+public class HceErrorB extends RuntimeException {
+}

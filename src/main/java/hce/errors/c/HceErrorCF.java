@@ -1,0 +1,4 @@
+package hce.errors.c;
+
+public class HceErrorCF extends RuntimeException {
+}

@@ -1,0 +1,4 @@
+package hce.errors.c;
+
+public class HceErrorCH extends RuntimeException {
+}

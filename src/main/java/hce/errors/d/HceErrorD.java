@@ -1,0 +1,4 @@
+package hce.errors.d;
+
+public class HceErrorD extends RuntimeException {
+}

@@ -1,0 +1,7 @@
+package image;
+
+/**
+ * Исключение для ColorRange.
+ */
+public class ColorRangeException extends RuntimeException {
+}

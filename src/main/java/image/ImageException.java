@@ -1,0 +1,7 @@
+package image;
+
+/**
+ * Исключение для Image.
+ */
+public class ImageException extends RuntimeException {
+}

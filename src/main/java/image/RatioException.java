@@ -1,0 +1,7 @@
+package image;
+
+/**
+ * Исключение для ratio.
+ */
+public class RatioException extends RuntimeException {
+}

@@ -1,0 +1,7 @@
+package image;
+
+/**
+ * Исключение для Region.
+ */
+public class RegionException extends RuntimeException {
+}

@@ -1,0 +1,4 @@
+package image.buffer;
+
+public class ImageException extends RuntimeException {
+}

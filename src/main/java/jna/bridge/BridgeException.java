@@ -1,0 +1,4 @@
+package jna.bridge;
+
+public class BridgeException extends RuntimeException {
+}

@@ -1,0 +1,4 @@
+package jna.bridge;
+
+public class DecodeException extends RuntimeException {
+}

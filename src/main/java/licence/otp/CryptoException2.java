@@ -1,0 +1,7 @@
+package licence.otp;
+
+public class CryptoException2 extends RuntimeException {
+    public CryptoException2() {
+        super();
+    }
+}

@@ -1,0 +1,6 @@
+package m0.b.animation;
+
+public interface AnimationListener {
+	void onStart();
+	void onEnd();
+}

@@ -1,0 +1,7 @@
+package m0.b.animation;
+
+public class StateException extends RuntimeException {
+    public StateException() {
+        super();
+    }
+}

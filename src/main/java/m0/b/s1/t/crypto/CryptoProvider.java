@@ -1,0 +1,17 @@
+package m0.b.s1.t.crypto;
+
+public interface CryptoProvider {
+    KeyDerivation getKeyDerivation();
+
+    KeyedTransform getCipherTransform();
+
+    PairTransform getPairTransform();
+
+    Digest getDigest();
+
+    Digest getMessageDigest();
+
+    Digest getHashFunction();
+
+    Digest getBlockDigest();
+}

@@ -1,0 +1,19 @@
+package m0.b.y0.z2.singletons;
+
+import app.views.tags.ViewTag;
+
+public class FallbackProvider
+implements ViewTag {
+    public static final ViewTag instance;
+
+    static {
+        instance = new FallbackProvider();
+    }
+
+    public FallbackProvider() {
+    }
+
+    public static ViewTag getInstance() {
+        return instance;
+    }
+}

@@ -1,0 +1,3 @@
+package m0.b.y0.z2.singletons;
+
+public class ProviderException extends RuntimeException {}

@@ -1,0 +1,4 @@
+package mobile.sdk.plugins.biometrics.face.capture.errors.config;
+
+public class ConfigException extends RuntimeException {
+}

@@ -1,0 +1,4 @@
+package net.dorlevan.android.implementation.red_metro.model.inputs;
+
+public class ChangePinNullException extends RuntimeException {
+}

@@ -1,0 +1,5 @@
+package net.dorlevan.android.implementation.red_metro.model.inputs.base;
+
+public class UserDataException extends RuntimeException
+{
+}

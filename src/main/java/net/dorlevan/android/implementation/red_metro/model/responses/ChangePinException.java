@@ -1,0 +1,5 @@
+package net.dorlevan.android.implementation.red_metro.model.responses;
+
+public class ChangePinException extends RuntimeException
+{
+}

@@ -1,0 +1,12 @@
+package net.dorlevan.android.implementation.red_metro.model.responses;
+
+import com.google.gson.annotations.SerializedName;
+
+public class SDKChangePinResponse
+{
+    @SerializedName(value = "codResultado")
+    public Integer code;
+
+    @SerializedName(value = "msgResultado")
+    public String message = null;
+}

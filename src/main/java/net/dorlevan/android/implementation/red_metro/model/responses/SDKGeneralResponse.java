@@ -1,0 +1,15 @@
+package net.dorlevan.android.implementation.red_metro.model.responses;
+
+import com.google.gson.JsonObject;
+import com.google.gson.annotations.SerializedName;
+
+public class SDKGeneralResponse
+{
+    @SerializedName(value = "codResultado")
+    public Integer code;
+
+    @SerializedName(value = "msgResultado")
+    public String message = null;
+
+    public JsonObject data = null;
+}

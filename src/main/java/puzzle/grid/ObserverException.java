@@ -1,0 +1,5 @@
+package puzzle.grid;
+
+public class ObserverException extends RuntimeException {
+
+}

@@ -1,0 +1,4 @@
+package support.core;
+
+public final class Marker2 {
+}

@@ -1,0 +1,4 @@
+package support.flags;
+
+public final class Probe {
+}

@@ -1,0 +1,4 @@
+package synoVex;
+
+public class Asn1DecodeException extends RuntimeException {
+}

@@ -1,0 +1,4 @@
+package synoVex;
+
+public class EcParseException extends RuntimeException {
+}

@@ -1,0 +1,3 @@
+package vision.barcode.detector;
+
+public class DetectorStateException extends RuntimeException {}

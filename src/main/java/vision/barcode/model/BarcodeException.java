@@ -1,0 +1,3 @@
+package vision.barcode.model;
+
+public class BarcodeException extends RuntimeException {}

@@ -1,0 +1,3 @@
+package vision.common.errors;
+
+public class ModelReleaseException extends RuntimeException {}
