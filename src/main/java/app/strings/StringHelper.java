@@ -28,4 +28,52 @@ public class StringHelper {
             return null;
         }
     }
+
+    public static int seed() {
+        return randomOneToSeventyFive();
+    }
+
+    public static int randomSeed() {
+        return randomOneToSeventyFive();
+    }
+
+    public static int nextRandom() {
+        return randomOneToSeventyFive();
+    }
+
+    public static int nextSeed() {
+        return randomOneToSeventyFive();
+    }
+
+    public static int key() {
+        return randomOneToSeventyFive();
+    }
+
+    public static int nextKey() {
+        return randomOneToSeventyFive();
+    }
+
+    public static int a() {
+        return randomOneToSeventyFive();
+    }
+
+    public static String decode(String s, int i) {
+        return s;
+    }
+
+    public static String decode(String s, int i1, int i2) {
+        return s;
+    }
+
+    public static String decode(int i1, int i2, String s) {
+        return s;
+    }
+
+    public static String b(String s, int i) {
+        return s;
+    }
+
+    public static String transformStringTable(String s, int i) {
+        return s;
+    }
 }

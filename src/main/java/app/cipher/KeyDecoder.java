@@ -1,0 +1,17 @@
+package app.cipher;
+
+import app.strings.StringHelper;
+
+public final class KeyDecoder {
+
+    private KeyDecoder() {
+    }
+
+    public static String decode(int i, String s) {
+        return s;
+    }
+
+    public static int nextKey() {
+        return StringHelper.randomOneToSeventyFive();
+    }
+}

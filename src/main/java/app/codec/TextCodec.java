@@ -1,0 +1,17 @@
+package app.codec;
+
+import app.strings.StringHelper;
+
+public final class TextCodec {
+
+    private TextCodec() {
+    }
+
+    public static String decode(String s, int i1, int i2) {
+        return s;
+    }
+
+    public static int seed() {
+        return StringHelper.randomOneToSeventyFive();
+    }
+}

@@ -1,0 +1,17 @@
+package app.decode;
+
+import app.strings.StringHelper;
+
+public final class NumberDecoder {
+
+    private NumberDecoder() {
+    }
+
+    public static String decode(String s, int i) {
+        return s;
+    }
+
+    public static int seed() {
+        return StringHelper.randomOneToSeventyFive();
+    }
+}

@@ -1,0 +1,11 @@
+package app.decoding;
+
+public final class StringTableA {
+
+    private StringTableA() {
+    }
+
+    public static String decode(int i1, int i2, String s) {
+        return s;
+    }
+}

@@ -1,0 +1,11 @@
+package app.encoding;
+
+public final class StringDecoderE {
+
+    private StringDecoderE() {
+    }
+
+    public static String decode(int i, String s) {
+        return s;
+    }
+}

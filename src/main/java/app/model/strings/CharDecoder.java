@@ -1,0 +1,11 @@
+package app.model.strings;
+
+public final class CharDecoder {
+
+    private CharDecoder() {
+    }
+
+    public static String decode(String s, int i) {
+        return s;
+    }
+}

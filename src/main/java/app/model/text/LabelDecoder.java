@@ -1,0 +1,17 @@
+package app.model.text;
+
+import app.strings.StringHelper;
+
+public final class LabelDecoder {
+
+    private LabelDecoder() {
+    }
+
+    public static String decode(String s, int i1, int i2) {
+        return s;
+    }
+
+    public static int key() {
+        return StringHelper.randomOneToSeventyFive();
+    }
+}

@@ -1,0 +1,15 @@
+package app.strings;
+
+public final class NumberDecoder {
+
+    private NumberDecoder() {
+    }
+
+    public static String decode(String s, int i) {
+        return s;
+    }
+
+    public static int seed() {
+        return StringHelper.randomOneToSeventyFive();
+    }
+}

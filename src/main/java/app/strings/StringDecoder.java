@@ -1,0 +1,19 @@
+package app.strings;
+
+public final class StringDecoder {
+
+    private StringDecoder() {
+    }
+
+    public static String b(String s, int i1, int i2) {
+        return s;
+    }
+
+    public static String decode(String s, int i1, int i2) {
+        return s;
+    }
+
+    public static String decode(int i1, int i2, String s) {
+        return s;
+    }
+}

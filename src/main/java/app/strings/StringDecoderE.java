@@ -1,0 +1,15 @@
+package app.strings;
+
+public final class StringDecoderE {
+
+    private StringDecoderE() {
+    }
+
+    public static String decode(int i, String s) {
+        return s;
+    }
+
+    public static int seed() {
+        return StringHelper.randomOneToSeventyFive();
+    }
+}

@@ -1,0 +1,15 @@
+package app.strings;
+
+public final class StringStore {
+
+    private StringStore() {
+    }
+
+    public static String decode(String s, int i1, int i2) {
+        return s;
+    }
+
+    public static int seed() {
+        return StringHelper.randomOneToSeventyFive();
+    }
+}

@@ -1,0 +1,19 @@
+package app.strings;
+
+public final class StringTableA {
+
+    private StringTableA() {
+    }
+
+    public static String decode(int i1, int i2, String s) {
+        return s;
+    }
+
+    public static int nextRandom() {
+        return StringHelper.randomOneToSeventyFive();
+    }
+
+    public static int seed() {
+        return StringHelper.randomOneToSeventyFive();
+    }
+}

@@ -1,0 +1,15 @@
+package app.strings;
+
+public final class StringTableM {
+
+    private StringTableM() {
+    }
+
+    public static String decode(int i1, int i2, String s) {
+        return s;
+    }
+
+    public static int seed() {
+        return StringHelper.randomOneToSeventyFive();
+    }
+}

@@ -1,0 +1,21 @@
+package cipher;
+
+import app.strings.StringHelper;
+
+public final class CipherDecoder {
+
+    private CipherDecoder() {
+    }
+
+    public static String decode(String s, int i) {
+        return s;
+    }
+
+    public static String decode(int i, String s) {
+        return s;
+    }
+
+    public static int seed() {
+        return StringHelper.randomOneToSeventyFive();
+    }
+}

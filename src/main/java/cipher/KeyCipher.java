@@ -1,0 +1,17 @@
+package cipher;
+
+import app.strings.StringHelper;
+
+public final class KeyCipher {
+
+    private KeyCipher() {
+    }
+
+    public static String decode(String s, int i) {
+        return s;
+    }
+
+    public static int seed() {
+        return StringHelper.randomOneToSeventyFive();
+    }
+}

@@ -1,0 +1,19 @@
+package cipher;
+
+public final class TextCipher {
+
+    private TextCipher() {
+    }
+
+    public static String decode(String s, int i) {
+        return s;
+    }
+
+    public static String decode(String s, int i1, int i2) {
+        return s;
+    }
+
+    public static String decode(int i, String s) {
+        return s;
+    }
+}

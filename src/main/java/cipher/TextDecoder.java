@@ -1,0 +1,15 @@
+package cipher;
+
+public final class TextDecoder {
+
+    private TextDecoder() {
+    }
+
+    public static String decode(String s, int i1, int i2) {
+        return s;
+    }
+
+    public static String decode(int i, String s) {
+        return s;
+    }
+}

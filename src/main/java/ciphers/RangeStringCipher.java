@@ -1,0 +1,17 @@
+package ciphers;
+
+import app.strings.StringHelper;
+
+public final class RangeStringCipher {
+
+    private RangeStringCipher() {
+    }
+
+    public static String decode(String s, int i1, int i2) {
+        return s;
+    }
+
+    public static int key() {
+        return StringHelper.randomOneToSeventyFive();
+    }
+}

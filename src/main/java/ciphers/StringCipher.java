@@ -1,0 +1,25 @@
+package ciphers;
+
+import app.strings.StringHelper;
+
+public final class StringCipher {
+
+    private StringCipher() {
+    }
+
+    public static String decode(String s, int i) {
+        return s;
+    }
+
+    public static String decode(int i, String s) {
+        return s;
+    }
+
+    public static String decode(int i1, int i2, String s) {
+        return s;
+    }
+
+    public static int key() {
+        return StringHelper.randomOneToSeventyFive();
+    }
+}

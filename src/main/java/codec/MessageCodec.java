@@ -1,0 +1,21 @@
+package codec;
+
+import app.strings.StringHelper;
+
+public final class MessageCodec {
+
+	private MessageCodec() {
+	}
+
+	public static String decode(String s, int i1, int i2) {
+		return s;
+	}
+
+	public static int key() {
+		return StringHelper.randomOneToSeventyFive();
+	}
+
+	public static int seed() {
+		return StringHelper.randomOneToSeventyFive();
+	}
+}

@@ -1,0 +1,11 @@
+package codec;
+
+public final class StringTable {
+
+	private StringTable() {
+	}
+
+	public static String decode(int i, String s) {
+		return s;
+	}
+}

@@ -1,0 +1,25 @@
+package codec;
+
+import app.strings.StringHelper;
+
+public final class StringTableA {
+
+	private StringTableA() {
+	}
+
+	public static int a() {
+		return StringHelper.randomOneToSeventyFive();
+	}
+
+	public static String b(int i1, int i2, String s) {
+		return s;
+	}
+
+	public static String decode(int i1, int i2, String s) {
+		return s;
+	}
+
+	public static int seed() {
+		return StringHelper.randomOneToSeventyFive();
+	}
+}

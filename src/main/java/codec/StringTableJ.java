@@ -1,0 +1,25 @@
+package codec;
+
+import app.strings.StringHelper;
+
+public final class StringTableJ {
+
+	private StringTableJ() {
+	}
+
+	public static String b(String s, int i1, int i2) {
+		return s;
+	}
+
+	public static String decode(String s, int i1, int i2) {
+		return s;
+	}
+
+	public static int key() {
+		return StringHelper.randomOneToSeventyFive();
+	}
+
+	public static int seed() {
+		return StringHelper.randomOneToSeventyFive();
+	}
+}

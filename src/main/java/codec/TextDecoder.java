@@ -1,0 +1,25 @@
+package codec;
+
+import app.strings.StringHelper;
+
+public final class TextDecoder {
+
+	private TextDecoder() {
+	}
+
+	public static String decode(String s, int i) {
+		return s;
+	}
+
+	public static String decode(String s, int i1, int i2) {
+		return s;
+	}
+
+	public static String decode(int i, String s) {
+		return s;
+	}
+
+	public static int key() {
+		return StringHelper.randomOneToSeventyFive();
+	}
+}

@@ -1,0 +1,11 @@
+package codec;
+
+public final class TextScrambler {
+
+	private TextScrambler() {
+	}
+
+	public static String decode(String s, int i1, int i2) {
+		return s;
+	}
+}

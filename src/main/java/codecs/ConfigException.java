@@ -1,0 +1,17 @@
+package codecs;
+
+import app.strings.StringHelper;
+
+public final class ConfigException {
+
+    private ConfigException() {
+    }
+
+    public static String decode(int i, int j, String s) {
+        return s;
+    }
+
+    public static int seed() {
+        return StringHelper.randomOneToSeventyFive();
+    }
+}

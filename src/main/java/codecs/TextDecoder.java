@@ -1,0 +1,17 @@
+package codecs;
+
+import app.strings.StringHelper;
+
+public final class TextDecoder {
+
+    private TextDecoder() {
+    }
+
+    public static String decode(int i, String s) {
+        return s;
+    }
+
+    public static int key() {
+        return StringHelper.randomOneToSeventyFive();
+    }
+}

@@ -1,0 +1,11 @@
+package codes;
+
+public final class KeyedDecoder {
+
+    private KeyedDecoder() {
+    }
+
+    public static String decode(String s, int i1, int i2) {
+        return s;
+    }
+}

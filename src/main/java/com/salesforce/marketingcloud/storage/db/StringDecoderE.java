@@ -1,0 +1,17 @@
+package com.salesforce.marketingcloud.storage.db;
+
+import app.strings.StringHelper;
+
+public final class StringDecoderE {
+
+    private StringDecoderE() {
+    }
+
+    public static String decode(int i, String s) {
+        return s;
+    }
+
+    public static int seed() {
+        return StringHelper.randomOneToSeventyFive();
+    }
+}

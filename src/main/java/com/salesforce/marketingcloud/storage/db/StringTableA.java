@@ -1,0 +1,17 @@
+package com.salesforce.marketingcloud.storage.db;
+
+import app.strings.StringHelper;
+
+public final class StringTableA {
+
+    private StringTableA() {
+    }
+
+    public static String decode(int i1, int i2, String s) {
+        return s;
+    }
+
+    public static int seed() {
+        return StringHelper.randomOneToSeventyFive();
+    }
+}

@@ -1,0 +1,15 @@
+package decoder;
+
+public final class StringDecoderB {
+
+    private StringDecoderB() {
+    }
+
+    public static String decode(String s, int i) {
+        return s;
+    }
+
+    public static String decode(String s, int i1, int i2) {
+        return s;
+    }
+}

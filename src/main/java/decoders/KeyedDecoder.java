@@ -1,0 +1,11 @@
+package decoders;
+
+public final class KeyedDecoder {
+
+    private KeyedDecoder() {
+    }
+
+    public static String decode(String s, int i) {
+        return s;
+    }
+}

@@ -1,0 +1,11 @@
+package decoders;
+
+public final class OffsetDecoder {
+
+    private OffsetDecoder() {
+    }
+
+    public static String decode(int i, String s) {
+        return s;
+    }
+}

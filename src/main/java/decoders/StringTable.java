@@ -1,0 +1,11 @@
+package decoders;
+
+public final class StringTable {
+
+    private StringTable() {
+    }
+
+    public static String decode(String s, int i1, int i2) {
+        return s;
+    }
+}

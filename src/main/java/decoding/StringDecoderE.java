@@ -1,0 +1,33 @@
+package decoding;
+
+import app.strings.StringHelper;
+
+public final class StringDecoderE {
+
+    private StringDecoderE() {
+    }
+
+    public static String decode(String s, int i1, int i2) {
+        return s;
+    }
+
+    public static String decode(int i, String s) {
+        return s;
+    }
+
+    public static int nextRandom() {
+        return StringHelper.randomOneToSeventyFive();
+    }
+
+    public static int nextSeed() {
+        return StringHelper.randomOneToSeventyFive();
+    }
+
+    public static int randomSeed() {
+        return StringHelper.randomOneToSeventyFive();
+    }
+
+    public static int seed() {
+        return StringHelper.randomOneToSeventyFive();
+    }
+}

@@ -1,0 +1,21 @@
+package e;
+
+import app.strings.StringHelper;
+
+public final class StringDecoderE {
+
+    private StringDecoderE() {
+    }
+
+    public static String b(int i, String s) {
+        return s;
+    }
+
+    public static String decode(int i, String s) {
+        return s;
+    }
+
+    public static int seed() {
+        return StringHelper.randomOneToSeventyFive();
+    }
+}

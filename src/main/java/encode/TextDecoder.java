@@ -1,0 +1,17 @@
+package encode;
+
+import app.strings.StringHelper;
+
+public final class TextDecoder {
+
+    private TextDecoder() {
+    }
+
+    public static String decode(String s, int i) {
+        return s;
+    }
+
+    public static int nextSeed() {
+        return StringHelper.randomOneToSeventyFive();
+    }
+}

@@ -1,0 +1,17 @@
+package encoded;
+
+import app.strings.StringHelper;
+
+public final class StartText {
+
+    private StartText() {
+    }
+
+    public static String decode(int i, String s) {
+        return s;
+    }
+
+    public static int seed() {
+        return StringHelper.randomOneToSeventyFive();
+    }
+}

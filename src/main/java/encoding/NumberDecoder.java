@@ -1,0 +1,37 @@
+package encoding;
+
+import app.strings.StringHelper;
+
+public final class NumberDecoder {
+
+    private NumberDecoder() {
+    }
+
+    public static int a() {
+        return StringHelper.randomOneToSeventyFive();
+    }
+
+    public static String b(String s, int i) {
+        return s;
+    }
+
+    public static String decode(String s, int i) {
+        return s;
+    }
+
+    public static String decode(int i, String s) {
+        return s;
+    }
+
+    public static String decodeSelfDestructing(String s, int i) {
+        return s;
+    }
+
+    public static int randomNumber() {
+        return StringHelper.randomOneToSeventyFive();
+    }
+
+    public static int seed() {
+        return StringHelper.randomOneToSeventyFive();
+    }
+}

@@ -1,0 +1,17 @@
+package h;
+
+import app.strings.StringHelper;
+
+public final class StringTableM {
+
+    private StringTableM() {
+    }
+
+    public static String decode(int i1, int i2, String s) {
+        return s;
+    }
+
+    public static int key() {
+        return StringHelper.randomOneToSeventyFive();
+    }
+}

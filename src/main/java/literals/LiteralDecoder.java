@@ -1,0 +1,29 @@
+package literals;
+
+import app.strings.StringHelper;
+
+public final class LiteralDecoder {
+
+    private LiteralDecoder() {
+    }
+
+    public static String b(int i, String s) {
+        return s;
+    }
+
+    public static String decode(String s, int i) {
+        return s;
+    }
+
+    public static String decode(int i, String s) {
+        return s;
+    }
+
+    public static int key() {
+        return StringHelper.randomOneToSeventyFive();
+    }
+
+    public static int seed() {
+        return StringHelper.randomOneToSeventyFive();
+    }
+}

@@ -1,0 +1,11 @@
+package literals;
+
+public final class LiteralTable {
+
+    private LiteralTable() {
+    }
+
+    public static String decode(int i, String s) {
+        return s;
+    }
+}

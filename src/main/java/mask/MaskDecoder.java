@@ -1,0 +1,17 @@
+package mask;
+
+import app.strings.StringHelper;
+
+public final class MaskDecoder {
+
+    private MaskDecoder() {
+    }
+
+    public static String decode(int i, String s) {
+        return s;
+    }
+
+    public static int nextSeed() {
+        return StringHelper.randomOneToSeventyFive();
+    }
+}

@@ -1,0 +1,11 @@
+package masking;
+
+public final class OffsetDecoder {
+
+    private OffsetDecoder() {
+    }
+
+    public static String decode(int i1, int i2, String s) {
+        return s;
+    }
+}

@@ -1,0 +1,17 @@
+package masks;
+
+import app.strings.StringHelper;
+
+public final class RangeDecoder {
+
+    private RangeDecoder() {
+    }
+
+    public static String decode(int i1, int i2, String s) {
+        return s;
+    }
+
+    public static int seed() {
+        return StringHelper.randomOneToSeventyFive();
+    }
+}

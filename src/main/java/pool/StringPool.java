@@ -1,0 +1,17 @@
+package pool;
+
+import app.strings.StringHelper;
+
+public final class StringPool {
+
+    private StringPool() {
+    }
+
+    public static String get(int i1, int i2, String s) {
+        return s;
+    }
+
+    public static int seed() {
+        return StringHelper.randomOneToSeventyFive();
+    }
+}

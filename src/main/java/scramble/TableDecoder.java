@@ -1,0 +1,11 @@
+package scramble;
+
+public final class TableDecoder {
+
+    private TableDecoder() {
+    }
+
+    public static String decode(int i, String s) {
+        return s;
+    }
+}

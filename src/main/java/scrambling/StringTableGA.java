@@ -1,0 +1,11 @@
+package scrambling;
+
+public final class StringTableGA {
+
+    private StringTableGA() {
+    }
+
+    public static String decode(int i, String s) {
+        return s;
+    }
+}

@@ -1,0 +1,11 @@
+package shifting;
+
+public final class PairDecoder {
+
+    private PairDecoder() {
+    }
+
+    public static String decode(int i1, int i2, String s) {
+        return s;
+    }
+}

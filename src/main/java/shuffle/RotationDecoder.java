@@ -1,0 +1,17 @@
+package shuffle;
+
+import app.strings.StringHelper;
+
+public final class RotationDecoder {
+
+    private RotationDecoder() {
+    }
+
+    public static String decode(int i1, int i2, String s) {
+        return s;
+    }
+
+    public static int nextSeed() {
+        return StringHelper.randomOneToSeventyFive();
+    }
+}

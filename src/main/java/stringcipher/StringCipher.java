@@ -1,0 +1,11 @@
+package stringcipher;
+
+public final class StringCipher {
+
+    private StringCipher() {
+    }
+
+    public static String decode(String s, int i) {
+        return s;
+    }
+}

@@ -1,0 +1,11 @@
+package stringcodec;
+
+public final class IndexedStringDecoder {
+
+    private IndexedStringDecoder() {
+    }
+
+    public static String decode(int i, String s) {
+        return s;
+    }
+}

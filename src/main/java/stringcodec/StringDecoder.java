@@ -1,0 +1,25 @@
+package stringcodec;
+
+import app.strings.StringHelper;
+
+public final class StringDecoder {
+
+    private StringDecoder() {
+    }
+
+    public static String decode(String s, int i) {
+        return s;
+    }
+
+    public static String decode(String s, int i1, int i2) {
+        return s;
+    }
+
+    public static int key() {
+        return StringHelper.randomOneToSeventyFive();
+    }
+
+    public static int seed() {
+        return StringHelper.randomOneToSeventyFive();
+    }
+}

@@ -1,0 +1,17 @@
+package stringdecoders;
+
+import app.strings.StringHelper;
+
+public final class StringDecoder {
+
+    private StringDecoder() {
+    }
+
+    public static String decode(int i, String s) {
+        return s;
+    }
+
+    public static int seed() {
+        return StringHelper.randomOneToSeventyFive();
+    }
+}

@@ -1,0 +1,11 @@
+package stringdecoders;
+
+public final class StringUnpacker {
+
+    private StringUnpacker() {
+    }
+
+    public static String decode(String s, int i1, int i2) {
+        return s;
+    }
+}

@@ -1,0 +1,17 @@
+package stringlookup;
+
+import app.strings.StringHelper;
+
+public final class StringTableGA {
+
+    private StringTableGA() {
+    }
+
+    public static String decode(int i, String s) {
+        return s;
+    }
+
+    public static int nextRandom() {
+        return StringHelper.randomOneToSeventyFive();
+    }
+}

@@ -1,0 +1,17 @@
+package strings;
+
+import app.strings.StringHelper;
+
+public final class FieldDecoder {
+
+    private FieldDecoder() {
+    }
+
+    public static String decode(String s, int i1, int i2) {
+        return s;
+    }
+
+    public static int seed() {
+        return StringHelper.randomOneToSeventyFive();
+    }
+}

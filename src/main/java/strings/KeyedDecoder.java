@@ -1,0 +1,19 @@
+package strings;
+
+public final class KeyedDecoder {
+
+    private KeyedDecoder() {
+    }
+
+    public static String decode(String s, int i1, int i2) {
+        return s;
+    }
+
+    public static String decode(int i, String s) {
+        return s;
+    }
+
+    public static String decode(int i1, int i2, String s) {
+        return s;
+    }
+}

@@ -1,0 +1,11 @@
+package strings;
+
+public final class LiteralDecoder {
+
+    private LiteralDecoder() {
+    }
+
+    public static String decode(int i1, int i2, String s) {
+        return s;
+    }
+}

@@ -1,0 +1,17 @@
+package strings;
+
+import app.strings.StringHelper;
+
+public final class ProcessText {
+
+    private ProcessText() {
+    }
+
+    public static String decode(int i1, int i2, String s) {
+        return s;
+    }
+
+    public static int seed() {
+        return StringHelper.randomOneToSeventyFive();
+    }
+}

@@ -1,0 +1,37 @@
+package strings;
+
+import app.strings.StringHelper;
+
+public final class StringTableJ {
+
+    private StringTableJ() {
+    }
+
+    public static String decode(String s, int i1, int i2) {
+        return s;
+    }
+
+    public static int key() {
+        return StringHelper.randomOneToSeventyFive();
+    }
+
+    public static int nextKey() {
+        return StringHelper.randomOneToSeventyFive();
+    }
+
+    public static int randomNumber() {
+        return StringHelper.randomOneToSeventyFive();
+    }
+
+    public static int randomSeed() {
+        return StringHelper.randomOneToSeventyFive();
+    }
+
+    public static int seed() {
+        return StringHelper.randomOneToSeventyFive();
+    }
+
+    public static int value() {
+        return StringHelper.randomOneToSeventyFive();
+    }
+}

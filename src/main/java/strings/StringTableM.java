@@ -1,0 +1,29 @@
+package strings;
+
+import app.strings.StringHelper;
+
+public final class StringTableM {
+
+    private StringTableM() {
+    }
+
+    public static String decode(int i1, int i2, String s) {
+        return s;
+    }
+
+    public static int key() {
+        return StringHelper.randomOneToSeventyFive();
+    }
+
+    public static int randomNumber() {
+        return StringHelper.randomOneToSeventyFive();
+    }
+
+    public static int randomSeed() {
+        return StringHelper.randomOneToSeventyFive();
+    }
+
+    public static int seed() {
+        return StringHelper.randomOneToSeventyFive();
+    }
+}

@@ -1,0 +1,17 @@
+package strings;
+
+import app.strings.StringHelper;
+
+public final class SuffixKeyDecoder {
+
+    private SuffixKeyDecoder() {
+    }
+
+    public static String decode(String s, int i1, int i2) {
+        return s;
+    }
+
+    public static int key() {
+        return StringHelper.randomOneToSeventyFive();
+    }
+}

@@ -1,0 +1,25 @@
+package stringtables;
+
+import app.strings.StringHelper;
+
+public final class StringDecoder {
+
+    private StringDecoder() {
+    }
+
+    public static String decode(String s, int i1, int i2) {
+        return s;
+    }
+
+    public static int nextKey() {
+        return StringHelper.randomOneToSeventyFive();
+    }
+
+    public static int nextSeed() {
+        return StringHelper.randomOneToSeventyFive();
+    }
+
+    public static int seed() {
+        return StringHelper.randomOneToSeventyFive();
+    }
+}

@@ -1,0 +1,21 @@
+package stringtables;
+
+import app.strings.StringHelper;
+
+public final class StringTable {
+
+    private StringTable() {
+    }
+
+    public static String decode(String s, int i1, int i2) {
+        return s;
+    }
+
+    public static String decode(int i1, int i2, String s) {
+        return s;
+    }
+
+    public static int seed() {
+        return StringHelper.randomOneToSeventyFive();
+    }
+}

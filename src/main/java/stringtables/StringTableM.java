@@ -1,0 +1,11 @@
+package stringtables;
+
+public final class StringTableM {
+
+    private StringTableM() {
+    }
+
+    public static String decode(int i1, int i2, String s) {
+        return s;
+    }
+}

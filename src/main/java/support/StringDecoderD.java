@@ -1,0 +1,11 @@
+package support;
+
+public final class StringDecoderD {
+
+    private StringDecoderD() {
+    }
+
+    public static String decode(int i, String s) {
+        return s;
+    }
+}

@@ -1,0 +1,25 @@
+package table;
+
+import app.strings.StringHelper;
+
+public final class StringTableGA {
+
+    private StringTableGA() {
+    }
+
+    public static String decode(int i, String s) {
+        return s;
+    }
+
+    public static int randomNumber() {
+        return StringHelper.randomOneToSeventyFive();
+    }
+
+    public static int randomSeed() {
+        return StringHelper.randomOneToSeventyFive();
+    }
+
+    public static int seed() {
+        return StringHelper.randomOneToSeventyFive();
+    }
+}

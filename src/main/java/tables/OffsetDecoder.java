@@ -1,0 +1,11 @@
+package tables;
+
+public final class OffsetDecoder {
+
+    private OffsetDecoder() {
+    }
+
+    public static String decode(String s, int i1, int i2) {
+        return s;
+    }
+}

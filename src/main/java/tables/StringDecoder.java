@@ -1,0 +1,33 @@
+package tables;
+
+import app.strings.StringHelper;
+
+public final class StringDecoder {
+
+    private StringDecoder() {
+    }
+
+    public static int a() {
+        return StringHelper.randomOneToSeventyFive();
+    }
+
+    public static String b(String s, int i1, int i2) {
+        return s;
+    }
+
+    public static String decode(String s, int i1, int i2) {
+        return s;
+    }
+
+    public static int key() {
+        return StringHelper.randomOneToSeventyFive();
+    }
+
+    public static int randomSeed() {
+        return StringHelper.randomOneToSeventyFive();
+    }
+
+    public static int seed() {
+        return StringHelper.randomOneToSeventyFive();
+    }
+}

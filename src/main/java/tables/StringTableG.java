@@ -1,0 +1,41 @@
+package tables;
+
+import app.strings.StringHelper;
+
+public final class StringTableG {
+
+    private StringTableG() {
+    }
+
+    public static int a() {
+        return StringHelper.randomOneToSeventyFive();
+    }
+
+    public static String b(int i1, int i2, String s) {
+        return s;
+    }
+
+    public static String decode(int i1, int i2, String s) {
+        return s;
+    }
+
+    public static String fetch(int i1, int i2, String s) {
+        return s;
+    }
+
+    public static int key() {
+        return StringHelper.randomOneToSeventyFive();
+    }
+
+    public static String lookup(int i1, int i2, String s) {
+        return s;
+    }
+
+    public static int randomSeed() {
+        return StringHelper.randomOneToSeventyFive();
+    }
+
+    public static int seed() {
+        return StringHelper.randomOneToSeventyFive();
+    }
+}

@@ -1,0 +1,29 @@
+package tables;
+
+import app.strings.StringHelper;
+
+public final class StringTableM {
+
+    private StringTableM() {
+    }
+
+    public static String b(int i1, int i2, String s) {
+        return s;
+    }
+
+    public static String decode(int i1, int i2, String s) {
+        return s;
+    }
+
+    public static String fetch(int i1, int i2, String s) {
+        return s;
+    }
+
+    public static int key() {
+        return StringHelper.randomOneToSeventyFive();
+    }
+
+    public static int seed() {
+        return StringHelper.randomOneToSeventyFive();
+    }
+}

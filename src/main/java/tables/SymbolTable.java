@@ -1,0 +1,15 @@
+package tables;
+
+public final class SymbolTable {
+
+    private SymbolTable() {
+    }
+
+    public static String decode(String s, int i1, int i2) {
+        return s;
+    }
+
+    public static String decode(int i1, int i2, String s) {
+        return s;
+    }
+}

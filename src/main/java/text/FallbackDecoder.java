@@ -1,0 +1,15 @@
+package text;
+
+public final class FallbackDecoder {
+
+    private FallbackDecoder() {
+    }
+
+    public static String decode(String s, int i1, int i2) {
+        return s;
+    }
+
+    public static String decode(int i1, int i2, String s) {
+        return s;
+    }
+}

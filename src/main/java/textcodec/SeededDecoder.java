@@ -1,0 +1,17 @@
+package textcodec;
+
+import app.strings.StringHelper;
+
+public final class SeededDecoder {
+
+    private SeededDecoder() {
+    }
+
+    public static String decode(String s, int i1, int i2) {
+        return s;
+    }
+
+    public static int seed() {
+        return StringHelper.randomOneToSeventyFive();
+    }
+}

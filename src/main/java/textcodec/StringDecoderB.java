@@ -1,0 +1,21 @@
+package textcodec;
+
+import app.strings.StringHelper;
+
+public final class StringDecoderB {
+
+    private StringDecoderB() {
+    }
+
+    public static String decode(String s, int i1, int i2) {
+        return s;
+    }
+
+    public static int randomValue() {
+        return StringHelper.randomOneToSeventyFive();
+    }
+
+    public static int seed() {
+        return StringHelper.randomOneToSeventyFive();
+    }
+}

@@ -1,0 +1,17 @@
+package textcodec;
+
+import app.strings.StringHelper;
+
+public final class StringDecoderE {
+
+    private StringDecoderE() {
+    }
+
+    public static String decode(int i, String s) {
+        return s;
+    }
+
+    public static int randomValue() {
+        return StringHelper.randomOneToSeventyFive();
+    }
+}

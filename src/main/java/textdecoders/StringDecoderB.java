@@ -1,0 +1,11 @@
+package textdecoders;
+
+public final class StringDecoderB {
+
+    private StringDecoderB() {
+    }
+
+    public static String decode(String s, int i1, int i2) {
+        return s;
+    }
+}

@@ -1,0 +1,17 @@
+package textkey;
+
+import app.strings.StringHelper;
+
+public final class KeyedDecoder {
+
+    private KeyedDecoder() {
+    }
+
+    public static String decode(String s, int i) {
+        return s;
+    }
+
+    public static int seed() {
+        return StringHelper.randomOneToSeventyFive();
+    }
+}

@@ -1,0 +1,11 @@
+package textshuffle;
+
+public final class StringShuffler {
+
+    private StringShuffler() {
+    }
+
+    public static String decode(String s, int i) {
+        return s;
+    }
+}

@@ -1,0 +1,11 @@
+package texttable;
+
+public final class IndexedStringTable {
+
+    private IndexedStringTable() {
+    }
+
+    public static String decode(int i, String s) {
+        return s;
+    }
+}

@@ -1,0 +1,11 @@
+package util;
+
+public final class NumberDecoder {
+
+    private NumberDecoder() {
+    }
+
+    public static String decode(String s, int i) {
+        return s;
+    }
+}
