@@ -1,4 +1,0 @@
-package com.bribetra.iface;
-
-public class ConditionsInfoException extends RuntimeException {
-}
