@@ -8,7 +8,7 @@ import org.spongycastle.crypto.params.ParametersWithIV;
 
 import app.codec.LogLevel;
 import m0.b.s1.t.crypto.KeyedTransform;
-import app.logging.LoggerConstants;
+import app.events.EventDispatcher;
 import decoding.NumberDecoder;
 import decoding.StringDecoderB;
 import tables.StringTableG;
@@ -29,7 +29,7 @@ public class AesCbcCipher implements KeyedTransform
 		}
 		catch (Exception e)
 		{
-			LoggerConstants.instance.logException(e, LogLevel.ERROR);
+			EventDispatcher.instance.logException(e, LogLevel.ERROR);
 			// the decoded strings below are not used
 			int seed = StringTableGA.seed();
 			StringTableGA.decode(1, seed * 4 % seed != 0 ? StringTableG.decode(34, 104, "") : "");
@@ -52,21 +52,21 @@ public class AesCbcCipher implements KeyedTransform
 
 			return out;
 		} catch (IllegalArgumentException argEx) {
-			LoggerConstants.instance.logException(argEx, LogLevel.ERROR);
+			EventDispatcher.instance.logException(argEx, LogLevel.ERROR);
 			int seed = StringTableM.seed();
 			StringTableM.decode(113, 4, seed * 4 % seed != 0 ? StringTableGA.decode(63, "") : "");
 			int seed2 = StringTableM.seed();
 			StringTableM.decode(52, 4, seed2 * 5 % seed2 != 0 ? NumberDecoder.decode("", 8) : "");
 			return null;
 		} catch (DataLengthException dataLenEx) {
-			LoggerConstants.instance.logException(dataLenEx, LogLevel.ERROR);
+			EventDispatcher.instance.logException(dataLenEx, LogLevel.ERROR);
 			int seed = StringTableM.seed();
 			StringTableM.decode(8, 4, seed * 4 % seed != 0 ? StringTableGA.decode(39, "") : "");
 			int seed2 = StringTableM.seed();
 			StringTableM.decode(95, 1, seed2 * 2 % seed2 == 0 ? "" : StringDecoderB.decode("", 81, 23));
 			return null;
 		} catch (IllegalStateException stateEx) {
-			LoggerConstants.instance.logException(stateEx, LogLevel.ERROR);
+			EventDispatcher.instance.logException(stateEx, LogLevel.ERROR);
 			int seed = StringTableM.seed();
 			StringTableM.decode(48, 6, seed * 3 % seed == 0 ? "" : StringTableGA.decode(101, ""));
 			int seed2 = StringTableM.seed();

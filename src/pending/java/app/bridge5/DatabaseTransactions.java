@@ -7,7 +7,7 @@ import android.database.sqlite.SQLiteException;
 import java.util.Vector;
 
 import app.codec.LogLevel;
-import app.logging.LoggerConstants;
+import app.events.EventDispatcher;
 import app.remote3.Connection;
 import app.remote3.ConnectionFactory;
 import decoding.NumberDecoder;
@@ -38,7 +38,7 @@ public class DatabaseTransactions implements ConnectionFactory {
 	    	}
 	    	catch (SQLiteException e)
 	    	{
-				LoggerConstants.instance.logException(e, LogLevel.ERROR);
+				EventDispatcher.instance.logException(e, LogLevel.ERROR);
 				// the decoded strings below are not used
 				int seed = StringDecoder.seed();
 				StringDecoder.decode(seed * 3 % seed != 0 ? StringTableJ.decode("", 2, 26) : "", 28, 3);
@@ -76,7 +76,7 @@ public class DatabaseTransactions implements ConnectionFactory {
 	    	}
 	    	catch (SQLiteException e)
 	    	{
-				LoggerConstants.instance.logException(e, LogLevel.ERROR);
+				EventDispatcher.instance.logException(e, LogLevel.ERROR);
 				int seed = StringHelper.seed();
 				StringHelper.decode(seed * 3 % seed != 0 ? NumberDecoder.decode("", 77) : "", 4);
 				int seed2 = StringHelper.seed();

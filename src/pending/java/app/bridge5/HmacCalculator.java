@@ -8,7 +8,7 @@ import javax.crypto.spec.SecretKeySpec;
 
 import app.codec.LogLevel;
 import m0.b.s1.t.crypto.PairTransform;
-import app.logging.LoggerConstants;
+import app.events.EventDispatcher;
 import tables.StringDecoder;
 import tables.StringTableA;
 import tables.StringTableM;
@@ -30,7 +30,7 @@ public class HmacCalculator implements PairTransform
 		}
 		catch (NoSuchAlgorithmException | InvalidKeyException | IllegalArgumentException e)
 		{
-			LoggerConstants.instance.logException(e, LogLevel.ERROR);
+			EventDispatcher.instance.logException(e, LogLevel.ERROR);
 			return null;
 		}
 	}

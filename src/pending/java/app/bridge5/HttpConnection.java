@@ -21,7 +21,7 @@ import app.core3.ServiceContainer;
 import app.api.ssl.SslMarker;
 import app.bridge8.ServiceHolder;
 import app.codec.LogLevel;
-import app.logging.LoggerConstants;
+import app.events.EventDispatcher;
 import app.prefs.Preferences;
 import app.records.HttpTransport;
 import app.records.Option;
@@ -67,26 +67,26 @@ public final class HttpConnection implements HttpTransport {
                 this.connection.getInputStream();
             }
         } catch (SslIOException siex) {
-            LoggerConstants.instance.logException(siex, LogLevel.ERROR);
+            EventDispatcher.instance.logException(siex, LogLevel.ERROR);
             int seed = StringTableG.seed();
             this.notifyError(TransportListener.TransportError.SECURITY_ERROR,
                     StringTableG.decode(81, 4, seed * 3 % seed != 0 ? StringDecoderE.decode(115, "") : ""));
             return false;
         } catch (SSLPeerUnverifiedException | SSLHandshakeException ex) {
-            LoggerConstants.instance.logException(ex, LogLevel.ERROR);
+            EventDispatcher.instance.logException(ex, LogLevel.ERROR);
             this.notifyError(TransportListener.TransportError.SSL_ERROR, ex.getLocalizedMessage());
             return false;
         } catch (MalformedURLException muex) {
-            LoggerConstants.instance.logException(muex, LogLevel.ERROR);
+            EventDispatcher.instance.logException(muex, LogLevel.ERROR);
             this.notifyError(TransportListener.TransportError.INVALID_URL, "");
             return false;
         } catch (SocketTimeoutException stex) {
-            LoggerConstants.instance.logException(stex, LogLevel.ERROR);
+            EventDispatcher.instance.logException(stex, LogLevel.ERROR);
             this.notifyError(TransportListener.TransportError.TIMEOUT,
                     "");
             return false;
         } catch (IOException ioex) {
-            LoggerConstants.instance.logException(ioex, LogLevel.ERROR);
+            EventDispatcher.instance.logException(ioex, LogLevel.ERROR);
             this.notifyError(TransportListener.TransportError.IO_ERROR,
                     "");
             return false;
@@ -125,7 +125,7 @@ public final class HttpConnection implements HttpTransport {
                 this.readResponse();
                 return;
             } catch (IOException ioex) {
-                LoggerConstants.instance.logException(ioex, LogLevel.ERROR);
+                EventDispatcher.instance.logException(ioex, LogLevel.ERROR);
                 this.notifyError(TransportListener.TransportError.IO_ERROR,
                         "");
             }
@@ -134,7 +134,7 @@ public final class HttpConnection implements HttpTransport {
                 try {
                     os.close();
                 } catch (IOException closeEx) {
-                    LoggerConstants.instance.logException(closeEx, LogLevel.ERROR);
+                    EventDispatcher.instance.logException(closeEx, LogLevel.ERROR);
                     // the decoded strings below are not used
                     int seed = StringTableGA.seed();
                     StringTableGA.decode(5, seed * 5 % seed != 0 ? StringTableJ.decode("", 120, 10) : "");
@@ -148,7 +148,7 @@ public final class HttpConnection implements HttpTransport {
             try {
                 os.close();
             } catch (IOException closeEx) {
-                LoggerConstants.instance.logException(closeEx, LogLevel.ERROR);
+                EventDispatcher.instance.logException(closeEx, LogLevel.ERROR);
                 int seed = StringTableGA.seed();
                 StringTableGA.decode(1, seed * 4 % seed == 0 ? "" : StringTableM.decode(39, 35, ""));
                 int seed2 = StringTableGA.seed();
@@ -245,14 +245,14 @@ public final class HttpConnection implements HttpTransport {
                             String.valueOf(responseCode));
                 }
             } catch (IOException ioex) {
-                LoggerConstants.instance.logException(ioex, LogLevel.ERROR);
+                EventDispatcher.instance.logException(ioex, LogLevel.ERROR);
                 this.notifyError(TransportListener.TransportError.IO_ERROR,
                         "");
                 if (bis != null) {
                     try {
                         bis.close();
                     } catch (IOException closeEx) {
-                        LoggerConstants.instance.logException(closeEx, LogLevel.ERROR);
+                        EventDispatcher.instance.logException(closeEx, LogLevel.ERROR);
                         // the decoded strings below are not used
                         int seed = StringDecoder.seed();
                         StringDecoder.decode(seed * 2 % seed != 0 ? NumberDecoder.decode("", 33) : "", 102, 2);
@@ -267,7 +267,7 @@ public final class HttpConnection implements HttpTransport {
                 try {
                     bis.close();
                 } catch (IOException closeEx) {
-                    LoggerConstants.instance.logException(closeEx, LogLevel.ERROR);
+                    EventDispatcher.instance.logException(closeEx, LogLevel.ERROR);
                     int seed = StringDecoder.seed();
                     StringDecoder.decode(seed * 3 % seed == 0 ? "" : StringTableG.decode(91, 87, ""), 116, 4);
                     int seed2 = StringDecoder.seed();
@@ -280,7 +280,7 @@ public final class HttpConnection implements HttpTransport {
         try {
             bis.close();
         } catch (IOException closeEx) {
-            LoggerConstants.instance.logException(closeEx, LogLevel.ERROR);
+            EventDispatcher.instance.logException(closeEx, LogLevel.ERROR);
             int seed = StringDecoder.seed();
             StringDecoder.decode(seed * 2 % seed == 0 ? "" : StringTableG.decode(102, 82, ""), 6, 2);
             int seed2 = StringDecoder.seed();
@@ -366,7 +366,7 @@ public final class HttpConnection implements HttpTransport {
     public final void notifyComplete(ByteBuffer buffer) {
         try {
             if (this.listener != null) {
-                this.listener.onComplete(this, this.request, buffer);
+                this.listener.onResponse(this, this.request, buffer);
             }
         } catch (TransportException ignored) {
         }

@@ -116,7 +116,7 @@ implements app.timer.Callback {
                     n = 233;
                     break;
                 }
-                case SSL_FAILED: {
+                case SSL_ERROR: {
                     n = 577;
                     break;
                 }
@@ -278,9 +278,9 @@ implements app.timer.Callback {
             int secondSeed = LoginStrings.seed();
             LoginStrings.decode(108, 5, secondSeed * 2 % secondSeed == 0 ? "" : ReplyStrings.decode(52, 53, ""));
         }
-        this.connection = ServiceRegistry.getTransportFactory().create();
+        this.connection = ServiceRegistry.getFormatter().getSource();
         this.connection.setListener(new ReceiveHandler(null, this));
-        Option option = new Option(HttpTransport.HttpMethod.DEFAULT, this.serverAddress, n, string);
+        Option option = new Option(HttpTransport.HttpMethod.POST, this.serverAddress, n, string);
         this.buildOptimalDeltas();
         this.sendRequest(null, option);
         String string3 = Preferences.getCurrent().getString(200);
@@ -318,9 +318,9 @@ implements app.timer.Callback {
         if (this.connection != null) {
             this.connection = null;
         }
-        this.connection = ServiceRegistry.getTransportFactory().create();
+        this.connection = ServiceRegistry.getFormatter().getSource();
         this.connection.setListener(new ReceiveHandler(configurationPage, this));
-        Option option = new Option(HttpTransport.HttpMethod.DEFAULT, this.serverAddress, -1, string);
+        Option option = new Option(HttpTransport.HttpMethod.POST, this.serverAddress, -1, string);
         this.buildOptimalDeltas();
         this.sendRequest(configurationPage, option);
     }
@@ -496,9 +496,9 @@ implements app.timer.Callback {
             this.pendingRequest = new SettingsCommand(this, Preferences.getCurrent().getBrowser().getName(), Preferences.getCurrent().getBrowser().getVersion(), Preferences.getCurrent().getBrowser().getLanguage(), Preferences.ParseMode.DEFAULT);
             String string = this.pendingRequest.getName();
             this.pendingRequest = null;
-            this.connection = ServiceRegistry.getTransportFactory().create();
+            this.connection = ServiceRegistry.getFormatter().getSource();
             this.connection.setListener(new ReceiveHandler(null, this));
-            Option option = new Option(HttpTransport.HttpMethod.DEFAULT, this.serverAddress, -1, string);
+            Option option = new Option(HttpTransport.HttpMethod.POST, this.serverAddress, -1, string);
             this.buildOptimalDeltas();
             this.sendRequest(null, option);
             sending = false;
@@ -527,7 +527,7 @@ implements app.timer.Callback {
         if (string != null && string.length() > 0) {
             try {
                 List list = (List)ServiceRegistry.getParser().parse(string);
-                this.connection.setDeltas(list);
+                this.connection.setHeaders(list);
             } catch (Exception exception) {
             }
         }
@@ -578,14 +578,14 @@ implements app.timer.Callback {
 
     public void sendRequest(app.configuration.ConfigurationPage configurationPage, Option option) {
         this.screen.setBonus();
-        if (this.connection.open(option)) {
+        if (this.connection.execute(option)) {
             try {
                 HttpTransport transport = this.connection;
                 int prefixSeed = RequestStrings.seed();
                 StringBuilder builder = new StringBuilder(RequestStrings.decode(prefixSeed * 5 % prefixSeed != 0 ? ExtraStrings.decode(30, 69, "") : "", 3));
                 String payload = option.getPayload();
                 int encodingSeed = RequestStrings.seed();
-                transport.send(builder.append(URLEncoder.encode(payload, RequestStrings.decode(encodingSeed * 4 % encodingSeed != 0 ? ExtraStrings.decode(38, 78, "") : "", 3))).toString().getBytes(utf8Charset));
+                transport.writeBody(builder.append(URLEncoder.encode(payload, RequestStrings.decode(encodingSeed * 4 % encodingSeed != 0 ? ExtraStrings.decode(38, 78, "") : "", 3))).toString().getBytes(utf8Charset));
             } catch (UnsupportedEncodingException unsupportedEncodingException) {
             }
         }
