@@ -1,7 +1,7 @@
 package app.image.convert;
 
-import platform.components.ComponentContainer;
-import platform.components.ComponentRegistrar;
+import app.ml.platform.components.ComponentContainer;
+import app.ml.platform.components.ComponentRegistrar;
 
 /**
  * Creates a {@link ComponentMap} from the registrations held by the container.

@@ -3,7 +3,7 @@ package app.image.convert;
 import com.google.android.gms.common.annotation.KeepForSdk;
 import com.google.android.gms.common.internal.Preconditions;
 
-import platform.inject.ComponentFactory;
+import app.ml.platform.inject.ComponentFactory;
 
 import java.util.HashMap;
 import java.util.Map;

@@ -1,0 +1,15 @@
+package app.ml.platform.components;
+
+import java.util.Set;
+
+import app.ml.platform.inject.ComponentFactory;
+
+/** Hands a registrar the components it builds on: one by type, all of a type, or a provider that makes one later. */
+public interface ComponentContainer {
+
+    <T> T get(Class<T> type);
+
+    <T> Set<T> setOf(Class<T> type);
+
+    <T> ComponentFactory<T> getProvider(Class<T> type);
+}
