@@ -1,4 +1,0 @@
-package com.salesforce.marketingcloud.storage;
-
-public class RegistrationStoreException extends RuntimeException {
-}

@@ -1,4 +1,0 @@
-package com.salesforce.marketingcloud.storage.db;
-
-public class ParseException extends RuntimeException {
-}
