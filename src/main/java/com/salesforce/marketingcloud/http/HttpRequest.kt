@@ -58,6 +58,11 @@ data class HttpRequest(
      */
     var responseBody: String? = null
 
+    /** The request's type and its id, under the names that the manager and the publishers call. */
+    fun getRequestKey(): RequestType = requestId
+
+    fun getId(): String = requestId.name
+
     /**
      * Executes the HTTP request and returns the response.
      *

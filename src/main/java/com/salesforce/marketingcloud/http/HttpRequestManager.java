@@ -176,7 +176,7 @@ import org.json.JSONObject;
             MCService.sendRequest(context, request);
         } else {
             int limitSeed = StringUnmasker.seed();
-            dispatchResponse(request, HttpResponse.errorResponse(StringUnmasker.decode(3, limitSeed * 3 % limitSeed == 0 ? "" : StringUnmasker.decode(124, "")),
+            dispatchResponse(request, HttpResponse.error(StringUnmasker.decode(3, limitSeed * 3 % limitSeed == 0 ? "" : StringUnmasker.decode(124, "")),
                 429));
         }
     }

@@ -1,9 +1,8 @@
 package com.salesforce.marketingcloud.http
 
+import android.os.Parcel
 import android.os.Parcelable
-import kotlinx.android.parcel.Parcelize
 
-@Parcelize
 class HttpResponse(
     val code: Int,
     val body: String?,
@@ -18,6 +17,21 @@ class HttpResponse(
 
     val durationMillis
         get() = endTimeMillis - startTimeMillis
+
+    override fun describeContents(): Int = 0
+
+    override fun writeToParcel(dest: Parcel, flags: Int) {
+        dest.writeInt(code)
+        dest.writeString(body)
+        dest.writeString(message)
+        dest.writeLong(startTimeMillis)
+        dest.writeLong(endTimeMillis)
+        dest.writeInt(headers.size)
+        for ((key, values) in headers) {
+            dest.writeString(key)
+            dest.writeStringList(values)
+        }
+    }
 
     class Builder internal constructor() {
         private var code: Int = 0
@@ -65,6 +79,25 @@ class HttpResponse(
     }
 
     companion object {
+
+        @JvmField
+        val CREATOR: Parcelable.Creator<HttpResponse> = object : Parcelable.Creator<HttpResponse> {
+            override fun createFromParcel(source: Parcel): HttpResponse {
+                val code = source.readInt()
+                val body = source.readString()
+                val message = source.readString()
+                val start = source.readLong()
+                val end = source.readLong()
+                val headers = LinkedHashMap<String, List<String>>()
+                repeat(source.readInt()) {
+                    val key = source.readString() ?: ""
+                    headers[key] = source.createStringArrayList() ?: emptyList()
+                }
+                return HttpResponse(code, body, message, start, end, headers)
+            }
+
+            override fun newArray(size: Int): Array<HttpResponse?> = arrayOfNulls(size)
+        }
 
         @JvmStatic
         fun error(message: String, errorCode: Int): HttpResponse {
