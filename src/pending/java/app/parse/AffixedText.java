@@ -10,15 +10,15 @@ public class AffixedText extends NumericInputFilter
 	public String suffix;
 
 	@Override
-	public int getCursorPosition()
+	public int getMaxLength()
 	{
 		try
 		{
 			if (fixedPoint)
 			{
-				return getFormattedValue().indexOf("") + 1;
+				return getHint().indexOf("") + 1;
 			}
-			return getFormattedValue().lastIndexOf("") + 1;
+			return getHint().lastIndexOf("") + 1;
 		}
 		catch (AffixedTextException e)
 		{
@@ -27,7 +27,7 @@ public class AffixedText extends NumericInputFilter
 	}
 
 	@Override
-	public String getFormattedValue()
+	public String getHint()
 	{
 		try
 		{
@@ -95,14 +95,14 @@ public class AffixedText extends NumericInputFilter
 			super.applyOptions();
 			prefix = "";
 			int prefixSeed = StringTableM.seed();
-			String prefixRaw = lookup(StringTableM.decode(73, 3, prefixSeed * 4 % prefixSeed == 0 ? "" : StringDecoderE.decode(68, "")));
+			String prefixRaw = lookupReplacement(StringTableM.decode(73, 3, prefixSeed * 4 % prefixSeed == 0 ? "" : StringDecoderE.decode(68, "")));
 			if (prefixRaw != null && !prefixRaw.isEmpty())
 			{
 				prefix = prefixRaw;
 			}
 			suffix = "";
 			int suffixSeed = StringTableM.seed();
-			String suffixRaw = lookup(StringTableM.decode(76, 5, suffixSeed * 3 % suffixSeed == 0 ? "" : StringTableG.decode(45, 79, "")));
+			String suffixRaw = lookupReplacement(StringTableM.decode(76, 5, suffixSeed * 3 % suffixSeed == 0 ? "" : StringTableG.decode(45, 79, "")));
 			if (suffixRaw != null && !suffixRaw.isEmpty())
 			{
 				suffix = suffixRaw;

@@ -1,6 +1,6 @@
 package app.parse;
 
-import app.eval.EvaluateManager;
+import m0.b.parser.ExpressionParser;
 import app.parse.api.FormatterApi;
 import app.prefs.ServiceRegistry;
 import app.text.IntParser;
@@ -28,7 +28,7 @@ import java.util.regex.Pattern;
 
 public class NumericInputFilter implements FormatterApi {
 
-    public EditResult lastResult;
+    public FormatResult lastResult;
     public boolean zeroValue;
     public int integerDigits;
     public int decimalDigits;
@@ -51,10 +51,10 @@ public class NumericInputFilter implements FormatterApi {
     }
 
     @Override
-    public EditResult applyEdit(EditRequest req) {
+    public FormatResult applyEdit(EditState req) {
         try {
             zeroValue = false;
-            EditResult result;
+            FormatResult result;
 
             if (req.editing) {
                 result = buildEditResult(req);
@@ -72,9 +72,9 @@ public class NumericInputFilter implements FormatterApi {
 
     /* ================= TEXT BUILDERS ================= */
 
-    public final EditResult buildEditResult(EditRequest req) {
+    public final FormatResult buildEditResult(EditState req) {
         try {
-            EditResult res = new EditResult();
+            FormatResult res = new FormatResult();
 
             if (req.text == null || req.text.isEmpty()) {
                 req.text = "";
@@ -115,14 +115,14 @@ public class NumericInputFilter implements FormatterApi {
         }
     }
 
-    public final EditResult buildPlainResult(String raw) {
+    public final FormatResult buildPlainResult(String raw) {
         try {
             if (raw == null) {
                 raw = "";
             }
 
 
-            EditResult res = new EditResult();
+            FormatResult res = new FormatResult();
 
             String formatted = formatDecimals(raw);
             res.formattedText = formatted;
@@ -384,7 +384,7 @@ public class NumericInputFilter implements FormatterApi {
 
     /* ================= CURSOR ================= */
 
-    public final int computeCursorPosition(EditRequest req, EditResult res) {
+    public final int computeCursorPosition(EditState req, FormatResult res) {
         try {
             int newCursor = -1;
 
@@ -475,7 +475,7 @@ public class NumericInputFilter implements FormatterApi {
 
     }
 
-    public final int computeCursorPositionFixed(EditRequest req, EditResult res) {
+    public final int computeCursorPositionFixed(EditState req, FormatResult res) {
         try {
             int newCursor = -1;
 
@@ -588,7 +588,7 @@ public class NumericInputFilter implements FormatterApi {
         return decimalDigits;
     }
 
-    public final Boolean hasDigitsAfterDecimal(EditRequest req) {
+    public final Boolean hasDigitsAfterDecimal(EditState req) {
         try {
             Boolean result = Boolean.TRUE;
             if (req == null) {
@@ -670,7 +670,7 @@ public class NumericInputFilter implements FormatterApi {
             tempOption = replacements.get(StringTableM.decode(79, 1,
                     key3 * 2 % key3 != 0 ? StringDecoder.decode("", 13, 104) : ""));
             if (tempOption != null && !tempOption.isEmpty()) {
-                allowNegative = EvaluateManager.evaluateToBoolean(tempOption);
+                allowNegative = ExpressionParser.evaluateToBoolean(tempOption);
             }
             decimalSeparator = ServiceRegistry.getInstance().getDecimalSeparator();
             int key4 = StringTableM.seed();
@@ -706,7 +706,7 @@ public class NumericInputFilter implements FormatterApi {
             tempOption = replacements.get(StringTableM.decode(117, 2,
                     key7 * 5 % key7 == 0 ? "" : StringTableM.decode(95, 40, "")));
             if (tempOption != null && !tempOption.isEmpty()) {
-                fixedPoint = (EvaluateManager.evaluateToBoolean(tempOption) && this.decimalDigits > 0);
+                fixedPoint = (ExpressionParser.evaluateToBoolean(tempOption) && this.decimalDigits > 0);
             }
         } catch (InputFormatException e) {
         }

@@ -1,13 +1,13 @@
 package app.parse;
 
-public class EditRequest {
+public class EditState {
     public String rawText;
     public String text;
 
     public int cursor;
     public boolean editing;
 
-    public EditRequest(
+    public EditState(
             String rawText,
             String text,
             int cursor,

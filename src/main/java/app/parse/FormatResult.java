@@ -1,6 +1,6 @@
 package app.parse;
 
-public class EditResult {
+public class FormatResult {
     public String sanitizedText;
     public String formattedText;
     public int cursorPosition;

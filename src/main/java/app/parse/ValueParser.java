@@ -18,7 +18,7 @@ public class ValueParser implements FormatterApi {
     public Map<String, String> replacements;
 
     @Override
-    public FormatResult parse(EditState state) {
+    public FormatResult applyEdit(EditState state) {
         try {
             FormatResult result = new FormatResult();
 
@@ -65,7 +65,7 @@ public class ValueParser implements FormatterApi {
     }
 
     @Override
-    public String lookup(String key) {
+    public String lookupReplacement(String key) {
         try {
             return replacements != null ? replacements.get(key) : "";
         } catch (ParserException e) {
@@ -74,22 +74,22 @@ public class ValueParser implements FormatterApi {
     }
 
     @Override
-    public FormatterKind getType() {
+    public FormatterKind getKind() {
         return FormatterKind.NONE;
     }
 
     @Override
-    public int getPrecision() {
+    public int getMaxLength() {
         return -1;
     }
 
     @Override
-    public String getSuffix() {
+    public String getHint() {
         return null;
     }
 
     @Override
-    public void setReplacements(String input) {
+    public void setRules(String input) {
         try {
             replacements = new HashMap<>();
             if (input == null || input.isEmpty()) return;
@@ -109,7 +109,7 @@ public class ValueParser implements FormatterApi {
     }
 
     @Override
-    public boolean isEnabled() {
+    public boolean isEditable() {
         return true;
     }
 

@@ -1,0 +1,3 @@
+package app.parse;
+
+public class ParserException extends RuntimeException {}

@@ -1,0 +1,3 @@
+package app.ui.expr;
+
+public class ExpressionError extends RuntimeException {}
