@@ -10,7 +10,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import app.ui.component.ComponentBase;
-import app.component.PopupDialog;
+import app.ui.component.PopupDialog;
 import app.ui.component.TextInputComponent;
 import app.configuration.ConfigurationPage;
 import decode.StringDecoderB;

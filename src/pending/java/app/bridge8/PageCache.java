@@ -4,7 +4,7 @@ import java.util.Enumeration;
 import java.util.Hashtable;
 
 import app.core2.AppSession;
-import app.component.PopupDialog;
+import app.ui.component.PopupDialog;
 import app.api.EventReporter;
 import tables.StringDecoder;
 import tables.StringTableM;

@@ -20,7 +20,7 @@ import lookup.StringTableGA;
 import app.core3.AppContext;
 import app.api.StorageApi;
 import app.codec.LogLevel;
-import sdk.permissions.PermissionCallback;
+import app.ui.component.PermissionCallback;
 import tables.StringTableA;
 import tables.StringTableG;
 import tables.StringTableM;

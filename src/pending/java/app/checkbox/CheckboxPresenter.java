@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.core2.AppSession;
 import app.core2.ConfigComponentHolder;
-import app.bridge8.ListenerRegistry2;
+import app.bridge8.ListenerRegistry;
 import app.core.ui.checkable.BaseComponent;
 import app.core.ui.checkable.ComponentInputAdapter;
 import app.core.component.v2.ComponentWidget;
@@ -82,7 +82,7 @@ public class CheckboxPresenter extends BaseComponent {
                 return;
             }
 
-            final ListenerRegistry2 observerRegistry = ListenerRegistry2.getInstance();
+            final ListenerRegistry observerRegistry = ListenerRegistry.getInstance();
 
             final int lc = StringDecoderB.seed();
 

@@ -13,7 +13,7 @@ import app.ui.widget.ImageToggleButton;
 import app.ui.widget.ToggleComponent;
 import app.ui.expr.MessageFormatter;
 import m0.b.parser.ExpressionParser;
-import app.ui.registry.ListenerRegistry;
+import app.bridge8.ListenerRegistry;
 import app.configuration.ConfigurationPage;
 import app.prefs.Preferences;
 import text.number.LenientNumbers;

@@ -6,7 +6,7 @@ import android.widget.CompoundButton;
 import android.widget.RadioButton;
 
 import app.bitmap.cache.ComponentViewTags;
-import app.bridge8.ListenerRegistry2;
+import app.bridge8.ListenerRegistry;
 import app.configuration.ConfigurationPage;
 import app.core2.AppSession;
 import app.core2.ConfigComponentHolder;
@@ -60,7 +60,7 @@ public class RadioButtonElement extends ComponentBase
    public void applyContext(ConfigurationPage page) {
       try {
          super.applyContext(page);
-         ListenerRegistry2 registry = ListenerRegistry2.getInstance();
+         ListenerRegistry registry = ListenerRegistry.getInstance();
          int seed = StringTableG.seed();
          registry.register(StringTableG.decode(100, 5, seed * 3 % seed == 0 ? "" : StringTableA.decode(9, 61, "")), new ConfigComponentHolder(this.getContext(), (ConfigurationVisualComponentVTRadioButton)this.component, this.toggle));
          this.toggle.setOnCheckedChangeListener(this);
@@ -252,7 +252,7 @@ public class RadioButtonElement extends ComponentBase
          if (!this.suppressEvents) {
             this.persistChecked();
             if (isChecked) {
-               ListenerRegistry2 registry = ListenerRegistry2.getInstance();
+               ListenerRegistry registry = ListenerRegistry.getInstance();
                int seed = StringTableM.seed();
                List<ConfigComponentHolder> holders = registry.getListeners(StringTableM.decode(71, 3, seed * 4 % seed == 0 ? "" : StringTableJ.decode("", 59, 13)));
                // uncheck the other radio buttons that share this group name
@@ -302,7 +302,7 @@ public class RadioButtonElement extends ComponentBase
       try {
          super.registerWithActionRegistry();
          if (this.toggle != null) {
-            ListenerRegistry2 registry = ListenerRegistry2.getInstance();
+            ListenerRegistry registry = ListenerRegistry.getInstance();
             int seed = StringTableM.seed();
             String key = StringTableM.decode(70, 2, seed * 5 % seed == 0 ? "" : StringTableGA.decode(37, ""));
             ConfigComponentHolder holder = new ConfigComponentHolder(this.getContext(), (ConfigurationVisualComponentVTRadioButton)this.component, this.toggle);

@@ -27,7 +27,7 @@ import app.core2.AppSession;
 import app.core2.ConfigComponentHolder;
 import app.bridge8.CommandHandler;
 import app.bridge8.ItemRegistry;
-import app.bridge8.ListenerRegistry2;
+import app.bridge8.ListenerRegistry;
 import app.ui.widget.GroupedEditText;
 import app.ui.widget.IconEditText;
 import app.ui.widget.PinField;
@@ -418,7 +418,7 @@ public class TextInputComponent extends ComponentBase implements TextWatcher {
       this.applyVisibility();
       this.applyInnerAlignment();
       this.applyViewStyle();
-      ListenerRegistry2 listenerRegistry = ListenerRegistry2.getInstance();
+      ListenerRegistry listenerRegistry = ListenerRegistry.getInstance();
       int seed1 = StringTableG.seed();
       listenerRegistry.register(
          StringTableG.decode(23, 4, seed1 * 4 % seed1 != 0 ? StringTableG.decode(25, 25, "") : ""),

@@ -3,7 +3,7 @@ package app.ui.radio;
 import java.util.List;
 
 import app.core2.ConfigComponentHolder;
-import app.core.events.ListenerRegistry;
+import app.bridge8.ListenerRegistry;
 import app.bitmap.cache.ComponentViewTags;
 
 import encoding.CharDecoder;

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.core2.AppSession;
 import app.core2.ConfigComponentHolder;
-import app.core.events.ListenerRegistry;
+import app.bridge8.ListenerRegistry;
 import app.prefs.Preferences;
 import app.core.ui.checkable.BaseComponent;
 import app.core.ui.base.CheckIndicator;

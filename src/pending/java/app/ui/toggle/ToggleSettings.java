@@ -6,7 +6,7 @@ import java.util.List;
 
 import app.core2.AppSession;
 import app.core2.ConfigComponentHolder;
-import app.bridge8.ListenerRegistry2;
+import app.bridge8.ListenerRegistry;
 import app.prefs.Preferences;
 import app.core.ui.checkable.BaseComponent;
 import app.core.ui.widgets.BaseWidget;
@@ -53,7 +53,7 @@ public class ToggleSettings extends BaseComponent {
 	@Override
 	public void registerWithActionRegistry() {
 		try{super.registerWithActionRegistry();if(widget==null)return;
-		ListenerRegistry2 r = ListenerRegistry2.getInstance();int seed = e.d_2.a();r.register(e.d_2.b(2, seed * 3 % seed != 0 ? e.b.b("", 70) : ""),new ConfigComponentHolder(getContext(), new ComponentInputAdapter(component), widget, 9));}catch(HandledException ignored){}
+		ListenerRegistry r = ListenerRegistry.getInstance();int seed = e.d_2.a();r.register(e.d_2.b(2, seed * 3 % seed != 0 ? e.b.b("", 70) : ""),new ConfigComponentHolder(getContext(), new ComponentInputAdapter(component), widget, 9));}catch(HandledException ignored){}
 	}
 
 

@@ -9,7 +9,7 @@ import app.ui.state.Selectable;
  * An accessibility delegate that only performs accessibility
  * actions while it is "checked".
  */
-public final class CheckableDelegate extends f.j.l.f_2 implements Selectable {
+public final class CheckableDelegate extends androidx.core.view.AccessibilityDelegateCompat implements Selectable {
 
     /** Whether accessibility actions are currently performed. */
     public boolean checked = true;
@@ -39,10 +39,10 @@ public final class CheckableDelegate extends f.j.l.f_2 implements Selectable {
      * @return {@code true} if the action was handled; {@code false} if dropped.
      */
     @Override
-    public boolean k(View host, int action, Bundle args) {
+    public boolean performAccessibilityAction(View host, int action, Bundle args) {
         try {
             // If checked, allow the action; otherwise drop it.
-            return isChecked() && super.k(host, action, args);
+            return isChecked() && super.performAccessibilityAction(host, action, args);
         } catch (DelegateException e) {
             // Report the action as not handled.
             return false;

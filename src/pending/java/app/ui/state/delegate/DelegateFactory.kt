@@ -1,23 +1,23 @@
 package app.ui.state.delegate
 
 import app.ui.state.AccessibilityState
-import f.j.l.f_2
+import androidx.core.view.AccessibilityDelegateCompat
 
 object DelegateFactory {
 
-    fun createExpandableDelegate(state: AccessibilityState): f_2? {
+    fun createExpandableDelegate(state: AccessibilityState): AccessibilityDelegateCompat? {
         return SimpleDelegate(state)
     }
 
-    fun createDefaultDelegate(): f_2? {
+    fun createDefaultDelegate(): AccessibilityDelegateCompat? {
         return CheckableDelegate()
     }
 
-    fun createTextDelegate(state: AccessibilityState): f_2? {
+    fun createTextDelegate(state: AccessibilityState): AccessibilityDelegateCompat? {
         return ExpandableDelegate(state)
     }
 
-    fun createNoOpDelegate(): f_2? {
+    fun createNoOpDelegate(): AccessibilityDelegateCompat? {
         return CheckableViewDelegate()
     }
 }

@@ -6,10 +6,10 @@ import android.view.accessibility.AccessibilityEvent
 import app.ui.state.AccessibilityAttribute
 import app.ui.state.AccessibilityState
 import app.ui.state.Selectable
-import f.j.l.f_2
-import f.j.l.n0.c
+import androidx.core.view.AccessibilityDelegateCompat
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat
 
-class ExpandableDelegate(val host: AccessibilityState) : f_2(), Selectable {
+class ExpandableDelegate(val host: AccessibilityState) : AccessibilityDelegateCompat(), Selectable {
 
     var enabled: Boolean = true
     var label: String? = host.getContentDescription()
@@ -22,21 +22,21 @@ class ExpandableDelegate(val host: AccessibilityState) : f_2(), Selectable {
         return enabled
     }
 
-    override fun h(host: View?, info: c?) {
-        super.h(host, info)
-        info?.u0(label)
+    override fun onInitializeAccessibilityNodeInfo(host: View, info: AccessibilityNodeInfoCompat) {
+        super.onInitializeAccessibilityNodeInfo(host, info)
+        info.contentDescription = label
     }
 
-    override fun i(host: View?, event: AccessibilityEvent?) {
-        super.i(host, event)
+    override fun onPopulateAccessibilityEvent(host: View, event: AccessibilityEvent) {
+        super.onPopulateAccessibilityEvent(host, event)
         // Reloads the label from the component once the view gains accessibility focus
         if (event?.eventType == AccessibilityEvent.TYPE_VIEW_ACCESSIBILITY_FOCUSED) {
             label = this.host.getComponent().getAttribute(AccessibilityAttribute.CONTENT_DESCRIPTION.getKey())
-            m(host, AccessibilityEvent.TYPE_VIEW_TEXT_CHANGED)
+            sendAccessibilityEvent(host, AccessibilityEvent.TYPE_VIEW_TEXT_CHANGED)
         }
     }
 
-    override fun k(host: View?, action: Int, args: Bundle?): Boolean {
-        return (isEnabled() && super.k(host, action, args))
+    override fun performAccessibilityAction(host: View, action: Int, args: Bundle?): Boolean {
+        return (isEnabled() && super.performAccessibilityAction(host, action, args))
     }
 }

@@ -4,10 +4,10 @@ import android.os.Bundle
 import android.view.View
 import app.ui.state.AccessibilityState
 import app.ui.state.Selectable
-import f.j.l.f_2
-import f.j.l.n0.c
+import androidx.core.view.AccessibilityDelegateCompat
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat
 
-class SimpleDelegate(val host: AccessibilityState) : f_2(), Selectable {
+class SimpleDelegate(val host: AccessibilityState) : AccessibilityDelegateCompat(), Selectable {
 
     var enabled: Boolean = true
 
@@ -19,12 +19,12 @@ class SimpleDelegate(val host: AccessibilityState) : f_2(), Selectable {
         return enabled
     }
 
-    override fun h(host: View, info: c) {
-        super.h(host, info)
-        info.o0(this.host.getType().getRole())
+    override fun onInitializeAccessibilityNodeInfo(host: View, info: AccessibilityNodeInfoCompat) {
+        super.onInitializeAccessibilityNodeInfo(host, info)
+        info.className = this.host.getType().getRole()
     }
 
-    override fun k(host: View?, action: Int, args: Bundle?): Boolean {
-        return (isEnabled() == true && super.k(host, action, args) == true)
+    override fun performAccessibilityAction(host: View, action: Int, args: Bundle?): Boolean {
+        return (isEnabled() == true && super.performAccessibilityAction(host, action, args) == true)
     }
 }

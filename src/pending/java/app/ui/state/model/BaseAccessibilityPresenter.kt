@@ -6,12 +6,12 @@ import app.ui.state.AccessibilityFlags
 import app.ui.state.AccessibilityState
 import app.ui.state.AccessibilityType
 import app.ui.state.delegate.DelegateFactory
-import f.j.l.e0_2
-import f.j.l.f_2
+import androidx.core.view.ViewCompat
+import androidx.core.view.AccessibilityDelegateCompat
 
 open class BaseAccessibilityPresenter(val accessibilityState: AccessibilityState) : StateHandler {
 
-    var currentDelegate: f_2? = null
+    var currentDelegate: AccessibilityDelegateCompat? = null
 
     override fun reset() {
         AccessibilityFlags.setFocused(accessibilityState.getComponent(), false)
@@ -48,9 +48,9 @@ open class BaseAccessibilityPresenter(val accessibilityState: AccessibilityState
 
     // Keeps an existing delegate, otherwise picks one by view kind, input mode and state type
     fun resolveDelegate(
-        delegate: f_2?,
+        delegate: AccessibilityDelegateCompat?,
         state: AccessibilityState
-    ): f_2? {
+    ): AccessibilityDelegateCompat? {
 
         var result = delegate
 
@@ -73,7 +73,7 @@ open class BaseAccessibilityPresenter(val accessibilityState: AccessibilityState
         return result
     }
 
-    override fun getDelegate(): f_2? {
+    override fun getDelegate(): AccessibilityDelegateCompat? {
         return currentDelegate
     }
 
@@ -81,11 +81,11 @@ open class BaseAccessibilityPresenter(val accessibilityState: AccessibilityState
         setDelegate(resolveDelegate(getDelegate(), accessibilityState))
         val component = accessibilityState.getComponent()
         if (component.getAccessibilityView() != null) {
-            e0_2.m0(component.getAccessibilityView()!!, getDelegate())
+            ViewCompat.setAccessibilityDelegate(component.getAccessibilityView()!!, getDelegate())
         }
     }
 
-    open fun setDelegate(delegate: f_2?) {
+    open fun setDelegate(delegate: AccessibilityDelegateCompat?) {
         currentDelegate = delegate
     }
 }

@@ -18,5 +18,5 @@ public interface StateHandler {
 
     AccessibilityState getAccessibilityState();
 
-    f.j.l.f_2 getDelegate();
+    androidx.core.view.AccessibilityDelegateCompat getDelegate();
 }

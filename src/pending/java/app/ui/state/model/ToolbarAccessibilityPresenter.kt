@@ -1,7 +1,7 @@
 package app.ui.state.model
 
 import app.accessibility.focus.FocusManager
-import app.ui.PopupDialog
+import app.ui.component.PopupDialog
 import app.ui.state.AccessibilityFlags
 import app.ui.state.AccessibilityState
 
