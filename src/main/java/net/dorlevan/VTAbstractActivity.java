@@ -1,0 +1,50 @@
+package net.dorlevan;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.util.DisplayMetrics;
+
+/**
+ * Base of the app's screens: measures the screen when a screen is created and turns the sizes that the
+ * configuration gives (dp, or a percentage of the screen width) into pixels.
+ */
+public abstract class VTAbstractActivity extends Activity {
+
+    public static float density = 1f;
+    public static int screenWidth;
+    public static int screenHeight;
+    public static int statusBarHeight;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        DisplayMetrics metrics = getResources().getDisplayMetrics();
+        density = metrics.density;
+        screenWidth = metrics.widthPixels;
+        screenHeight = metrics.heightPixels;
+        int id = getResources().getIdentifier("status_bar_height", "dimen", "android");
+        statusBarHeight = id > 0 ? getResources().getDimensionPixelSize(id) : 0;
+    }
+
+    public static int dpToPx(float dp) {
+        return (int) (dp * density + 0.5f);
+    }
+
+    /** A percentage of the screen width, in pixels. */
+    public static int percentToPixels(float percentage) {
+        return (int) (screenWidth * percentage / 100f + 0.5f);
+    }
+
+    public static int toPixels(float percentage) {
+        return percentToPixels(percentage);
+    }
+
+    public static int z(float percentage) {
+        return percentToPixels(percentage);
+    }
+
+    /** The height under the status bar. */
+    public static int getWindowHeight() {
+        return screenHeight - statusBarHeight;
+    }
+}
