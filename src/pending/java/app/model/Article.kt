@@ -57,7 +57,7 @@ class Article(
                         val seed3 = StringTableJ.seed()
                         StringTableJ.decode(if (seed3 * 4 % seed3 != 0) StringTableJ.decode("", 15, 123) else "", 4, 28)
                     } else {
-                        TextCleaner.clean(title)
+                        TextCleaner.stripWhitespace(title)
                     },
                 )
                 val seed4 = StringTableJ.seed()
@@ -77,7 +77,7 @@ class Article(
                         val seed7 = StringTableJ.seed()
                         StringTableJ.decode(if (seed7 * 3 % seed7 == 0) "" else StringTableM.decode(77, 118, ""), 5, 123)
                     } else {
-                        TextCleaner.clean(url)
+                        TextCleaner.stripWhitespace(url)
                     },
                 )
                 val seed8 = StringTableJ.seed()

@@ -44,7 +44,7 @@ class Attribute(
                         val seed2 = StringDecoder.seed()
                         StringDecoder.decode(if (seed2 * 2 % seed2 != 0) StringDecoderB.decode("", 69, 35) else "", 64, 5)
                     } else {
-                        TextCleaner.clean(key)
+                        TextCleaner.stripWhitespace(key)
                     },
                 )
                 val seed3 = StringDecoder.seed()
@@ -54,7 +54,7 @@ class Attribute(
                         val seed4 = StringDecoder.seed()
                         StringDecoder.decode(if (seed4 * 4 % seed4 != 0) StringDecoderB.decode("", 126, 15) else "", 39, 3)
                     } else {
-                        TextCleaner.clean(value)
+                        TextCleaner.stripWhitespace(value)
                     },
                 )
                 append('}')

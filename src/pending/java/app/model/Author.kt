@@ -1,6 +1,6 @@
 package app.model
 
-import app.cache.index.stripWhitespace
+import app.cache.index.TextCleaner
 import codec.NumberDecoder
 import codec.StringDecoderE
 import kotlinx.serialization.Serializable
@@ -36,7 +36,7 @@ class Author(
             val seed2 = StringDecoder.seed()
             StringDecoder.decode(if (seed2 * 5 % seed2 != 0) StringTableA.decode(19, 106, "") else "", 126, 2)
         } else {
-            "" + firstName.stripWhitespace() + ""
+            "" + TextCleaner.stripWhitespace(firstName) + ""
         }
         builder.append(firstNameText)
         val seed3 = StringDecoder.seed()
@@ -45,7 +45,7 @@ class Author(
             val seed4 = StringDecoder.seed()
             StringDecoder.decode(if (seed4 * 5 % seed4 == 0) "" else NumberDecoder.decode("", 77), 44, 3)
         } else {
-            "" + lastName.stripWhitespace() + ""
+            "" + TextCleaner.stripWhitespace(lastName) + ""
         }
         return builder.append(lastNameText).append('}').toString()
     }

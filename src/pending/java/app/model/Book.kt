@@ -1,6 +1,6 @@
 package app.model
 
-import app.cache.index.stripWhitespace
+import app.cache.index.TextCleaner
 import app.strings.StringHelper
 import codec.NumberDecoder
 import codec.StringDecoderE
@@ -37,14 +37,14 @@ class Book(
         val builder = StringBuilder()
         val seed1 = NumberDecoder.seed()
         builder.append(NumberDecoder.decode(if (seed1 * 5 % seed1 != 0) StringTableG.decode(113, 53, "") else "", 3))
-            .append(title.stripWhitespace())
+            .append(TextCleaner.stripWhitespace(title))
         val seed2 = NumberDecoder.seed()
         builder.append(NumberDecoder.decode(if (seed2 * 4 % seed2 != 0) StringHelper.decode("", 41) else "", 5))
         val authorText = if (author == null) {
             val seed3 = NumberDecoder.seed()
             NumberDecoder.decode(if (seed3 * 4 % seed3 != 0) StringHelper.decode("", 66) else "", 5)
         } else {
-            "" + author.stripWhitespace() + ""
+            "" + TextCleaner.stripWhitespace(author) + ""
         }
         builder.append(authorText)
         val seed4 = NumberDecoder.seed()
@@ -53,7 +53,7 @@ class Book(
             val seed5 = NumberDecoder.seed()
             NumberDecoder.decode(if (seed5 * 5 % seed5 == 0) "" else StringTableGA.decode(47, ""), 2)
         } else {
-            "" + isbn.stripWhitespace() + ""
+            "" + TextCleaner.stripWhitespace(isbn) + ""
         }
         builder.append(isbnText)
         val seed6 = NumberDecoder.seed()

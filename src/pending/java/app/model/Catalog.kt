@@ -1,6 +1,6 @@
 package app.model
 
-import app.cache.index.stripWhitespace
+import app.cache.index.TextCleaner
 import app.strings.StringHelper
 import codec.NumberDecoder
 import kotlinx.serialization.Serializable
@@ -34,7 +34,7 @@ class Catalog(
         val builder = StringBuilder()
         val seed1 = StringTableGA.seed()
         builder.append(StringTableGA.decode(3, if (seed1 * 4 % seed1 == 0) "" else StringTableGA.decode(42, "")))
-            .append(name.stripWhitespace())
+            .append(TextCleaner.stripWhitespace(name))
         val seed2 = StringTableGA.seed()
         builder.append(StringTableGA.decode(5, if (seed2 * 5 % seed2 == 0) "" else NumberDecoder.decode("", 21)))
             .append(shelves)
@@ -43,9 +43,9 @@ class Catalog(
         // Each label is rendered as a quoted key/value pair.
         val entries = labels.entries.map { entry ->
             val entrySeed = StringTableGA.seed()
-            StringBuilder().append('"').append(entry.key.stripWhitespace())
+            StringBuilder().append('"').append(TextCleaner.stripWhitespace(entry.key))
                 .append(StringTableGA.decode(3, if (entrySeed * 3 % entrySeed != 0) StringTableA.decode(86, 43, "") else ""))
-                .append(entry.value.stripWhitespace()).append('"').toString()
+                .append(TextCleaner.stripWhitespace(entry.value)).append('"').toString()
         }
         builder.append(entries.joinToString(""))
         val seed4 = StringTableGA.seed()

@@ -51,7 +51,7 @@ data class Credentials(
                 // Field labels are decoded from the string tables at runtime.
                 val seed1 = StringHelper.seed()
                 append(StringHelper.decode(if (seed1 * 4 % seed1 == 0) "" else StringSource.decode(11, ""), 5))
-                append(TextCleaner.StripWhite(name))
+                append(TextCleaner.stripWhitespace(name))
                 val seed2 = StringHelper.seed()
                 append(StringHelper.decode(if (seed2 * 2 % seed2 != 0) StringTableA.decode(19, 101, "") else "", 3))
                 append(
@@ -59,7 +59,7 @@ data class Credentials(
                         val seed = StringHelper.seed()
                         StringHelper.decode(if (seed * 2 % seed != 0) StringTableD.decode("", 80, 24) else "", 1)
                     } else {
-                        "" + TextCleaner.StripWhite(title) + ""
+                        "" + TextCleaner.stripWhitespace(title) + ""
                     }
                 )
                 val seed3 = StringHelper.seed()
@@ -69,12 +69,12 @@ data class Credentials(
                         val seed = StringHelper.seed()
                         StringHelper.decode(if (seed * 2 % seed != 0) StringHelper.decode("", 125) else "", 1)
                     } else {
-                        "" + TextCleaner.StripWhite(summary) + ""
+                        "" + TextCleaner.stripWhitespace(summary) + ""
                     }
                 )
                 val seed4 = StringHelper.seed()
                 append(StringHelper.decode(if (seed4 * 2 % seed4 != 0) StringTableD.decode("", 19, 123) else "", 2))
-                append(tags.joinToString(prefix = "", postfix = "") { TextCleaner.StripWhite(it) })
+                append(tags.joinToString(prefix = "", postfix = "") { TextCleaner.stripWhitespace(it) ?: "" })
                 val seed5 = StringHelper.seed()
                 append(StringHelper.decode(if (seed5 * 3 % seed5 == 0) "" else StringDecoderD.decode(68, ""), 2))
             }

@@ -47,7 +47,7 @@ class Element2(
                         val seed2 = StringTableG.seed()
                         StringTableG.decode(83, 3, if (seed2 * 5 % seed2 == 0) "" else StringTableM.decode(67, 45, ""))
                     } else {
-                        TextCleaner.clean(name)
+                        TextCleaner.stripWhitespace(name)
                     },
                 )
                 val seed3 = StringTableG.seed()
@@ -55,9 +55,9 @@ class Element2(
                 append(
                     attributes.entries.joinToString("") { entry ->
                         val seed4 = StringTableG.seed()
-                        "\"" + TextCleaner.clean(entry.key) +
+                        "\"" + TextCleaner.stripWhitespace(entry.key) +
                             StringTableG.decode(24, 5, if (seed4 * 3 % seed4 == 0) "" else StringTableGA.decode(109, "")) +
-                            TextCleaner.clean(entry.value) + "\""
+                            TextCleaner.stripWhitespace(entry.value) + "\""
                     },
                 )
                 val seed5 = StringTableG.seed()

@@ -51,14 +51,14 @@ data class HttpRequest(
                 // Field labels are decoded from the string tables at runtime.
                 val seed1 = StringDecoderD.seed()
                 append(StringDecoderD.decode(5, if (seed1 * 3 % seed1 != 0) StringHelper.decode("", 125) else ""))
-                append(TextCleaner.StripWhite(name))
+                append(TextCleaner.stripWhitespace(name))
                 val seed2 = StringDecoderD.seed()
                 append(StringDecoderD.decode(4, if (seed2 * 4 % seed2 != 0) StringTableG.decode(111, 4, "") else ""))
                 append(headers.entries.joinToString("") {
-                    val key = TextCleaner.StripWhite(it.key)
+                    val key = TextCleaner.stripWhitespace(it.key)
                     val seed = StringDecoderD.seed()
                     val separator = StringDecoderD.decode(5, if (seed * 2 % seed != 0) StringDecoderH.decode("", 55, 34) else "")
-                    "\"" + key + separator + TextCleaner.StripWhite(it.value) + "\""
+                    "\"" + key + separator + TextCleaner.stripWhitespace(it.value) + "\""
                 })
                 val seed3 = StringDecoderD.seed()
                 append(StringDecoderD.decode(3, if (seed3 * 3 % seed3 != 0) StringTableG.decode(53, 31, "") else ""))

@@ -1,6 +1,6 @@
 package app.model
 
-import app.cache.index.stripWhitespace
+import app.cache.index.TextCleaner
 import codec.NumberDecoder
 import codec.StringDecoderE
 import kotlinx.serialization.Serializable
@@ -32,10 +32,10 @@ class Link(
         val builder = StringBuilder()
         val seed1 = StringDecoderE.seed()
         builder.append(StringDecoderE.decode(2, if (seed1 * 5 % seed1 != 0) NumberDecoder.decode("", 25) else ""))
-            .append(url.stripWhitespace())
+            .append(TextCleaner.stripWhitespace(url))
         val seed2 = StringDecoderE.seed()
         builder.append(StringDecoderE.decode(3, if (seed2 * 5 % seed2 != 0) StringDecoderE.decode(17, "") else ""))
-            .append(label.stripWhitespace())
+            .append(TextCleaner.stripWhitespace(label))
         val seed3 = StringDecoderE.seed()
         return builder.append(StringDecoderE.decode(2, if (seed3 * 2 % seed3 != 0) StringTableM.decode(95, 92, "") else ""))
             .append(visited)

@@ -55,7 +55,7 @@ class Node(
                         val seed2 = StringDecoderE.seed()
                         StringDecoderE.decode(5, if (seed2 * 5 % seed2 == 0) "" else StringDecoder.decode("", 23, 62))
                     } else {
-                        TextCleaner.clean(name)
+                        TextCleaner.stripWhitespace(name)
                     },
                 )
                 val seed3 = StringDecoderE.seed()
@@ -63,9 +63,9 @@ class Node(
                 append(
                     attributes.entries.joinToString("") { entry ->
                         val seed4 = StringDecoderE.seed()
-                        "\"" + TextCleaner.clean(entry.key) +
+                        "\"" + TextCleaner.stripWhitespace(entry.key) +
                             StringDecoderE.decode(3, if (seed4 * 3 % seed4 != 0) StringDecoderB.decode("", 102, 83) else "") +
-                            TextCleaner.clean(entry.value) + "\""
+                            TextCleaner.stripWhitespace(entry.value) + "\""
                     },
                 )
                 val seed5 = StringDecoderE.seed()
@@ -75,7 +75,7 @@ class Node(
                         val seed6 = StringDecoderE.seed()
                         StringDecoderE.decode(3, if (seed6 * 2 % seed6 != 0) StringDecoderE.decode(17, "") else "")
                     } else {
-                        TextCleaner.clean(text)
+                        TextCleaner.stripWhitespace(text)
                     },
                 )
                 val seed7 = StringDecoderE.seed()

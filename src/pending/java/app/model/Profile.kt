@@ -64,7 +64,7 @@ data class Profile(
                 // Field labels are decoded from the string tables at runtime.
                 val seed1 = StringDecoderB.seed()
                 append(StringDecoderB.decode(if (seed1 * 4 % seed1 == 0) "" else StringTableD.decode("", 42, 44), 6))
-                append(TextCleaner.StripWhite(name))
+                append(TextCleaner.stripWhitespace(name))
                 val seed2 = StringDecoderB.seed()
                 append(StringDecoderB.decode(if (seed2 * 5 % seed2 == 0) "" else StringTableA.decode(120, 35, ""), 1))
                 append(
@@ -72,7 +72,7 @@ data class Profile(
                         val seed = StringDecoderB.seed()
                         StringDecoderB.decode(if (seed * 5 % seed == 0) "" else StringDecoderD.decode(44, ""), 6)
                     } else {
-                        "" + TextCleaner.StripWhite(title) + ""
+                        "" + TextCleaner.stripWhitespace(title) + ""
                     }
                 )
                 val seed3 = StringDecoderB.seed()
@@ -82,7 +82,7 @@ data class Profile(
                         val seed = StringDecoderB.seed()
                         StringDecoderB.decode(if (seed * 2 % seed != 0) StringHelper.decode("", 56) else "", 4)
                     } else {
-                        "" + TextCleaner.StripWhite(description) + ""
+                        "" + TextCleaner.stripWhitespace(description) + ""
                     }
                 )
                 val seed4 = StringDecoderB.seed()
@@ -92,7 +92,7 @@ data class Profile(
                         val seed = StringDecoderB.seed()
                         StringDecoderB.decode(if (seed * 2 % seed != 0) StringTableA.decode(74, 23, "") else "", 6)
                     } else {
-                        "" + TextCleaner.StripWhite(url) + ""
+                        "" + TextCleaner.stripWhitespace(url) + ""
                     }
                 )
                 val seed5 = StringDecoderB.seed()

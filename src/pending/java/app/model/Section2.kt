@@ -1,6 +1,6 @@
 package app.model
 
-import app.cache.index.stripWhitespace
+import app.cache.index.TextCleaner
 import app.strings.StringHelper
 import codec.NumberDecoder
 import codec.StringDecoderB
@@ -39,7 +39,7 @@ class Section2(
             val seed2 = StringTableM.seed()
             StringTableM.decode(39, 4, if (seed2 * 2 % seed2 != 0) StringHelper.decode("", 115) else "")
         } else {
-            "" + heading.stripWhitespace() + ""
+            "" + TextCleaner.stripWhitespace(heading) + ""
         }
         builder.append(headingText)
         val seed3 = StringTableM.seed()
@@ -48,7 +48,7 @@ class Section2(
             val seed4 = StringTableM.seed()
             StringTableM.decode(27, 4, if (seed4 * 5 % seed4 == 0) "" else StringDecoderE.decode(92, ""))
         } else {
-            "" + subtitle.stripWhitespace() + ""
+            "" + TextCleaner.stripWhitespace(subtitle) + ""
         }
         builder.append(subtitleText)
         val seed5 = StringTableM.seed()

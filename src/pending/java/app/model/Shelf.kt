@@ -1,6 +1,6 @@
 package app.model
 
-import app.cache.index.stripWhitespace
+import app.cache.index.TextCleaner
 import codec.StringDecoderB
 import codec.StringDecoderE
 import kotlinx.serialization.Serializable
@@ -29,7 +29,7 @@ class Shelf(
         val builder = StringBuilder()
         val seed1 = StringTableG.seed()
         builder.append(StringTableG.decode(126, 3, if (seed1 * 3 % seed1 != 0) StringDecoderE.decode(29, "") else ""))
-            .append(title.stripWhitespace())
+            .append(TextCleaner.stripWhitespace(title))
         val seed2 = StringTableG.seed()
         return builder.append(StringTableG.decode(36, 3, if (seed2 * 3 % seed2 != 0) StringDecoderB.decode("", 14, 25) else ""))
             .append(items)

@@ -39,7 +39,7 @@ data class Tag2(
                 // Field labels are decoded from the string tables at runtime.
                 val seed1 = StringTableJ.seed()
                 append(StringTableJ.decode(if (seed1 * 4 % seed1 != 0) StringDecoderD.decode(18, "") else "", 1, 115))
-                append(TextCleaner.StripWhite(name))
+                append(TextCleaner.stripWhitespace(name))
                 val seed2 = StringTableJ.seed()
                 append(StringTableJ.decode(if (seed2 * 4 % seed2 == 0) "" else StringTableJ.decode("", 94, 22), 2, 88))
                 append(count)

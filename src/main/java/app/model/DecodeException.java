@@ -1,0 +1,11 @@
+package app.model;
+
+/**
+ * Unchecked exception with no message or cause; nothing needs to declare it.
+ */
+public class DecodeException extends RuntimeException {
+    public DecodeException() {
+        super();
+    }
+
+}
