@@ -124,7 +124,7 @@ public final class NameValuePair extends GeneratedMessageLite<NameValuePair, Nam
     public static NameValuePair parseFrom(ByteBuffer data) {
         try {
             return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
-        } catch (ProtoParseException ignored) {
+        } catch (ProtoParseException | com.google.protobuf.InvalidProtocolBufferException ignored) {
             return null;
         }
     }
@@ -132,7 +132,7 @@ public final class NameValuePair extends GeneratedMessageLite<NameValuePair, Nam
     public static NameValuePair parseFrom(ByteBuffer data, ExtensionRegistryLite extensionRegistry) {
         try {
             return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
-        } catch (ProtoParseException ignored) {
+        } catch (ProtoParseException | com.google.protobuf.InvalidProtocolBufferException ignored) {
             return null;
         }
     }
@@ -156,7 +156,7 @@ public final class NameValuePair extends GeneratedMessageLite<NameValuePair, Nam
     public static NameValuePair parseFrom(byte[] data) {
         try {
             return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
-        } catch (ProtoParseException ignored) {
+        } catch (ProtoParseException | com.google.protobuf.InvalidProtocolBufferException ignored) {
             return null;
         }
     }
@@ -164,7 +164,7 @@ public final class NameValuePair extends GeneratedMessageLite<NameValuePair, Nam
     public static NameValuePair parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) {
         try {
             return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
-        } catch (ProtoParseException ignored) {
+        } catch (ProtoParseException | com.google.protobuf.InvalidProtocolBufferException ignored) {
             return null;
         }
     }
@@ -172,7 +172,7 @@ public final class NameValuePair extends GeneratedMessageLite<NameValuePair, Nam
     public static NameValuePair parseFrom(InputStream input) {
         try {
             return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
-        } catch (ProtoParseException ignored) {
+        } catch (ProtoParseException | com.google.protobuf.InvalidProtocolBufferException ignored) {
             return null;
         }
     }
@@ -180,7 +180,7 @@ public final class NameValuePair extends GeneratedMessageLite<NameValuePair, Nam
     public static NameValuePair parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) {
         try {
             return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
-        } catch (ProtoParseException ignored) {
+        } catch (ProtoParseException | com.google.protobuf.InvalidProtocolBufferException ignored) {
             return null;
         }
     }
@@ -188,7 +188,7 @@ public final class NameValuePair extends GeneratedMessageLite<NameValuePair, Nam
     public static NameValuePair parseDelimitedFrom(InputStream input) {
         try {
             return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
-        } catch (ProtoParseException ignored) {
+        } catch (ProtoParseException | com.google.protobuf.InvalidProtocolBufferException ignored) {
             return null;
         }
     }
@@ -196,7 +196,7 @@ public final class NameValuePair extends GeneratedMessageLite<NameValuePair, Nam
     public static NameValuePair parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) {
         try {
             return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
-        } catch (ProtoParseException ignored) {
+        } catch (ProtoParseException | com.google.protobuf.InvalidProtocolBufferException ignored) {
             return null;
         }
     }
@@ -204,7 +204,7 @@ public final class NameValuePair extends GeneratedMessageLite<NameValuePair, Nam
     public static NameValuePair parseFrom(CodedInputStream input) {
         try {
             return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
-        } catch (ProtoParseException ignored) {
+        } catch (ProtoParseException | com.google.protobuf.InvalidProtocolBufferException ignored) {
             return null;
         }
     }
@@ -212,7 +212,7 @@ public final class NameValuePair extends GeneratedMessageLite<NameValuePair, Nam
     public static NameValuePair parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) {
         try {
             return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
-        } catch (ProtoParseException ignored) {
+        } catch (ProtoParseException | com.google.protobuf.InvalidProtocolBufferException ignored) {
             return null;
         }
     }

@@ -88,7 +88,7 @@ public static ProfileField.Builder newBuilder(ProfileField prototype) {
 public static ProfileField parseDelimitedFrom(InputStream input) {
    try {
       return parseDelimitedFrom(DEFAULT_INSTANCE, input);
-   } catch (MalformedDataException e) {
+   } catch (MalformedDataException | com.google.protobuf.InvalidProtocolBufferException e) {
       return null;
    }
 }
@@ -96,7 +96,7 @@ public static ProfileField parseDelimitedFrom(InputStream input) {
 public static ProfileField parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) {
    try {
       return parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
-   } catch (MalformedDataException e) {
+   } catch (MalformedDataException | com.google.protobuf.InvalidProtocolBufferException e) {
       return null;
    }
 }
@@ -104,7 +104,7 @@ public static ProfileField parseDelimitedFrom(InputStream input, ExtensionRegist
 public static ProfileField parseFrom(InputStream input) {
    try {
       return parseFrom(DEFAULT_INSTANCE, input);
-   } catch (MalformedDataException e) {
+   } catch (MalformedDataException | com.google.protobuf.InvalidProtocolBufferException e) {
       return null;
    }
 }
@@ -112,7 +112,7 @@ public static ProfileField parseFrom(InputStream input) {
 public static ProfileField parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) {
    try {
       return parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
-   } catch (MalformedDataException e) {
+   } catch (MalformedDataException | com.google.protobuf.InvalidProtocolBufferException e) {
       return null;
    }
 }
@@ -120,7 +120,7 @@ public static ProfileField parseFrom(InputStream input, ExtensionRegistryLite ex
 public static ProfileField parseFrom(ByteBuffer buffer) {
    try {
       return parseFrom(DEFAULT_INSTANCE, buffer);
-   } catch (MalformedDataException e) {
+   } catch (MalformedDataException | com.google.protobuf.InvalidProtocolBufferException e) {
       return null;
    }
 }
@@ -128,7 +128,7 @@ public static ProfileField parseFrom(ByteBuffer buffer) {
 public static ProfileField parseFrom(ByteBuffer buffer, ExtensionRegistryLite extensionRegistry) {
    try {
       return parseFrom(DEFAULT_INSTANCE, buffer, extensionRegistry);
-   } catch (MalformedDataException e) {
+   } catch (MalformedDataException | com.google.protobuf.InvalidProtocolBufferException e) {
       return null;
    }
 }
@@ -152,7 +152,7 @@ public static ProfileField parseFrom(ByteString data, ExtensionRegistryLite exte
 public static ProfileField parseFrom(CodedInputStream input) {
    try {
       return parseFrom(DEFAULT_INSTANCE, input);
-   } catch (MalformedDataException e) {
+   } catch (MalformedDataException | com.google.protobuf.InvalidProtocolBufferException e) {
       return null;
    }
 }
@@ -160,7 +160,7 @@ public static ProfileField parseFrom(CodedInputStream input) {
 public static ProfileField parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) {
    try {
       return parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
-   } catch (MalformedDataException e) {
+   } catch (MalformedDataException | com.google.protobuf.InvalidProtocolBufferException e) {
       return null;
    }
 }
@@ -168,7 +168,7 @@ public static ProfileField parseFrom(CodedInputStream input, ExtensionRegistryLi
 public static ProfileField parseFrom(byte[] data) {
    try {
       return parseFrom(DEFAULT_INSTANCE, data);
-   } catch (MalformedDataException e) {
+   } catch (MalformedDataException | com.google.protobuf.InvalidProtocolBufferException e) {
       return null;
    }
 }
@@ -176,7 +176,7 @@ public static ProfileField parseFrom(byte[] data) {
 public static ProfileField parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) {
    try {
       return parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
-   } catch (MalformedDataException e) {
+   } catch (MalformedDataException | com.google.protobuf.InvalidProtocolBufferException e) {
       return null;
    }
 }

@@ -109,7 +109,7 @@ public final class EventRecord extends GeneratedMessageLite<EventRecord, EventRe
     public static EventRecord parseFrom(ByteBuffer data) {
         try {
             return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
-        } catch (DecodeFailure ignored) {
+        } catch (DecodeFailure | com.google.protobuf.InvalidProtocolBufferException ignored) {
             return null;
         }
     }
@@ -117,7 +117,7 @@ public final class EventRecord extends GeneratedMessageLite<EventRecord, EventRe
     public static EventRecord parseFrom(ByteBuffer data, ExtensionRegistryLite extensionRegistry) {
         try {
             return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
-        } catch (DecodeFailure ignored) {
+        } catch (DecodeFailure | com.google.protobuf.InvalidProtocolBufferException ignored) {
             return null;
         }
     }
@@ -141,7 +141,7 @@ public final class EventRecord extends GeneratedMessageLite<EventRecord, EventRe
     public static EventRecord parseFrom(byte[] data) {
         try {
             return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
-        } catch (DecodeFailure ignored) {
+        } catch (DecodeFailure | com.google.protobuf.InvalidProtocolBufferException ignored) {
             return null;
         }
     }
@@ -149,7 +149,7 @@ public final class EventRecord extends GeneratedMessageLite<EventRecord, EventRe
     public static EventRecord parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) {
         try {
             return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
-        } catch (DecodeFailure ignored) {
+        } catch (DecodeFailure | com.google.protobuf.InvalidProtocolBufferException ignored) {
             return null;
         }
     }
@@ -157,7 +157,7 @@ public final class EventRecord extends GeneratedMessageLite<EventRecord, EventRe
     public static EventRecord parseFrom(InputStream input) {
         try {
             return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
-        } catch (DecodeFailure ignored) {
+        } catch (DecodeFailure | com.google.protobuf.InvalidProtocolBufferException ignored) {
             return null;
         }
     }
@@ -165,7 +165,7 @@ public final class EventRecord extends GeneratedMessageLite<EventRecord, EventRe
     public static EventRecord parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) {
         try {
             return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
-        } catch (DecodeFailure ignored) {
+        } catch (DecodeFailure | com.google.protobuf.InvalidProtocolBufferException ignored) {
             return null;
         }
     }
@@ -173,7 +173,7 @@ public final class EventRecord extends GeneratedMessageLite<EventRecord, EventRe
     public static EventRecord parseDelimitedFrom(InputStream input) {
         try {
             return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
-        } catch (DecodeFailure ignored) {
+        } catch (DecodeFailure | com.google.protobuf.InvalidProtocolBufferException ignored) {
             return null;
         }
     }
@@ -181,7 +181,7 @@ public final class EventRecord extends GeneratedMessageLite<EventRecord, EventRe
     public static EventRecord parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) {
         try {
             return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
-        } catch (DecodeFailure ignored) {
+        } catch (DecodeFailure | com.google.protobuf.InvalidProtocolBufferException ignored) {
             return null;
         }
     }
@@ -189,7 +189,7 @@ public final class EventRecord extends GeneratedMessageLite<EventRecord, EventRe
     public static EventRecord parseFrom(CodedInputStream input) {
         try {
             return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
-        } catch (DecodeFailure ignored) {
+        } catch (DecodeFailure | com.google.protobuf.InvalidProtocolBufferException ignored) {
             return null;
         }
     }
@@ -197,7 +197,7 @@ public final class EventRecord extends GeneratedMessageLite<EventRecord, EventRe
     public static EventRecord parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) {
         try {
             return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
-        } catch (DecodeFailure ignored) {
+        } catch (DecodeFailure | com.google.protobuf.InvalidProtocolBufferException ignored) {
             return null;
         }
     }

@@ -97,7 +97,7 @@ public final class ArtifactInfo extends GeneratedMessageLite<ArtifactInfo, Artif
     public static ArtifactInfo parseDelimitedFrom(InputStream inputStream) {
         try {
             return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, inputStream);
-        } catch (ParseFailure2 ignored) {
+        } catch (ParseFailure2 | com.google.protobuf.InvalidProtocolBufferException ignored) {
             return null;
         }
     }
@@ -105,7 +105,7 @@ public final class ArtifactInfo extends GeneratedMessageLite<ArtifactInfo, Artif
     public static ArtifactInfo parseDelimitedFrom(InputStream inputStream, ExtensionRegistryLite extensionRegistry) {
         try {
             return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, inputStream, extensionRegistry);
-        } catch (ParseFailure2 ignored) {
+        } catch (ParseFailure2 | com.google.protobuf.InvalidProtocolBufferException ignored) {
             return null;
         }
     }
@@ -113,7 +113,7 @@ public final class ArtifactInfo extends GeneratedMessageLite<ArtifactInfo, Artif
     public static ArtifactInfo parseFrom(InputStream inputStream) {
         try {
             return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, inputStream);
-        } catch (ParseFailure2 ignored) {
+        } catch (ParseFailure2 | com.google.protobuf.InvalidProtocolBufferException ignored) {
             return null;
         }
     }
@@ -121,7 +121,7 @@ public final class ArtifactInfo extends GeneratedMessageLite<ArtifactInfo, Artif
     public static ArtifactInfo parseFrom(InputStream inputStream, ExtensionRegistryLite extensionRegistry) {
         try {
             return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, inputStream, extensionRegistry);
-        } catch (ParseFailure2 ignored) {
+        } catch (ParseFailure2 | com.google.protobuf.InvalidProtocolBufferException ignored) {
             return null;
         }
     }
@@ -129,7 +129,7 @@ public final class ArtifactInfo extends GeneratedMessageLite<ArtifactInfo, Artif
     public static ArtifactInfo parseFrom(ByteBuffer byteBuffer) {
         try {
             return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteBuffer);
-        } catch (ParseFailure2 ignored) {
+        } catch (ParseFailure2 | com.google.protobuf.InvalidProtocolBufferException ignored) {
             return null;
         }
     }
@@ -137,7 +137,7 @@ public final class ArtifactInfo extends GeneratedMessageLite<ArtifactInfo, Artif
     public static ArtifactInfo parseFrom(ByteBuffer byteBuffer, ExtensionRegistryLite extensionRegistry) {
         try {
             return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteBuffer, extensionRegistry);
-        } catch (ParseFailure2 ignored) {
+        } catch (ParseFailure2 | com.google.protobuf.InvalidProtocolBufferException ignored) {
             return null;
         }
     }
@@ -161,7 +161,7 @@ public final class ArtifactInfo extends GeneratedMessageLite<ArtifactInfo, Artif
     public static ArtifactInfo parseFrom(CodedInputStream codedInputStream) {
         try {
             return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, codedInputStream);
-        } catch (ParseFailure2 ignored) {
+        } catch (ParseFailure2 | com.google.protobuf.InvalidProtocolBufferException ignored) {
             return null;
         }
     }
@@ -169,7 +169,7 @@ public final class ArtifactInfo extends GeneratedMessageLite<ArtifactInfo, Artif
     public static ArtifactInfo parseFrom(CodedInputStream codedInputStream, ExtensionRegistryLite extensionRegistry) {
         try {
             return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, codedInputStream, extensionRegistry);
-        } catch (ParseFailure2 ignored) {
+        } catch (ParseFailure2 | com.google.protobuf.InvalidProtocolBufferException ignored) {
             return null;
         }
     }
@@ -177,7 +177,7 @@ public final class ArtifactInfo extends GeneratedMessageLite<ArtifactInfo, Artif
     public static ArtifactInfo parseFrom(byte[] bytes) {
         try {
             return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, bytes);
-        } catch (ParseFailure2 ignored) {
+        } catch (ParseFailure2 | com.google.protobuf.InvalidProtocolBufferException ignored) {
             return null;
         }
     }
@@ -185,7 +185,7 @@ public final class ArtifactInfo extends GeneratedMessageLite<ArtifactInfo, Artif
     public static ArtifactInfo parseFrom(byte[] bytes, ExtensionRegistryLite extensionRegistry) {
         try {
             return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, bytes, extensionRegistry);
-        } catch (ParseFailure2 ignored) {
+        } catch (ParseFailure2 | com.google.protobuf.InvalidProtocolBufferException ignored) {
             return null;
         }
     }
