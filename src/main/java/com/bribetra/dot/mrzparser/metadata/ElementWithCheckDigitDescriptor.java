@@ -23,7 +23,7 @@ public final class ElementWithCheckDigitDescriptor {
      * before 14, so a digit directly after it has checkDigitIndex 14.
      */
     public static ElementWithCheckDigitDescriptor of(final int line, final int column, final int valueLength, final int checkDigitIndex) {
-        final StringPosition valuePosition = StringPosition.of(line, column, valueLength);
+        final StringPosition valuePosition = StringPosition.of(line, column, column + valueLength - 1);
         final CharacterPosition checkDigitPosition = CharacterPosition.of(line, checkDigitIndex);
 
         return new ElementWithCheckDigitDescriptor(valuePosition, checkDigitPosition);

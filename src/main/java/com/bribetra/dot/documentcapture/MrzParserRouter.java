@@ -32,7 +32,7 @@ public final class MrzParserRouter implements MrzParser2 {
     }
 
     @Override
-    public final MachineReadableZone parse2(TravelDocumentType travelDocumentType, List<String> lines) {
+    public final MachineReadableZone parse2(TravelDocumentType travelDocumentType, List lines) {
 
         if (lines == null) {
             throw new IllegalArgumentException("'lines' must not be null");

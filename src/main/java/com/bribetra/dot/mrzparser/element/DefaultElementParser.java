@@ -13,9 +13,9 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import r0.a.a.b.q_2;
-import r0.d.e_2;
-import r0.d.g_2;
+import org.apache.commons.lang3.StringUtils;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 
 /**
  * Reads fields from fixed MRZ lines. Every position must fit the line length checked at
@@ -23,7 +23,7 @@ import r0.d.g_2;
  */
 public class DefaultElementParser implements ElementParser {
 
-  public static final e_2 LOG = g_2.j(DefaultElementParser.class);
+  public static final Logger LOG = LoggerFactory.getLogger(DefaultElementParser.class);
 
   public static final String FILLER_STRING = String.valueOf('<');
   public static final String NAME_SEPARATOR = FILLER_STRING + FILLER_STRING;
@@ -53,7 +53,7 @@ public class DefaultElementParser implements ElementParser {
 
     for (StringPosition position : compositeCheckDigit.getElementsPositions()) {
       // The + 1 turns the inclusive endIndex into an exclusive bound.
-      data.append(q_2.y(
+      data.append(StringUtils.substring(
           this.lines.get(position.getLineIndex()),
           position.getStartIndex(),
           position.getEndIndex() + 1));
@@ -63,7 +63,7 @@ public class DefaultElementParser implements ElementParser {
   }
 
   private boolean isCheckDigitPresent(String checkDigit) {
-    return !q_2.e(checkDigit, FILLER_STRING);
+    return !StringUtils.equals(checkDigit, FILLER_STRING);
   }
 
   private boolean isSexDescriptor(StringPosition position) {
@@ -82,7 +82,7 @@ public class DefaultElementParser implements ElementParser {
   }
 
   private String parseDocumentNumberSuffixValue(String value, StringPosition position) {
-    return q_2.A(q_2.y(value, position.getStartIndex(), position.getEndIndex() + 1), 0x3C);
+    return StringUtils.substringBefore(StringUtils.substring(value, position.getStartIndex(), position.getEndIndex() + 1), 0x3C);
   }
 
   /**
@@ -91,7 +91,7 @@ public class DefaultElementParser implements ElementParser {
   private Element parseElement(StringPosition position, boolean optional) {
     String value = this.parseElementValue(this.lines.get(position.getLineIndex()), position);
 
-    if (q_2.i(value)) {
+    if (StringUtils.isEmpty(value)) {
       if (optional) {
         return null;
       }
@@ -107,7 +107,7 @@ public class DefaultElementParser implements ElementParser {
   }
 
   private String parseElementValue(String line, StringPosition position) {
-    String value = q_2.y(line, position.getStartIndex(), position.getEndIndex() + 1);
+    String value = StringUtils.substring(line, position.getStartIndex(), position.getEndIndex() + 1);
     // The sex field keeps its raw value and is not passed through trimFillers.
     return !this.isSexDescriptor(position) ? this.trimFillers(value) : value;
   }
@@ -118,8 +118,8 @@ public class DefaultElementParser implements ElementParser {
     String prefix = this.parseElementValue(this.lines.get(documentNumberDescriptor.getValuePosition().getLineIndex()), documentNumberDescriptor.getValuePosition());
     String suffix = this.parseDocumentNumberSuffixValue(this.lines.get(suffixPosition.getLineIndex()), suffixPosition);
 
-    String suffixClean = q_2.y(suffix, 0, suffix.length() - 1);
-    String suffixCheckDigit = q_2.y(suffix, suffix.length() - 1, suffix.length());
+    String suffixClean = StringUtils.substring(suffix, 0, suffix.length() - 1);
+    String suffixCheckDigit = StringUtils.substring(suffix, suffix.length() - 1, suffix.length());
 
     String documentNumberFull = prefix + suffixClean;
 
@@ -136,9 +136,9 @@ public class DefaultElementParser implements ElementParser {
     StringPosition position = null;
 
     // The position stays null otherwise, and Element.of wraps that null in its list.
-    if (q_2.j(trimmedName)) {
+    if (StringUtils.isNotEmpty(trimmedName)) {
       // Indices here are absolute within the line, so the field start is added.
-      int startIndex = namePosition.getStartIndex() + q_2.f(nameLine, name);
+      int startIndex = namePosition.getStartIndex() + StringUtils.indexOf(nameLine, name);
       int endIndex = startIndex + trimmedName.length() - 1;
       position = StringPosition.of(namePosition.getLineIndex(), startIndex, endIndex);
     }
@@ -151,24 +151,24 @@ public class DefaultElementParser implements ElementParser {
    * the number's continuation in the same field. Returns null when nothing remains.
    */
   private Element parseOptionalDataAfterLongDocumentNumber(StringPosition optionalDataPosition) {
-    String optionalDataField = q_2.y(this.lines.get(optionalDataPosition.getLineIndex()), optionalDataPosition.getStartIndex(), optionalDataPosition.getEndIndex() + 1);
-    String optionalDataRaw = q_2.z(optionalDataField, 0x3C);
+    String optionalDataField = StringUtils.substring(this.lines.get(optionalDataPosition.getLineIndex()), optionalDataPosition.getStartIndex(), optionalDataPosition.getEndIndex() + 1);
+    String optionalDataRaw = StringUtils.substringAfter(optionalDataField, 0x3C);
     String optionalData = this.trimFillers(optionalDataRaw);
-    if (q_2.i(optionalData)) {
+    if (StringUtils.isEmpty(optionalData)) {
       return null;
     }
 
-    int startIndex = optionalDataPosition.getStartIndex() + q_2.f(optionalDataField, optionalDataRaw);
+    int startIndex = optionalDataPosition.getStartIndex() + StringUtils.indexOf(optionalDataField, optionalDataRaw);
     int endIndex = startIndex + optionalData.length() - 1;
     return Element.of(optionalData, StringPosition.of(optionalDataPosition.getLineIndex(), startIndex, endIndex));
   }
 
   private String resolveCheckDigitValue(String line, CompositeCheckDigit compositeCheckDigit) {
-    return q_2.y(line, compositeCheckDigit.getCheckDigitPosition().getCharacterIndex(), compositeCheckDigit.getCheckDigitPosition().getCharacterIndex() + 1);
+    return StringUtils.substring(line, compositeCheckDigit.getCheckDigitPosition().getCharacterIndex(), compositeCheckDigit.getCheckDigitPosition().getCharacterIndex() + 1);
   }
 
   private String resolveCheckDigitValue(String line, ElementWithCheckDigitDescriptor valueDescriptor) {
-    return q_2.y(line, valueDescriptor.getCheckDigitPosition().getCharacterIndex(), valueDescriptor.getCheckDigitPosition().getCharacterIndex() + 1);
+    return StringUtils.substring(line, valueDescriptor.getCheckDigitPosition().getCharacterIndex(), valueDescriptor.getCheckDigitPosition().getCharacterIndex() + 1);
   }
 
   private boolean resolveChecksumValidity(int checkDigitValue, int calculatedChecksum) {
@@ -193,7 +193,7 @@ public class DefaultElementParser implements ElementParser {
     try {
       validChecksum = this.resolveChecksumValidity(line, valueDescriptor, value);
     } catch (Exception e) {
-      LOG.n("Unable to resolve checksum validity properly. Probably invalid check digit.", e);
+      LOG.warn("Unable to resolve checksum validity properly. Probably invalid check digit.", e);
       validChecksum = false;
     }
     return validChecksum;
@@ -204,7 +204,7 @@ public class DefaultElementParser implements ElementParser {
     try {
       validChecksum = this.resolveChecksumValidity(checkDigitValue, value);
     } catch (Exception e) {
-      LOG.n("Unable to resolve checksum validity properly. Probably invalid check digit.", e);
+      LOG.warn("Unable to resolve checksum validity properly. Probably invalid check digit.", e);
       validChecksum = false;
     }
     return validChecksum;
@@ -222,7 +222,7 @@ public class DefaultElementParser implements ElementParser {
   }
 
   private String trimFillers(String name) {
-    return q_2.n(q_2.v(name, FILLER_STRING), FILLER_STRING, " ");
+    return StringUtils.replace(StringUtils.strip(name, FILLER_STRING), FILLER_STRING, " ");
   }
 
   private void validateNumberOfCharactersInLine() {
@@ -310,10 +310,10 @@ public class DefaultElementParser implements ElementParser {
 
   @Override
   public NameElement parseName(StringPosition namePosition) {
-    String nameLine = q_2.y(this.lines.get(namePosition.getLineIndex()), namePosition.getStartIndex(), namePosition.getEndIndex() + 1);
+    String nameLine = StringUtils.substring(this.lines.get(namePosition.getLineIndex()), namePosition.getStartIndex(), namePosition.getEndIndex() + 1);
     // Only the first two parts are used and any further ones are ignored. A part that is absent
     // becomes null.
-    String[] names = q_2.r(nameLine, NAME_SEPARATOR);
+    String[] names = StringUtils.splitByWholeSeparator(nameLine, NAME_SEPARATOR);
 
     Element primaryElement = names.length >= 1
         ? this.parseNamePart(nameLine, names, 0, namePosition)
@@ -371,7 +371,7 @@ public class DefaultElementParser implements ElementParser {
     try {
       validChecksum = this.resolveCompositeChecksumValidity(compositeCheckDigit);
     } catch (Exception e) {
-      LOG.n("Unable to resolve composite checksum validity properly. Probably invalid check digit.", e);
+      LOG.warn("Unable to resolve composite checksum validity properly. Probably invalid check digit.", e);
       validChecksum = false;
     }
     return validChecksum;

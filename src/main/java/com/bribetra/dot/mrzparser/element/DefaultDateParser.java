@@ -1,6 +1,6 @@
 package com.bribetra.dot.mrzparser.element;
 
-import r0.a.a.b.q_2;
+import org.apache.commons.lang3.StringUtils;
 
 /**
  * Reads year, month and day as two-character parts at offsets 0, 2 and 4 of the value.
@@ -29,7 +29,7 @@ public class DefaultDateParser implements DateParser {
   }
 
   private String substringOfDatePart(String value, int position) {
-    return q_2.y(value, position, position + POSITION_LENGTH);
+    return StringUtils.substring(value, position, position + POSITION_LENGTH);
   }
 
   @Override
