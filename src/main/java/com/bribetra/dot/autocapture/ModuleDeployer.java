@@ -39,14 +39,14 @@ public final class ModuleDeployer implements FaceCaptureTag {
      */
     private String deployModels(Resources resources, ArrayList models) throws IOException, NoSuchAlgorithmException {
         final MessageDigest digest = MessageDigest.getInstance("SHA-1");
-        final DigestHasher digestHasher = new DigestHasher(digest);
-        final FileHasher fileHasher = new FileHasher(digestHasher);
-        final RawResourceHasher resourceHasher = new RawResourceHasher(resources, fileHasher);
+        final DigestAccumulator digestHasher = new DigestAccumulator(digest);
+        final FileDigester fileHasher = new FileDigester(digestHasher);
+        final RawResourceComparator resourceHasher = new RawResourceComparator(resources, fileHasher);
         // The installer reads the modelDir field, so deploy must set it before calling this
         // method.
-        final ModelInstaller installer = new ModelInstaller(resourceHasher, resources, modelDir);
-        installer.install(models);
-        return installer.getDirectory().getAbsolutePath();
+        final FaceModelInstaller installer = new FaceModelInstaller(resourceHasher, resources, modelDir);
+        installer.syncModels(models);
+        return installer.getModelDirectory().getAbsolutePath();
     }
 
     /**
