@@ -1,9 +1,9 @@
 package app.cache.loader
 
-import content.errors.Task
+import content.errors.Task2
 import content.errors.WrappedException
 
-class Writer(delegate: Task) {
+class Writer(delegate: Task2) {
     private val delegate = delegate
 
     // Runs the task, wrapping any failure in a WrappedException.

@@ -1,0 +1,3 @@
+package app.cache;
+
+public class EditRequest extends RuntimeException {}

@@ -1,0 +1,3 @@
+package app.cache.index;
+
+public class ParseException extends RuntimeException {}

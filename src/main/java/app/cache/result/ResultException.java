@@ -1,0 +1,3 @@
+package app.cache.result;
+
+public class ResultException extends RuntimeException {}

@@ -1,0 +1,3 @@
+package app.report;
+
+public class VersionInfoException extends RuntimeException {}

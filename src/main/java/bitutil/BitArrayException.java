@@ -1,0 +1,3 @@
+package bitutil;
+
+public class BitArrayException extends RuntimeException {}

@@ -1,5 +1,0 @@
-package app.cache.loader
-
-import content.errors.Task
-
-class Session(task: Task)
