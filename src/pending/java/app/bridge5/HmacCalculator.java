@@ -16,7 +16,7 @@ import tables.StringTableM;
 public class HmacCalculator implements PairTransform
 {
 	@Override
-	public byte[] computeMac(byte[] key, byte[] data){
+	public byte[] combine(byte[] key, byte[] data){
 		try
 		{
 			int seed = StringTableM.seed();

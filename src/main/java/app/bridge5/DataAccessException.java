@@ -1,0 +1,3 @@
+package app.bridge5;
+
+public class DataAccessException extends RuntimeException {}

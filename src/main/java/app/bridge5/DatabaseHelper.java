@@ -1,0 +1,38 @@
+package app.bridge5;
+
+import android.content.Context;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteOpenHelper;
+
+/** Opens the app's record database; each record table makes its own table in it when first used. */
+public class DatabaseHelper extends SQLiteOpenHelper {
+    public static final String DATABASE_NAME = "records.db";
+
+    public DatabaseHelper(Context context, int version) {
+        super(context, DATABASE_NAME, null, version);
+    }
+
+    @Override
+    public void onCreate(SQLiteDatabase db) {
+    }
+
+    @Override
+    public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
+    }
+
+    public SQLiteDatabase getDatabase() {
+        return getWritableDatabase();
+    }
+
+    /** Whether the database holds a table of that name. */
+    public boolean hasRecord(String tableName) {
+        Cursor cursor = getDatabase().rawQuery(
+                "SELECT name FROM sqlite_master WHERE type = 'table' AND name = ?", new String[] {tableName});
+        try {
+            return cursor.moveToFirst();
+        } finally {
+            cursor.close();
+        }
+    }
+}
