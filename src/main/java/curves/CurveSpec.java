@@ -1,0 +1,7 @@
+package curves;
+
+/**
+ * Marker type of the curve domain parameters (gardetec.Point2).
+ */
+public interface CurveSpec {
+}

@@ -1,0 +1,7 @@
+package decoders;
+
+/**
+ * Marker type that the gardetec value holders implement.
+ */
+public interface StringDecoderA {
+}

@@ -1,0 +1,7 @@
+package gardetec;
+
+/**
+ * A runtime fault that CurveParameters catches.
+ */
+public class ActionException extends RuntimeException {
+}

@@ -1,0 +1,7 @@
+package gardetec;
+
+/**
+ * A runtime fault that SignatureHolder catches.
+ */
+public class JsonKeys extends RuntimeException {
+}
