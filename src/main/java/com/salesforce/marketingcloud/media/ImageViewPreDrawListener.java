@@ -11,11 +11,11 @@ import java.lang.ref.WeakReference;
 public class ImageViewPreDrawListener implements ViewTreeObserver.OnPreDrawListener,
                                           View.OnAttachStateChangeListener {
 
-  public final Session requestBuilder;
+  public final RequestCreator requestBuilder;
   public final WeakReference<ImageView> viewRef;
   public SafeCallException callback;
 
-  public ImageViewPreDrawListener(Session requestBuilder, ImageView view, SafeCallException callback) {
+  public ImageViewPreDrawListener(RequestCreator requestBuilder, ImageView view, SafeCallException callback) {
     this.requestBuilder = requestBuilder;
     this.viewRef = new WeakReference<>(view);
     this.callback = callback;

@@ -10,12 +10,12 @@ import cipher.KeyCipher;
 import garble.MixGarbler;
 
 /**
- * Simple wrapper around {@link f.f.f_2} sized from the memory available to the app.
+ * Simple wrapper around {@link androidx.collection.LruCache} sized from the memory available to the app.
  */
 @SuppressLint("UnknownNullness")
 public class BitmapCache {
    
-   public final f.f.f_2<String, CacheEntry> cache;
+   public final androidx.collection.LruCache<String, CacheEntry> cache;
    
    public static final class CacheEntry {
 
@@ -29,7 +29,7 @@ public class BitmapCache {
    }
    
    public BitmapCache(Context context) {
-      cache = new f.f.f_2<String, CacheEntry>(calculateCacheSize(context)) {
+      cache = new androidx.collection.LruCache<String, CacheEntry>(calculateCacheSize(context)) {
          @Override
          public int sizeOf(String key, CacheEntry value) {
             return value.size;
@@ -76,7 +76,7 @@ public class BitmapCache {
     */
    public void put(String key, Bitmap bitmap) {
       if (key == null || bitmap == null) return;
-      final int size = f.j.c.a.a(bitmap);
+      final int size = androidx.core.graphics.BitmapCompat.getAllocationByteCount(bitmap);
       if (size > cache.maxSize()) {
          // Too large for the cache; drop any older entry under this key.
          cache.remove(key);

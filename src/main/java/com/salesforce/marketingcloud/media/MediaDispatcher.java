@@ -185,7 +185,7 @@ public class MediaDispatcher {
   }
 
   public void handleResource(JsonKeys request) {
-    if (ParseException2.CachePolicy.allowsMemoryWrite(request.request.cachePolicy)) {
+    if (ParseException2.Policy.shouldWriteMemory(request.request.policy)) {
       RequestHandler.Result result = request.result;
       if (result.hasBitmap()) {
         memoryCache.put(request.getKey(), result.getBitmap());

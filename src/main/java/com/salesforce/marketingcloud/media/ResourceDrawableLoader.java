@@ -25,7 +25,7 @@ public class ResourceDrawableLoader extends RequestHandler {
   }
 
   @Override
-  public void load(MediaManager manager, ParseException2 r, Callback callback) {
+  public void load(ImageLoader manager, ParseException2 r, Callback callback) {
     Drawable drawable = ContextCompat.getDrawable(context, resourceId); // may throw
 
     if (drawable == null) {
@@ -34,7 +34,7 @@ public class ResourceDrawableLoader extends RequestHandler {
           ? KeyCipher.decode("", 84) : "", 100, 1)))
       ;
     } else {
-      callback.onSuccess(new Result(drawable, MediaManager.Source.RESOURCE));
+      callback.onSuccess(new Result(drawable, MediaManager.LoadedFrom.RESOURCE));
     }
   }
 

@@ -84,8 +84,8 @@ public class MultiUrlLoader implements SafeCallException {
 
     for (String url : urls) {
       this.manager.load(url)
-          .transform(ParseException2.CachePolicy.SKIP_MEMORY_READ,
-              new ParseException2.CachePolicy[]{ParseException2.CachePolicy.SKIP_MEMORY_WRITE})
+          .transform(ParseException2.Policy.SKIP_MEMORY_READ,
+              new ParseException2.Policy[]{ParseException2.Policy.SKIP_MEMORY_WRITE})
           .fetch(this);
     }
   }
