@@ -14,7 +14,7 @@ import charcodec.CharTableDecoder;
 
 import com.salesforce.marketingcloud.g_2;
 import com.salesforce.marketingcloud.util.c;
-import com.salesforce.marketingcloud.util.l_2;
+import com.salesforce.marketingcloud.util.JsonConverter;
 
 import literalcodec.LiteralDecoder;
 
@@ -72,7 +72,7 @@ public class j_2 {
                             value = cursor.getString(cursor.getColumnIndex(StringDecoder.decode(key * 3 % key != 0 ? PairKeyDecoder.decode("", 28, 45) : "", 4)));
                             if (value != null) {
                                 key = StringDecoder.key();
-                                values.put(StringDecoder.decode(key * 3 % key != 0 ? TextDecoder.decode("", 37) : "", 2), l_2.f(value).getTime());
+                                values.put(StringDecoder.decode(key * 3 % key != 0 ? TextDecoder.decode("", 37) : "", 2), JsonConverter.parseDate(value).getTime());
                                 key = StringDecoder.key();
                                 payload.put(StringDecoder.decode(key * 2 % key == 0 ? "" : CharShiftDecoder.decode("", 111, 114), 2), value);
                             }
@@ -81,7 +81,7 @@ public class j_2 {
                             value = cursor.getString(cursor.getColumnIndex(StringDecoder.decode(key * 3 % key == 0 ? "" : CharTableDecoder.decode("", 2, 88), 3)));
                             if (value != null) {
                                 key = StringDecoder.key();
-                                values.put(StringDecoder.decode(key * 4 % key == 0 ? "" : TextDecoder.decode("", 104), 4), l_2.f(value).getTime());
+                                values.put(StringDecoder.decode(key * 4 % key == 0 ? "" : TextDecoder.decode("", 104), 4), JsonConverter.parseDate(value).getTime());
                                 key = StringDecoder.key();
                                 payload.put(StringDecoder.decode(key * 3 % key == 0 ? "" : CharTableDecoder.decode("", 7, 100), 3), value);
                             }
@@ -121,7 +121,7 @@ public class j_2 {
                             final String encodedMap = cipher
                                     .a(cursor.getString(cursor.getColumnIndex(StringDecoder.decode(key * 5 % key != 0 ? CharMixDecoder.decode(61, 97, "") : "", 4))));
                             if (encodedMap != null) {
-                                final Map<String, String> parsedMap = l_2.c(encodedMap);
+                                final Map<String, String> parsedMap = JsonConverter.toMap(encodedMap);
                                 if (!parsedMap.isEmpty()) {
                                     final JSONArray pairs = new JSONArray();
                                     for (final Map.Entry<String, String> entry : parsedMap.entrySet()) {

@@ -1,0 +1,4 @@
+package com.salesforce.marketingcloud.storage.db.upgrades;
+
+public class j$ArrayOutOfBoundsException extends RuntimeException {
+}
