@@ -38,4 +38,17 @@ public final class IoUtils {
     } catch (IOException ignored) {
     }
   }
+
+  /** Deletes a file, or a folder with all it holds. */
+  public static boolean delete(File file) {
+    File[] children = file.listFiles();
+    if (children != null) {
+      for (File child : children) delete(child);
+    }
+    return file.delete();
+  }
+
+  public static boolean deleteDirectory(File directory) {
+    return delete(directory);
+  }
 }

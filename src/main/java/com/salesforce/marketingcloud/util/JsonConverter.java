@@ -18,6 +18,8 @@ import org.json.JSONObject;
 /** Conversions the SDK shares. */
 public final class JsonConverter {
 
+  public static final java.nio.charset.Charset CHARSET = StandardCharsets.UTF_8;
+
   private JsonConverter() {
   }
 

@@ -39,7 +39,7 @@ public class StatsPayload {
     int categorySeed = FieldDecoder.seed();
     json.put(FieldDecoder.decode(categorySeed * 3 % categorySeed != 0 ? NameDecoder.decode(76, 36, "") : "", 4, 28), category);
 
-    final String dateStr = JsonConverter.dateToString(date);
+    final String dateStr = JsonConverter.formatDate(date);
     int dateSeed = FieldDecoder.seed();
     json.put(FieldDecoder.decode(dateSeed * 3 % dateSeed == 0 ? "" : CharDecoder.decode(15, ""), 2, 72), dateStr);
   }

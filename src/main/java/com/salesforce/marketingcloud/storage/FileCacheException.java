@@ -1,0 +1,4 @@
+package com.salesforce.marketingcloud.storage;
+
+public class FileCacheException extends RuntimeException {
+}
