@@ -28,7 +28,7 @@ import java.util.Map;
 import app.views.ViewFactory;
 
 import app.configuration.ConfigurationPage;
-import app.configuration.crypto.ComponentCursor;
+import app.configuration.crypto.ConfigurationCursor;
 import app.ui.component.ButtonComponent;
 import app.ui.component.CardComponent;
 import app.ui.component.CheckboxComponent;
@@ -860,14 +860,14 @@ public class ConfigurationLoader {
                     resizeChild(container, container.getChild(i));
                 }
             } else if (child instanceof CompositeComponent) {
-                if (child.getConfiguration() != null) {
+                if (child.getComponent2() != null) {
                     child.applyAllLayout();
                 }
                 CompositeComponent composite = (CompositeComponent) child;
                 for (; i < composite.getChildCount(); i++) {
                     resizeChild(composite, composite.getChild(i));
                 }
-            } else if (child.getConfiguration() != null) {
+            } else if (child.getComponent2() != null) {
                 child.applyAllLayout();
             }
         } catch (HandledException ignored) {
@@ -925,7 +925,7 @@ public class ConfigurationLoader {
         }
     }
 
-    public final ComponentBase createComponent(ConfigurationPage page, ConfigurationVisualComponent component, ComponentCursor cursor, ComponentBase parent) {
+    public final ComponentBase createComponent(ConfigurationPage page, ConfigurationVisualComponent component, ConfigurationCursor cursor, ComponentBase parent) {
         try {
             int seed = StringTableG.seed();
             String attribute = component.getAttribute(StringTableG.decode(23, 2,
@@ -941,11 +941,11 @@ public class ConfigurationLoader {
                     seed * 3 % seed == 0 ? ""
                     : StringTableM.decode(8, 117, "")))) {
                 ConfigurableField configurableField = new ConfigurableField(activity);
-                configurableField.setCursor(cursor);
-                configurableField.setConfiguration(component);
-                configurableField.setParentComponent(parent);
+                configurableField.setEnvironment(cursor);
+                configurableField.setComponent(component);
+                configurableField.attachToParent(parent);
                 configurableField.setContainerName(currentComponentName);
-                configurableField.setPage(page);
+                configurableField.applyContext(page);
                 configurableField.build();
                 return configurableField;
             }
@@ -954,11 +954,11 @@ public class ConfigurationLoader {
             if (componentType.equalsIgnoreCase(StringTableG.decode(86, 3,
                     seed * 4 % seed != 0 ? StringDecoderB.decode("", 59, 90) : ""))) {
                 ImageComponent imageComponent = new ImageComponent(activity);
-                imageComponent.setCursor(cursor);
-                imageComponent.setConfiguration(component);
-                imageComponent.setParentComponent(parent);
+                imageComponent.setEnvironment(cursor);
+                imageComponent.setComponent(component);
+                imageComponent.attachToParent(parent);
                 imageComponent.setContainerName(currentComponentName);
-                imageComponent.setPage(page);
+                imageComponent.applyContext(page);
                 imageComponent.build();
                 return imageComponent;
             }
@@ -968,11 +968,11 @@ public class ConfigurationLoader {
                     seed * 4 % seed != 0 ? StringDecoderB.decode("", 60, 115)
                     : ""))) {
                 VisualElement visualElement = new VisualElement(activity);
-                visualElement.setCursor(cursor);
-                visualElement.setConfiguration(component);
+                visualElement.setEnvironment(cursor);
+                visualElement.setComponent(component);
                 visualElement.setContainerName(currentComponentName);
-                visualElement.setParentComponent(parent);
-                visualElement.setPage(page);
+                visualElement.attachToParent(parent);
+                visualElement.applyContext(page);
                 visualElement.build();
                 return visualElement;
             }
@@ -982,11 +982,11 @@ public class ConfigurationLoader {
                     seed * 2 % seed == 0 ? ""
                     : StringTableG.decode(45, 90, "")))) {
                 InterfacePanel interfacePanel = new InterfacePanel(activity, this);
-                interfacePanel.setCursor(cursor);
-                interfacePanel.setConfiguration(component);
+                interfacePanel.setEnvironment(cursor);
+                interfacePanel.setComponent(component);
                 interfacePanel.setContainerName(currentComponentName);
-                interfacePanel.setParentComponent(parent);
-                interfacePanel.setPage(page);
+                interfacePanel.attachToParent(parent);
+                interfacePanel.applyContext(page);
                 loadingHelper.registerPanel(interfacePanel);
                 interfacePanel.build();
                 return interfacePanel;
@@ -997,11 +997,11 @@ public class ConfigurationLoader {
                     seed * 3 % seed == 0 ? ""
                     : NumberDecoder.decode("", 29)))) {
                 CheckboxComponent checkboxComponent = new CheckboxComponent(activity);
-                checkboxComponent.setCursor(cursor);
-                checkboxComponent.setConfiguration(component);
+                checkboxComponent.setEnvironment(cursor);
+                checkboxComponent.setComponent(component);
                 checkboxComponent.setContainerName(currentComponentName);
-                checkboxComponent.setParentComponent(parent);
-                checkboxComponent.setPage(page);
+                checkboxComponent.attachToParent(parent);
+                checkboxComponent.applyContext(page);
                 checkboxComponent.build();
                 return checkboxComponent;
             }
@@ -1011,11 +1011,11 @@ public class ConfigurationLoader {
                     seed * 3 % seed == 0 ? ""
                     : StringTableA.decode(17, 25, "")))) {
                 RadioButtonElement radioButtonElement = new RadioButtonElement(activity);
-                radioButtonElement.setCursor(cursor);
-                radioButtonElement.setConfiguration(component);
+                radioButtonElement.setEnvironment(cursor);
+                radioButtonElement.setComponent(component);
                 radioButtonElement.setContainerName(currentComponentName);
-                radioButtonElement.setParentComponent(parent);
-                radioButtonElement.setPage(page);
+                radioButtonElement.attachToParent(parent);
+                radioButtonElement.applyContext(page);
                 radioButtonElement.build();
                 return radioButtonElement;
             }
@@ -1025,14 +1025,14 @@ public class ConfigurationLoader {
                     seed * 2 % seed != 0 ? StringTableJ.decode("", 59, 26)
                     : ""))) {
                 TextInputComponent textInputComponent = new TextInputComponent(activity);
-                textInputComponent.setCursor(cursor);
-                textInputComponent.setConfiguration(component);
-                textInputComponent.setParentComponent(parent);
+                textInputComponent.setEnvironment(cursor);
+                textInputComponent.setComponent(component);
+                textInputComponent.attachToParent(parent);
                 textInputComponent.setContainerName(currentComponentName);
-                textInputComponent.setPage(page);
+                textInputComponent.applyContext(page);
                 if (textInputComponent.getTag() != null && !textInputComponent.getTag().isEmpty()
-                        && textInputComponent.getConfiguration().getComponentId() != null
-                        && !textInputComponent.getConfiguration().getComponentId().isEmpty()) {
+                        && textInputComponent.getComponent2().getComponentId() != null
+                        && !textInputComponent.getComponent2().getComponentId().isEmpty()) {
                     StringBuilder stringBuilder = new StringBuilder();
                     if (buildGroupKey(textInputComponent, stringBuilder)) {
                         if (stringBuilder.length() > 0) {
@@ -1057,14 +1057,14 @@ public class ConfigurationLoader {
                     seed * 2 % seed != 0 ? StringDecoderB.decode("", 10, 98)
                     : ""))) {
                 ListHeaderComponent listHeaderComponent = new ListHeaderComponent(activity);
-                listHeaderComponent.setCursor(cursor);
-                listHeaderComponent.setConfiguration(component);
-                listHeaderComponent.setParentComponent(parent);
+                listHeaderComponent.setEnvironment(cursor);
+                listHeaderComponent.setComponent(component);
+                listHeaderComponent.attachToParent(parent);
                 listHeaderComponent.setContainerName(currentComponentName);
-                listHeaderComponent.setPage(page);
+                listHeaderComponent.applyContext(page);
                 if (listHeaderComponent.getTag() != null && !listHeaderComponent.getTag().isEmpty()
-                        && listHeaderComponent.getConfiguration().getComponentId() != null
-                        && !listHeaderComponent.getConfiguration().getComponentId().isEmpty()) {
+                        && listHeaderComponent.getComponent2().getComponentId() != null
+                        && !listHeaderComponent.getComponent2().getComponentId().isEmpty()) {
                     StringBuilder stringBuilder = new StringBuilder();
                     if (buildGroupKey(listHeaderComponent, stringBuilder)) {
                         if (stringBuilder.length() > 0) {
@@ -1089,11 +1089,11 @@ public class ConfigurationLoader {
                     seed * 2 % seed == 0 ? ""
                     : StringHelper.transform("", 120)))) {
                 HiddenComponentHandler hiddenComponentHandler = new HiddenComponentHandler(activity);
-                hiddenComponentHandler.setCursor(cursor);
-                hiddenComponentHandler.setConfiguration(component);
-                hiddenComponentHandler.setParentComponent(parent);
+                hiddenComponentHandler.setEnvironment(cursor);
+                hiddenComponentHandler.setComponent(component);
+                hiddenComponentHandler.attachToParent(parent);
                 hiddenComponentHandler.setContainerName(currentComponentName);
-                hiddenComponentHandler.setPage(page);
+                hiddenComponentHandler.applyContext(page);
                 hiddenComponentHandler.build();
                 return hiddenComponentHandler;
             }
@@ -1103,11 +1103,11 @@ public class ConfigurationLoader {
                     seed * 5 % seed == 0 ? ""
                     : StringTableG.decode(103, 72, "")))) {
                 ContentView contentView = new ContentView(activity);
-                contentView.setCursor(cursor);
-                contentView.setConfiguration(component);
-                contentView.setParentComponent(parent);
+                contentView.setEnvironment(cursor);
+                contentView.setComponent(component);
+                contentView.attachToParent(parent);
                 contentView.setContainerName(currentComponentName);
-                contentView.setPage(page);
+                contentView.applyContext(page);
                 contentView.build();
                 return contentView;
             }
@@ -1148,11 +1148,11 @@ public class ConfigurationLoader {
                         }
                     }
                 }
-                listComponent.setCursor(cursor);
-                listComponent.setConfiguration(component);
-                listComponent.setParentComponent(parent);
+                listComponent.setEnvironment(cursor);
+                listComponent.setComponent(component);
+                listComponent.attachToParent(parent);
                 listComponent.setContainerName(currentComponentName);
-                listComponent.setPage(page);
+                listComponent.applyContext(page);
                 listComponent.build();
                 return listComponent;
             }
@@ -1161,11 +1161,11 @@ public class ConfigurationLoader {
             if (componentType.equalsIgnoreCase(StringTableG.decode(3, 3,
                     seed * 5 % seed != 0 ? StringDecoderE.decode(15, "") : ""))) {
                 ChildComponent childComponent = new ChildComponent(activity);
-                childComponent.setCursor(cursor);
-                childComponent.setConfiguration(component);
-                childComponent.setParentComponent(parent);
+                childComponent.setEnvironment(cursor);
+                childComponent.setComponent(component);
+                childComponent.attachToParent(parent);
                 childComponent.setContainerName(currentComponentName);
-                childComponent.setPage(page);
+                childComponent.applyContext(page);
                 childComponent.build();
                 return childComponent;
             }
@@ -1175,11 +1175,11 @@ public class ConfigurationLoader {
                     seed * 3 % seed == 0 ? ""
                     : StringDecoderB.decode("", 6, 111)))) {
                 ViewComponent viewComponent = new ViewComponent(activity);
-                viewComponent.setCursor(cursor);
-                viewComponent.setConfiguration(component);
-                viewComponent.setParentComponent(parent);
+                viewComponent.setEnvironment(cursor);
+                viewComponent.setComponent(component);
+                viewComponent.attachToParent(parent);
                 viewComponent.setContainerName(currentComponentName);
-                viewComponent.setPage(page);
+                viewComponent.applyContext(page);
                 viewComponent.build();
                 return viewComponent;
             }
@@ -1189,11 +1189,11 @@ public class ConfigurationLoader {
                     seed * 2 % seed != 0 ? NumberDecoder.decode("", 42)
                     : ""))) {
                 ButtonComponent buttonComponent = new ButtonComponent(activity);
-                buttonComponent.setCursor(cursor);
-                buttonComponent.setConfiguration(component);
-                buttonComponent.setParentComponent(parent);
+                buttonComponent.setEnvironment(cursor);
+                buttonComponent.setComponent(component);
+                buttonComponent.attachToParent(parent);
                 buttonComponent.setContainerName(currentComponentName);
-                buttonComponent.setPage(page);
+                buttonComponent.applyContext(page);
                 buttonComponent.build();
                 return buttonComponent;
             }
@@ -1203,11 +1203,11 @@ public class ConfigurationLoader {
                     seed * 5 % seed != 0 ? StringTableJ.decode("", 6, 70)
                     : ""))) {
                 ComponentSpacer componentSpacer = new ComponentSpacer(activity);
-                componentSpacer.setCursor(cursor);
-                componentSpacer.setConfiguration(component);
-                componentSpacer.setParentComponent(parent);
+                componentSpacer.setEnvironment(cursor);
+                componentSpacer.setComponent(component);
+                componentSpacer.attachToParent(parent);
                 componentSpacer.setContainerName(currentComponentName);
-                componentSpacer.setPage(page);
+                componentSpacer.applyContext(page);
                 componentSpacer.build();
                 return componentSpacer;
             }
@@ -1217,10 +1217,10 @@ public class ConfigurationLoader {
                     seed * 2 % seed == 0 ? ""
                     : StringTableM.decode(117, 6, "")))) {
                 ScriptComponent scriptComponent = new ScriptComponent(activity);
-                scriptComponent.setCursor(cursor);
-                scriptComponent.setConfiguration(component);
-                scriptComponent.setParentComponent(parent);
-                scriptComponent.setPage(page);
+                scriptComponent.setEnvironment(cursor);
+                scriptComponent.setComponent(component);
+                scriptComponent.attachToParent(parent);
+                scriptComponent.applyContext(page);
                 scriptComponent.setContainerName(currentComponentName);
                 ComponentBinder.register(scriptComponent, this);
                 scriptComponent.build();
@@ -1232,11 +1232,11 @@ public class ConfigurationLoader {
                     seed * 5 % seed != 0 ? StringTableM.decode(30, 34, "")
                     : ""))) {
                 CardComponent cardComponent = new CardComponent(activity);
-                cardComponent.setCursor(cursor);
-                cardComponent.setConfiguration(component);
-                cardComponent.setParentComponent(parent);
+                cardComponent.setEnvironment(cursor);
+                cardComponent.setComponent(component);
+                cardComponent.attachToParent(parent);
                 cardComponent.setContainerName(currentComponentName);
-                cardComponent.setPage(page);
+                cardComponent.applyContext(page);
                 cardComponent.build();
                 return cardComponent;
             }
@@ -1246,11 +1246,11 @@ public class ConfigurationLoader {
                     seed * 4 % seed == 0 ? ""
                     : StringDecoderB.decode("", 75, 85)))) {
                 ComponentFactoryGroup componentFactoryGroup = new ComponentFactoryGroup(activity);
-                componentFactoryGroup.setCursor(cursor);
-                componentFactoryGroup.setConfiguration(component);
-                componentFactoryGroup.setParentComponent(parent);
+                componentFactoryGroup.setEnvironment(cursor);
+                componentFactoryGroup.setComponent(component);
+                componentFactoryGroup.attachToParent(parent);
                 componentFactoryGroup.setContainerName(currentComponentName);
-                componentFactoryGroup.setPage(page);
+                componentFactoryGroup.applyContext(page);
                 componentFactoryGroup.build();
                 return componentFactoryGroup;
             }
@@ -1260,9 +1260,9 @@ public class ConfigurationLoader {
                     seed * 3 % seed != 0 ? StringTableM.decode(120, 64, "")
                     : ""))) {
                 PopupDialog popupDialog = new PopupDialog(activity, page);
-                popupDialog.setCursor(cursor);
+                popupDialog.setEnvironment(cursor);
                 popupDialog.setPopupConfiguration((ConfigurationVisualComponentVTPopup) component);
-                popupDialog.setParentComponent(parent);
+                popupDialog.attachToParent(parent);
                 popupDialog.setContainerName(currentComponentName);
                 popupDialog.build();
                 return popupDialog;
@@ -1291,16 +1291,16 @@ public class ConfigurationLoader {
                             component.getComponentType());
                     ConfigurationVisualComponentVTText text = ConfigurationVisualComponentVTText.buildComponent(map);
                     ComponentBase fallback = new ConfigurableField(activity);
-                    fallback.setConfiguration(text);
-                    fallback.setParentComponent(parent);
+                    fallback.setComponent(text);
+                    fallback.attachToParent(parent);
                     fallback.build();
                     return fallback;
                 }
-                customComponent.setCursor(cursor);
-                customComponent.setConfiguration(component);
-                customComponent.setParentComponent(parent);
+                customComponent.setEnvironment(cursor);
+                customComponent.setComponent(component);
+                customComponent.attachToParent(parent);
                 customComponent.setContainerName(currentComponentName);
-                customComponent.setPage(page);
+                customComponent.applyContext(page);
                 customComponent.build();
                 return customComponent;
             }
@@ -1310,11 +1310,11 @@ public class ConfigurationLoader {
                     seed * 4 % seed != 0 ? StringDecoderE.decode(11, "")
                     : ""))) {
                 WebViewWidget webViewWidget = new WebViewWidget(activity);
-                webViewWidget.setCursor(cursor);
-                webViewWidget.setConfiguration(component);
-                webViewWidget.setParentComponent(parent);
+                webViewWidget.setEnvironment(cursor);
+                webViewWidget.setComponent(component);
+                webViewWidget.attachToParent(parent);
                 webViewWidget.setContainerName(currentComponentName);
-                webViewWidget.setPage(page);
+                webViewWidget.applyContext(page);
                 webViewWidget.build();
                 return webViewWidget;
             }
@@ -1324,11 +1324,11 @@ public class ConfigurationLoader {
                     seed * 2 % seed != 0 ? StringTableM.decode(55, 114, "")
                     : ""))) {
                 HtmlAreaView htmlAreaView = new HtmlAreaView(activity);
-                htmlAreaView.setCursor(cursor);
-                htmlAreaView.setConfiguration(component);
-                htmlAreaView.setParentComponent(parent);
+                htmlAreaView.setEnvironment(cursor);
+                htmlAreaView.setComponent(component);
+                htmlAreaView.attachToParent(parent);
                 htmlAreaView.setContainerName(currentComponentName);
-                htmlAreaView.setPage(page);
+                htmlAreaView.applyContext(page);
                 htmlAreaView.build();
                 return htmlAreaView;
             }
@@ -1338,11 +1338,11 @@ public class ConfigurationLoader {
                     seed * 4 % seed != 0 ? StringTableM.decode(97, 115, "")
                     : ""))) {
                 VideoComponent videoComponent = new VideoComponent(activity);
-                videoComponent.setCursor(cursor);
-                videoComponent.setConfiguration(component);
-                videoComponent.setParentComponent(parent);
+                videoComponent.setEnvironment(cursor);
+                videoComponent.setComponent(component);
+                videoComponent.attachToParent(parent);
                 videoComponent.setContainerName(currentComponentName);
-                videoComponent.setPage(page);
+                videoComponent.applyContext(page);
                 videoComponent.build();
                 return videoComponent;
             }
@@ -1352,11 +1352,11 @@ public class ConfigurationLoader {
                     seed * 4 % seed == 0 ? ""
                     : StringHelper.transform("", 76)))) {
                 RadioTabController radioTabController = new RadioTabController(activity);
-                radioTabController.setCursor(cursor);
-                radioTabController.setConfiguration(component);
-                radioTabController.setParentComponent(parent);
+                radioTabController.setEnvironment(cursor);
+                radioTabController.setComponent(component);
+                radioTabController.attachToParent(parent);
                 radioTabController.setContainerName(currentComponentName);
-                radioTabController.setPage(page);
+                radioTabController.applyContext(page);
                 radioTabController.build();
                 return radioTabController;
             }
@@ -1366,11 +1366,11 @@ public class ConfigurationLoader {
                     seed * 2 % seed == 0 ? ""
                     : StringTableM.decode(50, 37, "")))) {
                 CheckboxPresenter checkboxPresenter = new CheckboxPresenter(activity);
-                checkboxPresenter.setCursor(cursor);
-                checkboxPresenter.setConfiguration(component);
-                checkboxPresenter.setParentComponent(parent);
+                checkboxPresenter.setEnvironment(cursor);
+                checkboxPresenter.setComponent(component);
+                checkboxPresenter.attachToParent(parent);
                 checkboxPresenter.setContainerName(currentComponentName);
-                checkboxPresenter.setPage(page);
+                checkboxPresenter.applyContext(page);
                 checkboxPresenter.build();
                 return checkboxPresenter;
             }
@@ -1380,11 +1380,11 @@ public class ConfigurationLoader {
                     seed * 2 % seed == 0 ? ""
                     : StringTableGA.decode(20, "")))) {
                 ToggleSettings toggleSettings = new ToggleSettings(activity);
-                toggleSettings.setCursor(cursor);
-                toggleSettings.setConfiguration(component);
-                toggleSettings.setParentComponent(parent);
+                toggleSettings.setEnvironment(cursor);
+                toggleSettings.setComponent(component);
+                toggleSettings.attachToParent(parent);
                 toggleSettings.setContainerName(currentComponentName);
-                toggleSettings.setPage(page);
+                toggleSettings.applyContext(page);
                 toggleSettings.build();
                 return toggleSettings;
             }
@@ -1394,11 +1394,11 @@ public class ConfigurationLoader {
                     seed * 5 % seed == 0 ? ""
                     : StringDecoderB.decode("", 85, 59)))) {
                 ImageController imageController = new ImageController(activity);
-                imageController.setCursor(cursor);
-                imageController.setConfiguration(component);
-                imageController.setParentComponent(parent);
+                imageController.setEnvironment(cursor);
+                imageController.setComponent(component);
+                imageController.attachToParent(parent);
                 imageController.setContainerName(currentComponentName);
-                imageController.setPage(page);
+                imageController.applyContext(page);
                 imageController.build();
                 return imageController;
             }
@@ -1407,11 +1407,11 @@ public class ConfigurationLoader {
             if (componentType.equalsIgnoreCase(StringTableG.decode(82, 4,
                     seed * 5 % seed != 0 ? StringTableA.decode(6, 125, "") : ""))) {
                 ConfigurationTreeView configurationTreeView = new ConfigurationTreeView(activity);
-                configurationTreeView.setCursor(cursor);
-                configurationTreeView.setConfiguration(component);
-                configurationTreeView.setParentComponent(parent);
+                configurationTreeView.setEnvironment(cursor);
+                configurationTreeView.setComponent(component);
+                configurationTreeView.attachToParent(parent);
                 configurationTreeView.setContainerName(currentComponentName);
-                configurationTreeView.setPage(page);
+                configurationTreeView.applyContext(page);
                 configurationTreeView.build();
                 return configurationTreeView;
             }
@@ -1421,11 +1421,11 @@ public class ConfigurationLoader {
                     seed * 5 % seed != 0 ? StringHelper.transform("", 83) : ""))) {
                 if (Build.VERSION.SDK_INT >= 26) {
                     PageFragment pageFragment = new PageFragment(activity);
-                    pageFragment.setCursor(cursor);
-                    pageFragment.setConfiguration(component);
-                    pageFragment.setParentComponent(parent);
+                    pageFragment.setEnvironment(cursor);
+                    pageFragment.setComponent(component);
+                    pageFragment.attachToParent(parent);
                     pageFragment.setContainerName(currentComponentName);
-                    pageFragment.setPage(page);
+                    pageFragment.applyContext(page);
                     pageFragment.build();
                     return pageFragment;
                 }
@@ -1436,11 +1436,11 @@ public class ConfigurationLoader {
             if (componentType.equalsIgnoreCase(StringTableG.decode(126, 2,
                     seed * 5 % seed == 0 ? "" : StringTableJ.decode("", 119, 106)))) {
                 ComponentContainerView componentContainerView = new ComponentContainerView(activity);
-                componentContainerView.setCursor(cursor);
-                componentContainerView.setConfiguration(component);
-                componentContainerView.setParentComponent(parent);
+                componentContainerView.setEnvironment(cursor);
+                componentContainerView.setComponent(component);
+                componentContainerView.attachToParent(parent);
                 componentContainerView.setContainerName(currentComponentName);
-                componentContainerView.setPage(page);
+                componentContainerView.applyContext(page);
                 componentContainerView.build();
                 return componentContainerView;
             }
@@ -1452,11 +1452,11 @@ public class ConfigurationLoader {
                 }
                 ViewFactory viewFactory = componentFactories.get(key);
                 componentHolder = new ComponentHolder(activity, viewFactory);
-                componentHolder.setCursor(cursor);
-                componentHolder.setConfiguration(component);
-                componentHolder.setParentComponent(parent);
+                componentHolder.setEnvironment(cursor);
+                componentHolder.setComponent(component);
+                componentHolder.attachToParent(parent);
                 componentHolder.setContainerName(currentComponentName);
-                componentHolder.setPage(page);
+                componentHolder.applyContext(page);
                 componentHolder.build();
                 break;
             }
@@ -1508,7 +1508,7 @@ public class ConfigurationLoader {
         }
     }
 
-    public final ComponentBase createTextFallback(ConfigurationPage page, ConfigurationVisualComponent component, ComponentCursor cursor, ComponentBase parent) {
+    public final ComponentBase createTextFallback(ConfigurationPage page, ConfigurationVisualComponent component, ConfigurationCursor cursor, ComponentBase parent) {
         try {
             int seed = StringDecoderB.seed();
             StringDecoderB.decode(seed * 3 % seed == 0 ? "" : StringHelper.transform("", 80), 4, 31);
@@ -1522,11 +1522,11 @@ public class ConfigurationLoader {
                     component.getComponentType());
             ConfigurationVisualComponentVTText text = ConfigurationVisualComponentVTText.buildComponent(map);
             ConfigurableField configurableField = new ConfigurableField(activity);
-            configurableField.setCursor(cursor);
-            configurableField.setConfiguration(text);
-            configurableField.setParentComponent(parent);
+            configurableField.setEnvironment(cursor);
+            configurableField.setComponent(text);
+            configurableField.attachToParent(parent);
             configurableField.setContainerName(currentComponentName);
-            configurableField.setPage(page);
+            configurableField.applyContext(page);
             configurableField.build();
             return configurableField;
         } catch (HandledException ignored) {
@@ -1586,7 +1586,7 @@ public class ConfigurationLoader {
         }
     }
 
-    public ComponentBase createAndAttach(ConfigurationPage page, ConfigurationVisualComponent component, ComponentCursor cursor, ComponentBase parent) {
+    public ComponentBase createAndAttach(ConfigurationPage page, ConfigurationVisualComponent component, ConfigurationCursor cursor, ComponentBase parent) {
         try {
             ComponentBase created = createComponent(page, component, cursor, parent);
             if (created != null) {

@@ -257,11 +257,11 @@ public class ConfigurableField extends ComponentBase
 	    }
 	
 		@Override
-		public void setEnvironmentAndContext(ConfigurationPage parent)
+		public void applyContext(ConfigurationPage parent)
 		{
 			try
 			{
-				super.setEnvironmentAndContext(parent);
+				super.applyContext(parent);
 				container.addView(textView);
 				applyAttributes();
 			}
