@@ -562,6 +562,27 @@ public abstract class ComponentBase implements ViewResolver, StateNode {
         } catch (ComponentException ignored) {}
     }
 
+    /** The view that accessibility services read: the first child of a component layout, else the view. */
+    public View getAccessibilityView() {
+        View view = getView();
+        return view instanceof ComponentLayout ? ((ComponentLayout) view).getChildAt(0) : view;
+    }
+
+    public boolean isAccessibilityIgnored() {
+        return !isAccessibilityEnabled();
+    }
+
+    public String getAttribute(String attributeName) {
+        return component != null ? component.getAttribute(attributeName) : null;
+    }
+
+    /** Tells the parent that this child changed. */
+    public void notifyParent() {
+        if (getParent() != null) {
+            getParent().onChildAttached(this);
+        }
+    }
+
     public String getAccessibilityLabel() {
         try {
             return secondaryFlag ? getLabel() : getKey();
@@ -1021,12 +1042,12 @@ public abstract class ComponentBase implements ViewResolver, StateNode {
             if (visible) {
                 show2();
                 if (listener != null) {
-                    listener.stop();
+                    listener.register();
                 }
             } else {
                 hide();
                 if (listener != null) {
-                    listener.release();
+                    listener.unregister();
                 }
             }
         } catch (ComponentException ignored) {}

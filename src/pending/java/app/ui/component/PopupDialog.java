@@ -142,7 +142,7 @@ public class PopupDialog extends ComponentBase implements CompletionListener {
                 this.updateLayout();
 
                 if (this.getKind() != null) {
-                    this.getKind().activate();
+                    this.getKind().register();
                 }
 
                 this.dialog.show();
@@ -152,7 +152,7 @@ public class PopupDialog extends ComponentBase implements CompletionListener {
                     if (this.dialog != null && (this.dialog == null || this.dialog.isShowing())) {
                         if (this.dialog != null) {
                             if (this.getKind() != null) {
-                                this.getKind().deactivate();
+                                this.getKind().unregister();
                             }
 
                             this.child.clearListener();
@@ -491,7 +491,7 @@ public class PopupDialog extends ComponentBase implements CompletionListener {
     public void clearListener() {
         try {
             if (this.getKind() != null) {
-                this.getKind().deactivate();
+                this.getKind().unregister();
             }
             super.clearListener();
 

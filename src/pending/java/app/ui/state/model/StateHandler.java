@@ -8,15 +8,15 @@ import app.ui.state.AccessibilityState;
 public interface StateHandler {
     void apply();
 
-    void restore();
+    void register();
 
     void reset();
 
-    void release();
+    void unregister();
 
-    void cancel();
+    void focus();
 
-    AccessibilityState getAccessibilityState();
+    AccessibilityState getState();
 
     androidx.core.view.AccessibilityDelegateCompat getDelegate();
 }
