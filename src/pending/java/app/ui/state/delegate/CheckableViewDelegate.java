@@ -41,10 +41,10 @@ public final class CheckableViewDelegate extends ScrollPanel.ScrollAccessibility
      * @return {@code true} if action is allowed and processed; {@code false} otherwise.
      */
     @Override
-    public boolean k(View host, int action, Bundle args) {
+    public boolean performAccessibilityAction(View host, int action, Bundle args) {
         try {
             // Only perform the default behavior while checked
-            return isChecked() && super.k(host, action, args);
+            return isChecked() && super.performAccessibilityAction(host, action, args);
         } catch (ClickException e) {
             // If an exception occurs, default to blocking the action
             return false;
