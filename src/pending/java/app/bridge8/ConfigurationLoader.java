@@ -323,7 +323,7 @@ public class ConfigurationLoader {
                 return;
             }
             String name = values.getName();
-            ListenerRegistry2.getInstance().clear();
+            ListenerRegistry.getInstance().clear();
             loadingHelper.clearViews();
             if (name != null) {
                 ConfigurationView view = runtimeConfig.findView(name);
@@ -331,7 +331,7 @@ public class ConfigurationLoader {
                 AttributeParser.apply(AttributeParser.resolve(runtimeConfig, ValueConverter.fromSafeValue(AppContext.get()), name));
                 int orientationIndex = activity.getOrientation() == 2 ? 1 : 0;
                 if (this.rootView != null) {
-                    this.rootView.removeAllChildren();
+                    this.rootView.clearChildren();
                 } else {
                     rootLayout.removeAllViews();
                 }
@@ -523,7 +523,7 @@ public class ConfigurationLoader {
             String name = values.getName();
             CacheStore.instance.track(null, pageName, previousPageId, previousValues, this.currentPageId, this.pageValues, false, 0.0F);
             long currentTimeMillis = System.currentTimeMillis();
-            ListenerRegistry2.getInstance().clear();
+            ListenerRegistry.getInstance().clear();
             loadingHelper.clearViews();
             if (name != null) {
                 // Reset page-related state
@@ -532,11 +532,11 @@ public class ConfigurationLoader {
                 groupedComponents = new HashMap<>();
                 ComponentBinder.reset(this);
                 if (this.rootView != null) {
-                    this.rootView.removeAllChildren();
+                    this.rootView.clearChildren();
                 }
                 ContentView.clearAll();
                 ListBoxComponent.clearAll();
-                ItemRegistry.getInstance().clear();
+                ItemRegistry.getInstance().clearItems();
                 AppSession.getInstance().clearPageCaches();
                 AppSession.getInstance().clearPageListeners();
                 AppSession.getInstance().clearPageRequests();
@@ -546,7 +546,7 @@ public class ConfigurationLoader {
                 int orientationIndex = this.activity.getOrientation() == 2 ? 1 : 0;
                 this.activity.getWindow().setSoftInputMode(32);
                 if (this.rootView != null) {
-                    this.rootView.removeAllChildren();
+                    this.rootView.clearChildren();
                 } else {
                     rootLayout.removeAllViews();
                 }
@@ -592,9 +592,9 @@ public class ConfigurationLoader {
                         ContentView.remove(currentKey);
                         ListBoxComponent.remove(currentKey);
                         keyList.add(currentKey);
-                        ListenerRegistry2.getInstance().remove(currentKey);
+                        ListenerRegistry.getInstance().remove(currentKey);
                         ComponentBinder.remove(currentKey, this);
-                        ItemRegistry.getInstance().remove(currentKey);
+                        ItemRegistry.getInstance().removeItem(currentKey);
                         removeComponentsByGroup(currentKey, pendingComponents);
                         removeGroupedComponents(currentKey, groupedComponents);
                     }
@@ -920,7 +920,7 @@ public class ConfigurationLoader {
 
     public void showPage(ConfigurationPage page, String pageName) {
         try {
-            loadingHelper.showPage(page, pageName.substring(1));
+            loadingHelper.updateView(page, pageName.substring(1));
         } catch (HandledException ignored) {
         }
     }
@@ -946,7 +946,7 @@ public class ConfigurationLoader {
                 configurableField.attachToParent(parent);
                 configurableField.setContainerName(currentComponentName);
                 configurableField.applyContext(page);
-                configurableField.build();
+                configurableField.commitLayout();
                 return configurableField;
             }
             componentType = component.getComponentType();
@@ -959,7 +959,7 @@ public class ConfigurationLoader {
                 imageComponent.attachToParent(parent);
                 imageComponent.setContainerName(currentComponentName);
                 imageComponent.applyContext(page);
-                imageComponent.build();
+                imageComponent.commitLayout();
                 return imageComponent;
             }
             componentType = component.getComponentType();
@@ -973,7 +973,7 @@ public class ConfigurationLoader {
                 visualElement.setContainerName(currentComponentName);
                 visualElement.attachToParent(parent);
                 visualElement.applyContext(page);
-                visualElement.build();
+                visualElement.commitLayout();
                 return visualElement;
             }
             componentType = component.getComponentType();
@@ -987,8 +987,8 @@ public class ConfigurationLoader {
                 interfacePanel.setContainerName(currentComponentName);
                 interfacePanel.attachToParent(parent);
                 interfacePanel.applyContext(page);
-                loadingHelper.registerPanel(interfacePanel);
-                interfacePanel.build();
+                loadingHelper.addPanel(interfacePanel);
+                interfacePanel.commitLayout();
                 return interfacePanel;
             }
             componentType = component.getComponentType();
@@ -1002,7 +1002,7 @@ public class ConfigurationLoader {
                 checkboxComponent.setContainerName(currentComponentName);
                 checkboxComponent.attachToParent(parent);
                 checkboxComponent.applyContext(page);
-                checkboxComponent.build();
+                checkboxComponent.commitLayout();
                 return checkboxComponent;
             }
             componentType = component.getComponentType();
@@ -1016,7 +1016,7 @@ public class ConfigurationLoader {
                 radioButtonElement.setContainerName(currentComponentName);
                 radioButtonElement.attachToParent(parent);
                 radioButtonElement.applyContext(page);
-                radioButtonElement.build();
+                radioButtonElement.commitLayout();
                 return radioButtonElement;
             }
             componentType = component.getComponentType();
@@ -1048,7 +1048,7 @@ public class ConfigurationLoader {
                         pendingComponents.add(textInputComponent);
                     }
                 }
-                textInputComponent.build();
+                textInputComponent.commitLayout();
                 return textInputComponent;
             }
             componentType = component.getComponentType();
@@ -1080,7 +1080,7 @@ public class ConfigurationLoader {
                         pendingComponents.add(listHeaderComponent);
                     }
                 }
-                listHeaderComponent.build();
+                listHeaderComponent.commitLayout();
                 return listHeaderComponent;
             }
             componentType = component.getComponentType();
@@ -1094,7 +1094,7 @@ public class ConfigurationLoader {
                 hiddenComponentHandler.attachToParent(parent);
                 hiddenComponentHandler.setContainerName(currentComponentName);
                 hiddenComponentHandler.applyContext(page);
-                hiddenComponentHandler.build();
+                hiddenComponentHandler.commitLayout();
                 return hiddenComponentHandler;
             }
             componentType = component.getComponentType();
@@ -1108,7 +1108,7 @@ public class ConfigurationLoader {
                 contentView.attachToParent(parent);
                 contentView.setContainerName(currentComponentName);
                 contentView.applyContext(page);
-                contentView.build();
+                contentView.commitLayout();
                 return contentView;
             }
             componentType = component.getComponentType();
@@ -1153,7 +1153,7 @@ public class ConfigurationLoader {
                 listComponent.attachToParent(parent);
                 listComponent.setContainerName(currentComponentName);
                 listComponent.applyContext(page);
-                listComponent.build();
+                listComponent.commitLayout();
                 return listComponent;
             }
             componentType = component.getComponentType();
@@ -1166,7 +1166,7 @@ public class ConfigurationLoader {
                 childComponent.attachToParent(parent);
                 childComponent.setContainerName(currentComponentName);
                 childComponent.applyContext(page);
-                childComponent.build();
+                childComponent.commitLayout();
                 return childComponent;
             }
             componentType = component.getComponentType();
@@ -1180,7 +1180,7 @@ public class ConfigurationLoader {
                 viewComponent.attachToParent(parent);
                 viewComponent.setContainerName(currentComponentName);
                 viewComponent.applyContext(page);
-                viewComponent.build();
+                viewComponent.commitLayout();
                 return viewComponent;
             }
             componentType = component.getComponentType();
@@ -1194,7 +1194,7 @@ public class ConfigurationLoader {
                 buttonComponent.attachToParent(parent);
                 buttonComponent.setContainerName(currentComponentName);
                 buttonComponent.applyContext(page);
-                buttonComponent.build();
+                buttonComponent.commitLayout();
                 return buttonComponent;
             }
             componentType = component.getComponentType();
@@ -1208,7 +1208,7 @@ public class ConfigurationLoader {
                 componentSpacer.attachToParent(parent);
                 componentSpacer.setContainerName(currentComponentName);
                 componentSpacer.applyContext(page);
-                componentSpacer.build();
+                componentSpacer.commitLayout();
                 return componentSpacer;
             }
             componentType = component.getComponentType();
@@ -1223,7 +1223,7 @@ public class ConfigurationLoader {
                 scriptComponent.applyContext(page);
                 scriptComponent.setContainerName(currentComponentName);
                 ComponentBinder.register(scriptComponent, this);
-                scriptComponent.build();
+                scriptComponent.commitLayout();
                 return null;
             }
             componentType = component.getComponentType();
@@ -1237,7 +1237,7 @@ public class ConfigurationLoader {
                 cardComponent.attachToParent(parent);
                 cardComponent.setContainerName(currentComponentName);
                 cardComponent.applyContext(page);
-                cardComponent.build();
+                cardComponent.commitLayout();
                 return cardComponent;
             }
             componentType = component.getComponentType();
@@ -1251,7 +1251,7 @@ public class ConfigurationLoader {
                 componentFactoryGroup.attachToParent(parent);
                 componentFactoryGroup.setContainerName(currentComponentName);
                 componentFactoryGroup.applyContext(page);
-                componentFactoryGroup.build();
+                componentFactoryGroup.commitLayout();
                 return componentFactoryGroup;
             }
             componentType = component.getComponentType();
@@ -1264,7 +1264,7 @@ public class ConfigurationLoader {
                 popupDialog.setPopupConfiguration((ConfigurationVisualComponentVTPopup) component);
                 popupDialog.attachToParent(parent);
                 popupDialog.setContainerName(currentComponentName);
-                popupDialog.build();
+                popupDialog.commitLayout();
                 return popupDialog;
             }
             componentType = component.getComponentType();
@@ -1293,7 +1293,7 @@ public class ConfigurationLoader {
                     ComponentBase fallback = new ConfigurableField(activity);
                     fallback.setComponent(text);
                     fallback.attachToParent(parent);
-                    fallback.build();
+                    fallback.commitLayout();
                     return fallback;
                 }
                 customComponent.setEnvironment(cursor);
@@ -1301,7 +1301,7 @@ public class ConfigurationLoader {
                 customComponent.attachToParent(parent);
                 customComponent.setContainerName(currentComponentName);
                 customComponent.applyContext(page);
-                customComponent.build();
+                customComponent.commitLayout();
                 return customComponent;
             }
             componentType = component.getComponentType();
@@ -1315,7 +1315,7 @@ public class ConfigurationLoader {
                 webViewWidget.attachToParent(parent);
                 webViewWidget.setContainerName(currentComponentName);
                 webViewWidget.applyContext(page);
-                webViewWidget.build();
+                webViewWidget.commitLayout();
                 return webViewWidget;
             }
             componentType = component.getComponentType();
@@ -1329,7 +1329,7 @@ public class ConfigurationLoader {
                 htmlAreaView.attachToParent(parent);
                 htmlAreaView.setContainerName(currentComponentName);
                 htmlAreaView.applyContext(page);
-                htmlAreaView.build();
+                htmlAreaView.commitLayout();
                 return htmlAreaView;
             }
             componentType = component.getComponentType();
@@ -1343,7 +1343,7 @@ public class ConfigurationLoader {
                 videoComponent.attachToParent(parent);
                 videoComponent.setContainerName(currentComponentName);
                 videoComponent.applyContext(page);
-                videoComponent.build();
+                videoComponent.commitLayout();
                 return videoComponent;
             }
             componentType = component.getComponentType();
@@ -1357,7 +1357,7 @@ public class ConfigurationLoader {
                 radioTabController.attachToParent(parent);
                 radioTabController.setContainerName(currentComponentName);
                 radioTabController.applyContext(page);
-                radioTabController.build();
+                radioTabController.commitLayout();
                 return radioTabController;
             }
             componentType = component.getComponentType();
@@ -1371,7 +1371,7 @@ public class ConfigurationLoader {
                 checkboxPresenter.attachToParent(parent);
                 checkboxPresenter.setContainerName(currentComponentName);
                 checkboxPresenter.applyContext(page);
-                checkboxPresenter.build();
+                checkboxPresenter.commitLayout();
                 return checkboxPresenter;
             }
             componentType = component.getComponentType();
@@ -1385,7 +1385,7 @@ public class ConfigurationLoader {
                 toggleSettings.attachToParent(parent);
                 toggleSettings.setContainerName(currentComponentName);
                 toggleSettings.applyContext(page);
-                toggleSettings.build();
+                toggleSettings.commitLayout();
                 return toggleSettings;
             }
             componentType = component.getComponentType();
@@ -1399,7 +1399,7 @@ public class ConfigurationLoader {
                 imageController.attachToParent(parent);
                 imageController.setContainerName(currentComponentName);
                 imageController.applyContext(page);
-                imageController.build();
+                imageController.commitLayout();
                 return imageController;
             }
             componentType = component.getComponentType();
@@ -1412,7 +1412,7 @@ public class ConfigurationLoader {
                 configurationTreeView.attachToParent(parent);
                 configurationTreeView.setContainerName(currentComponentName);
                 configurationTreeView.applyContext(page);
-                configurationTreeView.build();
+                configurationTreeView.commitLayout();
                 return configurationTreeView;
             }
             componentType = component.getComponentType();
@@ -1426,7 +1426,7 @@ public class ConfigurationLoader {
                     pageFragment.attachToParent(parent);
                     pageFragment.setContainerName(currentComponentName);
                     pageFragment.applyContext(page);
-                    pageFragment.build();
+                    pageFragment.commitLayout();
                     return pageFragment;
                 }
                 return createTextFallback(page, component, cursor, parent);
@@ -1441,7 +1441,7 @@ public class ConfigurationLoader {
                 componentContainerView.attachToParent(parent);
                 componentContainerView.setContainerName(currentComponentName);
                 componentContainerView.applyContext(page);
-                componentContainerView.build();
+                componentContainerView.commitLayout();
                 return componentContainerView;
             }
             // Types registered at runtime through registerFactory
@@ -1457,7 +1457,7 @@ public class ConfigurationLoader {
                 componentHolder.attachToParent(parent);
                 componentHolder.setContainerName(currentComponentName);
                 componentHolder.applyContext(page);
-                componentHolder.build();
+                componentHolder.commitLayout();
                 break;
             }
             if (componentHolder != null) {
@@ -1527,7 +1527,7 @@ public class ConfigurationLoader {
             configurableField.attachToParent(parent);
             configurableField.setContainerName(currentComponentName);
             configurableField.applyContext(page);
-            configurableField.build();
+            configurableField.commitLayout();
             return configurableField;
         } catch (HandledException ignored) {
             return null;

@@ -11,7 +11,7 @@ public class ViewRegistry {
 
     public void addPanel(InterfacePanel panel) {
         try {
-            this.panels.put(panel.getPage(), panel);
+            this.panels.put(panel.getContext(), panel);
         } catch (IndexException ignored) {}
     }
 

@@ -84,6 +84,7 @@ public abstract class ComponentBase implements ViewResolver, StateNode {
     public VTCommonActivity activity;
 
     public String styleName;
+    public String containerName;
     public AttributeAccessor styleProvider;
 
     public StateHandler listener;
@@ -277,6 +278,11 @@ public abstract class ComponentBase implements ViewResolver, StateNode {
             styleProvider = new AttributeAccessor(component);
             setListener(null);
         } catch (ComponentException ignored) {}
+    }
+
+    /** Names the layout area that holds this component. */
+    public void setContainerName(String containerName) {
+        this.containerName = containerName;
     }
 
     public void setStyleName(String styleName) {

@@ -19,6 +19,8 @@ public class ComponentContainer extends CompositeComponent {
     public String text;
     public int weight;
     public int spacing;
+    public int width;
+    public int height;
     public LinearLayout layout;
     public ConfigurationVisualArea visualArea;
 
@@ -31,6 +33,22 @@ public class ComponentContainer extends CompositeComponent {
         try {
             this.visualArea = visualArea;
         } catch (ComponentException e) {}
+    }
+
+    public int getWidth() {
+        return width;
+    }
+
+    public void setWidth(int width) {
+        this.width = width;
+    }
+
+    public int getHeight() {
+        return height;
+    }
+
+    public void setHeight(int height) {
+        this.height = height;
     }
 
     public int getSpacing() {
