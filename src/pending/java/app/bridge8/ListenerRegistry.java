@@ -1,9 +1,12 @@
 package app.bridge8;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import app.core2.AppSession;
+import app.core2.ConfigComponentHolder;
 import app.bridge5.SyncTask;
 import app.events.EventDispatcher;
 import app.ui.expr.MessageFormatter;
@@ -13,7 +16,39 @@ import tables.StringTableJ;
 import tables.StringTableM;
 
 public class ListenerRegistry {
+    public static ListenerRegistry instance;
     public final List<SyncTask> listeners = new ArrayList<>();
+    /** The input components of the page by group key (radio groups, checkboxes, inputs). */
+    public final Map<String, List<ConfigComponentHolder>> holders = new HashMap<>();
+
+    public static ListenerRegistry getInstance() {
+        if (instance == null) {
+            instance = new ListenerRegistry();
+        }
+        return instance;
+    }
+
+    public void register(String key, ConfigComponentHolder holder) {
+        List<ConfigComponentHolder> group = holders.get(key);
+        if (group == null) {
+            group = new ArrayList<>();
+            holders.put(key, group);
+        }
+        group.add(holder);
+    }
+
+    public List<ConfigComponentHolder> getListeners(String key) {
+        List<ConfigComponentHolder> group = holders.get(key);
+        return group != null ? group : new ArrayList<ConfigComponentHolder>();
+    }
+
+    public void remove(String key) {
+        holders.remove(key);
+    }
+
+    public void clear() {
+        holders.clear();
+    }
 
     public void addListener(SyncTask listener) {
         try {

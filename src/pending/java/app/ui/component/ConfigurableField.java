@@ -138,7 +138,7 @@ public class ConfigurableField extends ComponentBase
 	    
 	    public final void applyAttributes()
 	    {     
-	        ConfigurationVisualComponent xparentElement = this.getParent().getComponent();
+	        ConfigurationVisualComponent xparentElement = this.getParent().getComponent2();
 	        String value = xparentElement.getAttribute(StringDecoder.decode("", 103, 2));
 	        if(value!=null){
 	            this.component.putAttribute(StringDecoder.decode("", 15, 3), value);

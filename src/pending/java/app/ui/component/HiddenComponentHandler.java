@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 
 import app.core2.ConfigComponentHolder;
-import app.bridge.ListenerRegistry;
+import app.bridge8.ListenerRegistry;
 import app.configuration.ConfigurationPage;
 import app.ui.widget.PositionedComponent;
 import app.ui.expr.MessageFormatter;

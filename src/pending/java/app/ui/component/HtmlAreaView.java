@@ -114,7 +114,7 @@ public class HtmlAreaView extends ComponentBase implements IdGenerator {
 
     public final void applyContext() {
         try {
-            ConfigurationVisualComponent parentComponent = this.getParent().getComponent();
+            ConfigurationVisualComponent parentComponent = this.getParent().getComponent2();
             int key = StringTableG.key();
             String parentAttribute = parentComponent.getAttribute(StringTableG.decode(103, 6,
                     key * 3 % key != 0 ? StringTableA.decode(74, 46, "") : ""));
@@ -147,7 +147,7 @@ public class HtmlAreaView extends ComponentBase implements IdGenerator {
 
     public final void setupWebViewClient() {
         try {
-            final ConfigurationVisualComponentVTHTMLArea htmlAreaConfig = (ConfigurationVisualComponentVTHTMLArea) this.getComponent();
+            final ConfigurationVisualComponentVTHTMLArea htmlAreaConfig = (ConfigurationVisualComponentVTHTMLArea) this.getComponent2();
             this.webView.setWebViewClient(new WebViewClient() {
                 private boolean isExternalUrl(String url) {
                     try {
@@ -553,7 +553,7 @@ public class HtmlAreaView extends ComponentBase implements IdGenerator {
 
     public final void loadContent() {
         try {
-            ConfigurationVisualComponentVTHTMLArea htmlAreaConfig = (ConfigurationVisualComponentVTHTMLArea) this.getComponent();
+            ConfigurationVisualComponentVTHTMLArea htmlAreaConfig = (ConfigurationVisualComponentVTHTMLArea) this.getComponent2();
             int key = StringDecoder.key();
             StringDecoder.decode(key * 3 % key != 0 ? StringTableJ.decode("", 44, 28) : "", 20, 4);
             key = StringDecoder.key();
