@@ -23,6 +23,10 @@ internal object EventDispatcher : EventSink {
     private var provider: Subscriber? = null
     private var dispatcher: Session? = null
 
+    /** The dispatcher as Java and the callers reach it. */
+    @JvmField
+    val instance: EventDispatcher = this
+
     init {
         try {
             registerDefaults()
@@ -76,6 +80,18 @@ internal object EventDispatcher : EventSink {
         } catch (_: EncodingException) {
         }
     }
+
+    // The names under which the app's callers hand on their messages and failures.
+    fun log(e1: Throwable, level: LogLevel) = reportFailure(e1, level)
+    fun log(key: String, map: ConcurrentMap<String, String>?, category: LogCategory) = dispatch(key, map, category)
+    fun report(e1: Throwable, level: LogLevel) = reportFailure(e1, level)
+    fun logError(e1: Throwable, level: LogLevel) = reportFailure(e1, level)
+    fun logException(e1: Throwable, level: LogLevel) = reportFailure(e1, level)
+    fun dispatch(e1: Throwable, level: LogLevel) = reportFailure(e1, level)
+    fun dispatchMessage(key: String, map: ConcurrentMap<String, String>?, category: LogCategory) = dispatch(key, map, category)
+    fun dispatchEntry(key: String, map: ConcurrentMap<String, String>?, category: LogCategory) = dispatch(key, map, category)
+    fun logMessage(key: String, map: ConcurrentMap<String, String>?, category: LogCategory) = dispatch(key, map, category)
+    fun logEvent(key: String, value: String) = updateStatus(key, value)
 
     private fun getProvider(): Subscriber? {
         return try {
@@ -134,7 +150,7 @@ internal object EventDispatcher : EventSink {
         }
     }
 
-    private fun dispatchError(e1: Throwable, level: LogLevel) {
+    fun dispatchError(e1: Throwable, level: LogLevel) {
         try {
             listeners.forEach { (k, u) ->
                 if (getProvider()!!.publish(k, level)) u.onFailure(e1, level)

@@ -1,0 +1,5 @@
+package app.events;
+
+public class EncodingException extends RuntimeException {
+
+}

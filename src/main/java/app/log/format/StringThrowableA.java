@@ -1,0 +1,5 @@
+package app.log.format;
+
+public class StringThrowableA extends RuntimeException {
+
+}
