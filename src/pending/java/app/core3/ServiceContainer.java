@@ -233,6 +233,23 @@ public class ServiceContainer {
      * such getters. The cache, config, feature, id, logger and both view-tag services are
      * reachable only through the fields of a container.
      */
+    // The names under which callers reach the storage service and the image sizes.
+    public static StorageApi storage() {
+        return getStorage();
+    }
+
+    public static StorageApi storageApi() {
+        return getStorage();
+    }
+
+    public static StorageApi getStorageApi() {
+        return getStorage();
+    }
+
+    public static ImageSizer imageLimits() {
+        return getImageSizer();
+    }
+
     public static ClientApi getClientApi() {
         try {
             return ServiceContainer.instance.clientApi;

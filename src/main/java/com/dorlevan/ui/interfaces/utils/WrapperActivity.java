@@ -27,7 +27,7 @@ public class WrapperActivity extends Activity {
 			super.onActivityResult(requestCode, resultCode, data);
 			running = false;
 			
-			WrapperLauncher.getResultCallback().onResult(requestCode, resultCode, data);
+			WrapperLauncher.getResultCallback().onActivityResult(requestCode, resultCode, data);
 			
 			finish();
 			instance = null;

@@ -1,0 +1,5 @@
+package app.core.share;
+
+public class ConfigEntryException extends RuntimeException {
+
+}

@@ -1,0 +1,5 @@
+package app.core.share;
+
+public class ResultException extends RuntimeException {
+
+}

@@ -1,0 +1,5 @@
+package app.session;
+
+public class ReadException extends RuntimeException {
+
+}
