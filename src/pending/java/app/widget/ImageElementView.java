@@ -205,7 +205,7 @@ public class ImageElementView extends View implements PositionedComponent {
   }
 
   @Override
-  public void setSpecifiedMargins(float left, float top, float right, float bottom) {
+  public void setPercentageMargins(float left, float top, float right, float bottom) {
     try {
       specifiedLeft = left;
       specifiedTop = top;
@@ -512,7 +512,7 @@ public class ImageElementView extends View implements PositionedComponent {
   }
 
   @Override
-  public void setPositioning(float aleftPercentage, float aleftFixed, float atopPercentage,
+  public void setPosition(float aleftPercentage, float aleftFixed, float atopPercentage,
                              float atopFixed, int zIndex, PositionedComponent.PositionType positionType) {
     try {
       this.aleftPercentage = aleftPercentage;

@@ -40,12 +40,14 @@ public interface PositionedComponent {
 	default boolean isOnLoadEffectExecuted() { return false; }
 	default void setEffects(String onLoadEffect, String onCallEffect) {}
 	default PositionType getPositionType() { return PositionType.DEFAULT; }
-	default void setPosition(float aleftFixed, float aleftPercentage, float atopFixed, float atopPercentage,
+	default void setPosition(float aleftPercentage, float aleftFixed, float atopPercentage, float atopFixed,
 			int zIndex, PositionType positionType) {}
 	default void setFixedMargins(float left, float top, float right, float bottom) {}
 	default void setPercentageMargins(float left, float top, float right, float bottom) {}
 	default void setMargins(float left, float top, float right, float bottom) {}
 	default void setPadding(float left, float top, float right, float bottom) {}
+	/** Works out the measured margins from the fixed and percentage ones. */
+	default void computeMargins() {}
 	default void setComponentInnerAlignment(String alignment) {}
 	default void setComponentVerticalAlignment(String alignment) {}
 	default void setComponentBackgroundDrawable(String drawable) {}

@@ -112,7 +112,7 @@ public class CircleProgressView extends View
 	}
 	
 	@Override
-	public void refresh ()
+	public void computeMargins ()
 	{
 		try {
 			leftMargin = (leftPercentageFixed == -1) ? VTAbstractActivity.dpToPx(marginLeft) : (int) (leftPercentageFixed + 0.5f);
@@ -342,8 +342,8 @@ public class CircleProgressView extends View
 			int widthS = MeasureSpec.getSize(widthMeasureSpec);
 			int heightS = MeasureSpec.getSize(heightMeasureSpec);
 			
-			String widthString = NinePatchFactory.flagName(widthMode);
-			String heightString = NinePatchFactory.flagName(heightMode);
+			String widthString = ComponentUtils.flagName(widthMode);
+			String heightString = ComponentUtils.flagName(heightMode);
 			
 			if( (heightMode == MeasureSpec.UNSPECIFIED) && (heightS == 0) ) {
 				// If height is unspecified the view will take the remaining height of the parent
@@ -365,7 +365,7 @@ public class CircleProgressView extends View
 						.toString();
 			}
 			
-			refresh();
+			computeMargins();
 			int wP = widthS - leftMargin - rightMargin;
 			int hP = heightS - topMargin - bottomMargin;
 			
@@ -392,7 +392,7 @@ public class CircleProgressView extends View
 	}
 	
 	@Override
-	public boolean isVisible() {
+	public boolean isOnLoadEffectExecuted() {
 		return onLoadEffectExecuted;
 	}
 
@@ -495,7 +495,7 @@ public class CircleProgressView extends View
 	}
 	
 	@Override
-	public void animate(float aleftPercentage, float aleftFixed,
+	public void setPosition(float aleftPercentage, float aleftFixed,
 			float atopPercentage, float atopFixed, int zIndex,
 			PositionType positionType) {
 		try {

@@ -261,8 +261,8 @@ public class ComponentLayout extends LinearLayout implements PositionedComponent
             int measureSpecValueW = MeasureSpec.getSize(widthMeasureSpec);
             int measureSpecValueH = MeasureSpec.getSize(heightMeasureSpec);
 
-            NinePatchFactory.flagName(measureSpecModeW);
-            NinePatchFactory.flagName(measureSpecModeH);
+            ComponentUtils.flagName(measureSpecModeW);
+            ComponentUtils.flagName(measureSpecModeH);
 
             // Handling fixed values
             if (fixedWidth != -1) {

@@ -70,7 +70,7 @@ public class GridComponent extends GridView implements PositionedComponent{
 	/////////
 	
 	@Override
-	public void applyMargins(){
+	public void computeMargins(){
 		try{
 			measuredLeftMargin = leftFixed != -1 ? (int)(leftFixed + 0.5f) : VTAbstractActivity.dpToPx(leftMarginDp);
 			measuredRightMargin = rightFixed != -1 ? (int)(rightFixed + 0.5f) : VTAbstractActivity.dpToPx(rightMarginDp);
@@ -177,7 +177,7 @@ public class GridComponent extends GridView implements PositionedComponent{
 		return positionType;
 	}
 	@Override
-	public void setMarginsDp(float left, float top, float right, float bottom){
+	public void setPercentageMargins(float left, float top, float right, float bottom){
 		try{
 			leftMarginDp = left;
 			topMarginDp = top;

@@ -20,12 +20,12 @@ import codec.StringTableJ;
 import codec.StringTableM;
 import decoders.NumberDecoder;
 import decoders.StringDecoderB;
-import f.b.g.e0_2;
+import androidx.appcompat.widget.AppCompatTextView;
 import net.dorlevan.VTAbstractActivity;
 import app.strings.StringHelper;
 import tables.StringTableGA;
 
-public class IconBoxView extends e0_2 implements PositionedComponent {
+public class IconBoxView extends AppCompatTextView implements PositionedComponent {
 
 	public float widthPercentage = -1;
 	public float heightPercentage = -1;
@@ -251,7 +251,7 @@ public class IconBoxView extends e0_2 implements PositionedComponent {
 			}
 
 			final Drawable d = new NinePatchDrawable(
-					NinePatchFactory.createNinePatch(bitmap, xStrechiable,
+					ComponentUtils.createNinePatch(bitmap, xStrechiable,
 							yStrechiable, (int) (15f * px_23 + 0.5f),
 							(int) (44f * px_24 + 0.5f), (int) (11f * px_23
 									+ 0.5f), (int) (56f * px_24 + 0.5f),
@@ -409,8 +409,8 @@ public class IconBoxView extends e0_2 implements PositionedComponent {
 			int heightSize = MeasureSpec.getSize(heightMeas);
 
 			//Debug.
-			String strWidthMode = NinePatchFactory.measureModeName(widthMode);
-			String strHeightMode = NinePatchFactory.measureModeName(heightMode);
+			String strWidthMode = ComponentUtils.flagName(widthMode);
+			String strHeightMode = ComponentUtils.flagName(heightMode);
 			computeMeasuredMargins();
 			int main_width = widthSize - this.measuredLeftMargin
 					- this.measuredRightMargin;

@@ -593,8 +593,8 @@ public class IconEditText extends AppCompatEditText implements PositionedCompone
         int heightMode = MeasureSpec.getMode(heightMeasureSpec);
         int widthSize = MeasureSpec.getSize(widthMeasureSpec);
         int heightSize = MeasureSpec.getSize(heightMeasureSpec);
-        NinePatchFactory.flagName(widthMode);
-        NinePatchFactory.flagName(heightMode);
+        ComponentUtils.flagName(widthMode);
+        ComponentUtils.flagName(heightMode);
         this.updateMeasuredMargins();
         if (ViewChecks.INSTANCE.isInCustomView(this)) {
             this.applyPadding();

@@ -14,7 +14,7 @@ import strings.LookupTable;
 import strings.StringDecoder;
 import strings.StringTable;
 
-public class ImageCheckBox extends f.b.g.l_2 implements ImageCheckable, CompoundButton.OnCheckedChangeListener, View.OnFocusChangeListener {
+public class ImageCheckBox extends androidx.appcompat.widget.AppCompatCheckBox implements ImageCheckable, CompoundButton.OnCheckedChangeListener, View.OnFocusChangeListener {
 
 	public float widthPercentage = -1;
 	public float heightPercentage = -1;
@@ -63,7 +63,7 @@ public class ImageCheckBox extends f.b.g.l_2 implements ImageCheckable, Compound
 	}
 	
 	@Override
-	public void refresh()
+	public void computeMargins()
 	{
 		try {
 			leftMargin = (leftPercentageFixed == -1) ? 
@@ -236,8 +236,8 @@ public class ImageCheckBox extends f.b.g.l_2 implements ImageCheckable, Compound
 			int widthS = MeasureSpec.getSize(widthMeasureSpec);
 			int heightS = MeasureSpec.getSize(heightMeasureSpec);
 			
-			String widthString = NinePatchFactory.flagName(widthMode);
-			String heightString = NinePatchFactory.flagName(heightMode);
+			String widthString = ComponentUtils.flagName(widthMode);
+			String heightString = ComponentUtils.flagName(heightMode);
 			
 			if( (heightMode == MeasureSpec.UNSPECIFIED) && (heightS == 0) ) {
 				// If height is unspecified the view will take the remaining height of the parent
@@ -259,7 +259,7 @@ public class ImageCheckBox extends f.b.g.l_2 implements ImageCheckable, Compound
 						.append(16777215).toString();
 			}
 			
-			refresh();
+			computeMargins();
 			int wP = widthS - leftMargin - rightMargin;
 			int hP = heightS - topMargin - bottomMargin;
 
@@ -297,7 +297,7 @@ public class ImageCheckBox extends f.b.g.l_2 implements ImageCheckable, Compound
 	}
 	
 	@Override
-	public boolean isVisible() {
+	public boolean isOnLoadEffectExecuted() {
 		return onLoadEffectExecuted;
 	}
 	
@@ -422,7 +422,7 @@ public class ImageCheckBox extends f.b.g.l_2 implements ImageCheckable, Compound
 	}
 	
 	@Override
-	public void animate(float aleftPercentage, float aleftFixed,
+	public void setPosition(float aleftPercentage, float aleftFixed,
 			float atopPercentage, float atopFixed, int zIndex,
 			PositionType positionType) {
 		try {

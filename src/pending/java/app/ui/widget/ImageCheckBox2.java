@@ -18,7 +18,7 @@ import decoder.StringDecoder;
 import decoder.TableDecoder;
 import net.dorlevan.VTAbstractActivity;
 
-public class ImageCheckBox2 extends f.b.g.z_2 implements PositionableView, CompoundButton.OnCheckedChangeListener, View.OnFocusChangeListener {
+public class ImageCheckBox2 extends androidx.appcompat.widget.AppCompatCheckBox implements ImageCheckable, CompoundButton.OnCheckedChangeListener, View.OnFocusChangeListener {
 
     public CompoundButton.OnCheckedChangeListener checkedListener = null;
     public float widthPercentage = -1;
@@ -67,7 +67,7 @@ public class ImageCheckBox2 extends f.b.g.z_2 implements PositionableView, Compo
     }
 
     @Override
-    public void measureMargins() {
+    public void computeMargins() {
         try {
             measuredLeftMargin = initialLeft == -1 ? (int)(VTAbstractActivity.z(leftMarginDefault)) : (int)(initialLeft + 0.5f);
             measuredRightMargin = initialRight == -1 ? (int)(VTAbstractActivity.z(rightMarginDefault)) : (int)(initialRight + 0.5f);
@@ -79,7 +79,7 @@ public class ImageCheckBox2 extends f.b.g.z_2 implements PositionableView, Compo
     }
 
     @Override
-    public void setInitialBounds(float left, float top, float right, float bottom) {
+    public void setPercentageMargins(float left, float top, float right, float bottom) {
         try {
             // Diagnostic text is built but never used
             int seed = StringCipher.seed();
@@ -240,8 +240,8 @@ public class ImageCheckBox2 extends f.b.g.z_2 implements PositionableView, Compo
             int widthSize = MeasureSpec.getSize(widthMeasureSpec);
             int heightSize = MeasureSpec.getSize(heightMeasureSpec);
 
-            String sWidthMode = ComponentUtils.modeName(widthMode);
-            String sHeightMode = ComponentUtils.modeName(heightMode);
+            String sWidthMode = ComponentUtils.flagName(widthMode);
+            String sHeightMode = ComponentUtils.flagName(heightMode);
 
             if(heightMode == MeasureSpec.UNSPECIFIED && heightSize == 0) {
                 heightSize = 16777215;
@@ -265,7 +265,7 @@ public class ImageCheckBox2 extends f.b.g.z_2 implements PositionableView, Compo
                         .toString();
             }
 
-            measureMargins();
+            computeMargins();
             int desiredWidth = widthSize - measuredLeftMargin - measuredRightMargin;
             int desiredHeight = heightSize - measuredTopMargin - measuredBottomMargin;
 
@@ -471,7 +471,7 @@ public class ImageCheckBox2 extends f.b.g.z_2 implements PositionableView, Compo
     }
 
     @Override
-    public void setAnchorPosition(float aleftPercentage, float aleftFixed, float atopPercentage, float atopFixed,
+    public void setPosition(float aleftPercentage, float aleftFixed, float atopPercentage, float atopFixed,
                                int zIndex, LayoutComponent.PositionType positionType) {
         try {
             this.aleftPercentage = aleftPercentage;
@@ -486,7 +486,7 @@ public class ImageCheckBox2 extends f.b.g.z_2 implements PositionableView, Compo
     }
 
     @Override
-    public void setMarginDefaults(float defaultLeft, float defaultTop, float defaultRight, float defaultBottom) {
+    public void setFixedMargins(float defaultLeft, float defaultTop, float defaultRight, float defaultBottom) {
         try {
             this.leftMarginDefault = defaultLeft;
             this.topMarginDefault = defaultTop;

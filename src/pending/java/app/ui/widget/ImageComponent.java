@@ -40,7 +40,7 @@ import strings.StringDecoder;
 
 import net.dorlevan.VTAbstractActivity;
 
-public class ImageComponent extends f.b.g.u_2 implements LayoutComponent, ImageBackground, BorderAttributeTarget, StyleListener {
+public class ImageComponent extends androidx.appcompat.widget.AppCompatImageView implements LayoutComponent, ImageBackground, BorderAttributeTarget, StyleListener {
 
 	public Bitmap bitmap;
 	public Bitmap pressedBitmap;
@@ -441,8 +441,8 @@ public class ImageComponent extends f.b.g.u_2 implements LayoutComponent, ImageB
 			int heightMode = MeasureSpec.getMode(heightMeasureSpec);
 			int widthSize = MeasureSpec.getSize(widthMeasureSpec);
 			int heightSize = MeasureSpec.getSize(heightMeasureSpec);
-			String widthModeStr = ComponentUtils.modeName(widthMode);
-			String heightModeStr = ComponentUtils.modeName(heightMode);
+			String widthModeStr = ComponentUtils.flagName(widthMode);
+			String heightModeStr = ComponentUtils.flagName(heightMode);
 			int imageWidth = 0;
 			int imageHeight = 0;
 			float imageRatio = 0;

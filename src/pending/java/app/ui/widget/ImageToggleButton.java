@@ -13,12 +13,12 @@ import codec.StringDecoder;
 import codec.StringTableG;
 import codec.StringTableM;
 import decoders.StringDecoderE;
-import f.b.g.j0_2;
+import androidx.appcompat.widget.AppCompatToggleButton;
 import net.dorlevan.VTAbstractActivity;
 import app.strings.StringHelper;
 import tables.StringTableGA;
 
-public class ImageToggleButton extends j0_2 implements View.OnFocusChangeListener,
+public class ImageToggleButton extends AppCompatToggleButton implements View.OnFocusChangeListener,
 		CompoundButton.OnCheckedChangeListener, ImageCheckable {
 	public float widthPercentage = -1;
 	public float heightPercentage = -1;
@@ -65,7 +65,7 @@ public class ImageToggleButton extends j0_2 implements View.OnFocusChangeListene
 	}
 
 	@Override
-	public void computeMeasuredMargins() {
+	public void computeMargins() {
 		try {
 			this.measuredLeftMargin = (this.leftOffset == -1) ? VTAbstractActivity
 					.toPixels(this.leftDefault)
@@ -85,7 +85,7 @@ public class ImageToggleButton extends j0_2 implements View.OnFocusChangeListene
 	}
 
 	@Override
-	public void setOffsets(final float left, final float top,
+	public void setPercentageMargins(final float left, final float top,
 			final float right, final float bottom) {
 		try {
 			int seed = StringTableGA.seed();
@@ -246,8 +246,8 @@ public class ImageToggleButton extends j0_2 implements View.OnFocusChangeListene
 			int heightSize = MeasureSpec.getSize(heightMeas);
 
 			// Debug.
-			String strWidthMode = NinePatchFactory.measureModeName(widthMode);
-			String strHeightMode = NinePatchFactory.measureModeName(heightMode);
+			String strWidthMode = ComponentUtils.flagName(widthMode);
+			String strHeightMode = ComponentUtils.flagName(heightMode);
 			if ((heightMode == MeasureSpec.UNSPECIFIED)
 					&& (heightSize == 0)) {
 				heightSize = 16777215;
@@ -270,7 +270,7 @@ public class ImageToggleButton extends j0_2 implements View.OnFocusChangeListene
 			}
 			// ENDDebug.
 
-			computeMeasuredMargins();
+			computeMargins();
 			int main_width = widthSize - this.measuredLeftMargin
 					- this.measuredRightMargin;
 			int main_height = heightSize - this.measuredTopMargin
@@ -472,7 +472,7 @@ public class ImageToggleButton extends j0_2 implements View.OnFocusChangeListene
 	}
 
 	@Override
-	public void setMarginOffsets(final float left, final float top,
+	public void setFixedMargins(final float left, final float top,
 			final float right, final float bottom) {
 		try {
 			this.leftDefault = left;

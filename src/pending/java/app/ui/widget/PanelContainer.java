@@ -90,8 +90,8 @@ public class PanelContainer extends f.b0.a.d_2 implements ContainerElement, Scro
 			int widthSize = MeasureSpec.getSize(widthMeasureSpec);
 			int heightSize = MeasureSpec.getSize(heightMeasureSpec);
 
-			String widthModeString = NinePatchFactory.flagName(widthMode);
-			String heightModeString = NinePatchFactory.flagName(heightMode);
+			String widthModeString = ComponentUtils.flagName(widthMode);
+			String heightModeString = ComponentUtils.flagName(heightMode);
 			
 			int modeSeed = StringDecoder.seed();
 			StringDecoder.decode(modeSeed * 4 % modeSeed != 0 ? StringDecoderE.decode(84, "")

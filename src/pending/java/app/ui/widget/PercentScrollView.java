@@ -80,7 +80,7 @@ public class PercentScrollView extends HorizontalScrollView  implements Position
 
 
 	@Override
-	public void updateMeasuredMargins() {
+	public void computeMargins() {
 		try {
 
 			//valores sacados a partir del padding fixed
@@ -95,7 +95,7 @@ public class PercentScrollView extends HorizontalScrollView  implements Position
 	}
 
 		@Override
-	public void setMarginValues(float leftc, float topc, float rightc, float bottomc) {
+	public void setPercentageMargins(float leftc, float topc, float rightc, float bottomc) {
 		try {
 			// Se arma un texto de traza que no se usa
 			int seed = StringHelper.seed();
@@ -313,13 +313,13 @@ public class PercentScrollView extends HorizontalScrollView  implements Position
 				int sizeHeight = MeasureSpec.getSize(heightMeasureSpec);
 	
 	
-				NinePatchFactory.flagName(modeWidth);
-				NinePatchFactory.flagName(modeHeight);
+				ComponentUtils.flagName(modeWidth);
+				ComponentUtils.flagName(modeHeight);
 	
 	
 				//calculo las paddings/margins
 	
-				updateMeasuredMargins();
+				computeMargins();
 	
 				//Obtengo el ancho disponible
 				int availableWidth = sizeWidth-measuredLeftMargin-measuredRightMargin;
@@ -470,7 +470,7 @@ public class PercentScrollView extends HorizontalScrollView  implements Position
 	}
 
 	@Override
-	public void setAbsolutePosition(float aleftPercentage, float aleftFixed,
+	public void setPosition(float aleftPercentage, float aleftFixed,
 			float atopPercentage, float atopFixed, int zIndex,
 			PositionedComponent.PositionType positionType) {	
 
@@ -491,7 +491,7 @@ public class PercentScrollView extends HorizontalScrollView  implements Position
 	}
 
 	@Override
-	public void setPaddingFixedValues(float leftc, float topc, float rightc, float bottomc) {
+	public void setFixedMargins(float leftc, float topc, float rightc, float bottomc) {
 		try {
 			leftPadding = leftc;
 			topPadding = topc;

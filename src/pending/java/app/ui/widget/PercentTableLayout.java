@@ -102,7 +102,7 @@ public class PercentTableLayout extends TableLayout implements ContainerElement 
 	}
 
 	@Override
-	public void updateMeasuredMargins() {
+	public void computeMargins() {
 		try {
 			// valores sacados a partir del padding fixed
 			measuredLeftMargin = (marginLeftFixed == -1) ? VTAbstractActivity.dpToPx(paddingLeftFixed)
@@ -118,7 +118,7 @@ public class PercentTableLayout extends TableLayout implements ContainerElement 
 	}
 
 	@Override
-	public void setMarginValues(float leftc, float topc, float rightc, float bottomc) {
+	public void setPercentageMargins(float leftc, float topc, float rightc, float bottomc) {
 		try {
 			marginLeftFixed = leftc;
 			marginTopFixed = topc;
@@ -329,9 +329,9 @@ public class PercentTableLayout extends TableLayout implements ContainerElement 
 				// 4- Obtengo el tamaño en pixels del alto
 				int sizeHeight = MeasureSpec.getSize(heightMeasureSpec);
 	
-				NinePatchFactory.flagName(modeWidth);
+				ComponentUtils.flagName(modeWidth);
 				
-				NinePatchFactory.flagName(modeHeight);
+				ComponentUtils.flagName(modeHeight);
 	
 				if (this.hasAbsolutePositionChildren()) {
 					if (fixedHeight != -1) {
@@ -348,7 +348,7 @@ public class PercentTableLayout extends TableLayout implements ContainerElement 
 	
 				// calculo las paddings/margins
 	
-				updateMeasuredMargins();
+				computeMargins();
 				updateMeasuredPaddings();
 	
 				// Obtengo el ancho disponible
@@ -632,7 +632,7 @@ public class PercentTableLayout extends TableLayout implements ContainerElement 
 	}
 	
 	@Override
-	public void setAbsolutePosition(float aleftPercentage, float aleftFixed, float atopPercentage, float atopFixed,
+	public void setPosition(float aleftPercentage, float aleftFixed, float atopPercentage, float atopFixed,
 			int zIndex, PositionedComponent.PositionType positionType) {
 
 		try {
@@ -652,7 +652,7 @@ public class PercentTableLayout extends TableLayout implements ContainerElement 
 	}
 
 	@Override
-	public void setPaddingFixedValues(float paddingLeftFixed2,
+	public void setFixedMargins(float paddingLeftFixed2,
 			float paddingTopFixed2, float paddingRightFixed2,
 			float paddingBottomFixed2) {
 

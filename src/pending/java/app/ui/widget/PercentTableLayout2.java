@@ -111,7 +111,7 @@ public class PercentTableLayout2 extends TableLayout implements ContainerElement
 	}
 	
 	@Override
-	public void setMarginsPx(float leftMarginPx, float topMarginPx, float rightMarginPx, float bottomMarginPx) {
+	public void setPercentageMargins(float leftMarginPx, float topMarginPx, float rightMarginPx, float bottomMarginPx) {
 		try {
 			this.leftMarginPx = leftMarginPx;
 			this.topMarginPx = topMarginPx;
@@ -240,7 +240,7 @@ public class PercentTableLayout2 extends TableLayout implements ContainerElement
 	}
 
 	@Override
-	public void setOnLoadEffects(String onLoadEffects, String onCallEffects) {
+	public void setEffects(String onLoadEffects, String onCallEffects) {
 		try {
 			this.onLoadEffect = onLoadEffects;
 			this.onCallEffect = onCallEffects;
@@ -309,8 +309,8 @@ public class PercentTableLayout2 extends TableLayout implements ContainerElement
 			int heightSpecSize = MeasureSpec.getSize(arg1);
 			
 			
-			NinePatchFactory.flagName(widthSpecMode);
-			NinePatchFactory.flagName(heightSpecMode);
+			ComponentUtils.flagName(widthSpecMode);
+			ComponentUtils.flagName(heightSpecMode);
 			
 			// A fixed height replaces the parent's height and forces EXACTLY, whatever mode the
 			// parent gave.
@@ -607,7 +607,7 @@ public class PercentTableLayout2 extends TableLayout implements ContainerElement
 	}
 
 	@Override
-	public void setAbsolutePosition(float aleftPercentage, float aleftFixed, float atopPercentage, 
+	public void setPosition(float aleftPercentage, float aleftFixed, float atopPercentage, 
 			float atopFixed, int zIndex, PositionedComponent.PositionType positionType) {
 		try {
 			this.aleftPercentage = aleftPercentage;
@@ -621,7 +621,7 @@ public class PercentTableLayout2 extends TableLayout implements ContainerElement
 	}
 
 	@Override
-	public void setMarginsDp(float leftMargin, float topMargin, float rightMargin, float bottomMargin) {
+	public void setFixedMargins(float leftMargin, float topMargin, float rightMargin, float bottomMargin) {
 		try {
 			this.leftMarginDp = leftMargin;		
 			this.topMarginDp = topMargin;

@@ -531,8 +531,8 @@ public class PercentageTableRow extends TableRow implements ComponentView {
 			int heightSize = MeasureSpec.getSize(heightMeasureSpec);
 			int highestHeight = 0;
 			
-			ComponentUtils.checkMeasureMode(widthMode);
-			ComponentUtils.checkMeasureMode(heightMode);
+			ComponentUtils.flagName(widthMode);
+			ComponentUtils.flagName(heightMode);
 			computeAbsolutePositions();
 	
 			convertPaddings();

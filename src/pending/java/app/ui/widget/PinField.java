@@ -716,8 +716,8 @@ public class PinField extends FrameLayout
 				int heightMode = MeasureSpec.getMode(heightMeasureSpec);
 				int widthSize = MeasureSpec.getSize(widthMeasureSpec);
 				int heightSize = MeasureSpec.getSize(heightMeasureSpec);
-				MeasureModes.check(widthMode);
-				MeasureModes.check(heightMode);
+				ComponentUtils.flagName(widthMode);
+				ComponentUtils.flagName(heightMode);
 	
 				if (heightMode == MeasureSpec.UNSPECIFIED && heightSize == 0) {
 					heightSize = Integer.MAX_VALUE;

@@ -80,8 +80,8 @@ public abstract class PositionedFrame extends FrameLayout implements ContainerEl
             int widthSize = MeasureSpec.getSize(widthMeasureSpec);
             int heightSize = MeasureSpec.getSize(heightMeasureSpec);
 
-            String widthModeNm = NinePatchFactory.flagName(widthMode);
-            String heightModeNm = NinePatchFactory.flagName(heightMode);
+            String widthModeNm = ComponentUtils.flagName(widthMode);
+            String heightModeNm = ComponentUtils.flagName(heightMode);
 
             int modeSeed = StringDecoder.seed();
             StringDecoder.decode(modeSeed * 2 % modeSeed != 0 ? TableDecoder.decode(51, "") : "", 97, 5);

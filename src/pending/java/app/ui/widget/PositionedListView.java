@@ -87,7 +87,7 @@ public class PositionedListView
     }
 
     @Override
-    public void applyMargins() {
+    public void computeMargins() {
         try {
             this.measuredLeftMargin = ((this.leftOffset == -1.0f) ? VTAbstractActivity.z(this.defaultLeftMargin) : ((int) (this.leftOffset + 0.5f)));
             this.measuredRightMargin = ((this.rightOffset == -1.0f) ? VTAbstractActivity.z(this.defaultRightMargin) : ((int) (this.rightOffset + 0.5f)));
@@ -98,7 +98,7 @@ public class PositionedListView
     }
 
     @Override
-    public void setOffsets(final float leftOffset, final float topOffset, final float rightOffset, final float bottomOffset) {
+    public void setPercentageMargins(final float leftOffset, final float topOffset, final float rightOffset, final float bottomOffset) {
         try {
             // Trace strings are built and discarded.
             int key = StringTableGA.seed();
@@ -271,8 +271,8 @@ public class PositionedListView
             final int mode2 = MeasureSpec.getMode(heightMeasureSpec);
             final int width = MeasureSpec.getSize(widthMeasureSpec);
             final int size = MeasureSpec.getSize(heightMeasureSpec);
-            final String widthModeName = ComponentUtils.measureModeName(mode);
-            final String heightModeName = ComponentUtils.measureModeName(mode2);
+            final String widthModeName = ComponentUtils.flagName(mode);
+            final String heightModeName = ComponentUtils.flagName(mode2);
             key = StringHelper.randomOneToSeventyFive();
             StringHelper.transform(key * 5 % key != 0 ? StringTableGA.decode(20, "") : "", 2);
             final StringBuilder modeBuilder = new StringBuilder().append(this.getTag());
@@ -284,7 +284,7 @@ public class PositionedListView
             modeBuilder.append(StringHelper.transform(key * 3 % key != 0 ? NumberDecoder.decode("", 51) : "", 2)).append(heightModeName);
             key = StringHelper.randomOneToSeventyFive();
             modeBuilder.append(StringHelper.transform(key * 2 % key != 0 ? StringDecoder.decode("", 103, 28) : "", 5)).append(size).toString();
-            this.applyMargins();
+            this.computeMargins();
             key = StringHelper.randomOneToSeventyFive();
             StringHelper.transform(key * 5 % key == 0 ? "" : StringTableGA.decode(79, ""), 4);
             final StringBuilder marginBuilder = new StringBuilder().append(this.getTag());
@@ -460,7 +460,7 @@ public class PositionedListView
     }
 
     @Override
-    public void setAlignment(final float alignLeftPercentage, final float alignLeftFixed, final float alignTopPercentage, final float alignTopFixed, final int zIndex, final PositionType positionType) {
+    public void setPosition(final float alignLeftPercentage, final float alignLeftFixed, final float alignTopPercentage, final float alignTopFixed, final int zIndex, final PositionType positionType) {
         try {
             this.alignLeftPercentage = alignLeftPercentage;
             this.alignLeftFixed = alignLeftFixed;
@@ -473,7 +473,7 @@ public class PositionedListView
     }
 
     @Override
-    public void setDefaultMargins(final float left, final float top, final float right, final float bottom) {
+    public void setFixedMargins(final float left, final float top, final float right, final float bottom) {
         try {
             this.defaultLeftMargin = left;
             this.defaultTopMargin = top;

@@ -108,7 +108,7 @@ public class RoundedProgressBar extends ProgressBar implements PositionedCompone
 	}
 
 	@Override
-	public void applyMeasuredMargins()
+	public void computeMargins()
 	{
 		try
 		{
@@ -133,7 +133,7 @@ public class RoundedProgressBar extends ProgressBar implements PositionedCompone
 			int widthSize = MeasureSpec.getSize(widthMeasureSpec);
 			int heightSize = MeasureSpec.getSize(heightMeasureSpec);
 
-			applyMeasuredMargins();
+			computeMargins();
 
 			widthSize = widthSize - measuredLeftMargin - measuredRightMargin;
 
@@ -221,7 +221,7 @@ public class RoundedProgressBar extends ProgressBar implements PositionedCompone
 	}
 
 	@Override
-	public void setMarginsRaw(float marginLeftRaw, float marginTopRaw, float marginRightRaw, float marginBottomRaw)
+	public void setPercentageMargins(float marginLeftRaw, float marginTopRaw, float marginRightRaw, float marginBottomRaw)
 	{
 		try
 		{
@@ -268,7 +268,7 @@ public class RoundedProgressBar extends ProgressBar implements PositionedCompone
 	}
 
 	@Override
-	public void setPaddingRaw(float padding_left, float padding_top, float padding_right, float padding_bottom)
+	public void setFixedMargins(float padding_left, float padding_top, float padding_right, float padding_bottom)
 	{
 		try
 		{
@@ -470,7 +470,7 @@ public class RoundedProgressBar extends ProgressBar implements PositionedCompone
 	}
 
 	@Override
-	public void setPositionValues(float aleftPercentage, float aleftFixed, float atopPercentage, float atopFixed, int zIndex, PositionType positionType)
+	public void setPosition(float aleftPercentage, float aleftFixed, float atopPercentage, float atopFixed, int zIndex, PositionType positionType)
 	{
 		try
 		{

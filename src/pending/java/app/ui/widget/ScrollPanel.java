@@ -448,8 +448,8 @@ public class ScrollPanel extends NestedScrollView implements ComponentView, Scro
             int heightSize = MeasureSpec.getSize(heightMeasureSpec);
             int widthSize = MeasureSpec.getSize(widthMeasureSpec);
 
-            String widthModeStr = ComponentUtils.measureModeName(widthMode);
-            String heightModeStr = ComponentUtils.measureModeName(heightMode);
+            String widthModeStr = ComponentUtils.flagName(widthMode);
+            String heightModeStr = ComponentUtils.flagName(heightMode);
             int modeKey = MessageCodec.key();
             MessageCodec.decode(modeKey * 3 % modeKey != 0 ? KeyDecoder.decode("", 115) : "", 5, 108);
             StringBuilder modeLog = new StringBuilder().append(this.getTag());

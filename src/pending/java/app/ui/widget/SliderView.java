@@ -384,7 +384,7 @@ public class SliderView extends View implements LayoutComponent {
     }
 
     @Override
-    public void setMarginPercentages(float leftMarginPercentage, float topMarginPercentage, float rightMarginPercentage,
+    public void setPercentageMargins(float leftMarginPercentage, float topMarginPercentage, float rightMarginPercentage,
                                      float bottomMarginPercentage) {
         this.leftMarginPercentage = leftMarginPercentage;
         this.topMarginPercentage = topMarginPercentage;
@@ -393,7 +393,7 @@ public class SliderView extends View implements LayoutComponent {
     }
 
     @Override
-    public void setMarginsFixed(float leftMarginFixed, float topMarginFixed, float rightMarginFixed,
+    public void setFixedMargins(float leftMarginFixed, float topMarginFixed, float rightMarginFixed,
                                 float bottomMarginFixed) {
         try {
             // trace text, built but not used
@@ -556,8 +556,8 @@ public class SliderView extends View implements LayoutComponent {
                 int heightMode = MeasureSpec.getMode(heightMeasureSpec);
                 int widthSize = MeasureSpec.getSize(widthMeasureSpec);
                 int heightSize = MeasureSpec.getSize(heightMeasureSpec);
-                String strWidthMode = MeasureModeNames.of(widthMode);
-                String strHeightMode = MeasureModeNames.of(heightMode);
+                String strWidthMode = ComponentUtils.flagName(widthMode);
+                String strHeightMode = ComponentUtils.flagName(heightMode);
 
                 if (heightMode == MeasureSpec.UNSPECIFIED && heightSize == 0) {
                     heightSize = 16777215;

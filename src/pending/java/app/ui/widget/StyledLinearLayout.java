@@ -702,8 +702,8 @@ public class StyledLinearLayout extends LinearLayout implements ContainerElement
 			int widthSize = MeasureSpec.getSize(widthMeasureSpec);
 			int heightSize = MeasureSpec.getSize(heightMeasureSpec);
 
-			NinePatchFactory.flagName(widthMode);
-			NinePatchFactory.flagName(heightMode);
+			ComponentUtils.flagName(widthMode);
+			ComponentUtils.flagName(heightMode);
 				
 			if (fixedWidth != -1) {
 				widthSize = fixedWidth;

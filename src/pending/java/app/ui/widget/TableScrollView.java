@@ -293,8 +293,8 @@ public class TableScrollView extends NestedScrollView implements ComponentView, 
             int widthSize = MeasureSpec.getSize(widthMeasureSpec);
             int heightSize = MeasureSpec.getSize(heightMeasureSpec);
 
-            String widthModeDesc = ComponentUtils.measureModeToString(widthMode);
-            String heightModeDesc = ComponentUtils.measureModeToString(heightMode);
+            String widthModeDesc = ComponentUtils.flagName(widthMode);
+            String heightModeDesc = ComponentUtils.flagName(heightMode);
 
             StringBuilder onMeasureDesc = new StringBuilder();
             onMeasureDesc.append(getTag()).append("").append(widthModeDesc).append("").append(widthSize).append("").append(heightModeDesc).append("").append(heightSize);

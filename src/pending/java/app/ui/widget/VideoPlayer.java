@@ -93,7 +93,7 @@ public class VideoPlayer extends VideoView implements LayoutComponent, MediaPlay
     }
 
     @Override
-    public void measureMargins() {
+    public void computeMargins() {
         try {
             this.measuredLeftMargin = initialLeft == -1 ? (int)(VTAbstractActivity.z(leftMarginDefault)) : (int)(initialLeft + 0.5f);
             this.measuredRightMargin = initialRight == -1 ? (int)(VTAbstractActivity.z(rightMarginDefault)) : (int)(initialRight + 0.5f);
@@ -128,7 +128,7 @@ public class VideoPlayer extends VideoView implements LayoutComponent, MediaPlay
     }
 
     @Override
-    public void setInitialBounds(float left, float top, float right, float bottom) {
+    public void setPercentageMargins(float left, float top, float right, float bottom) {
         try {
             this.initialLeft = left;
             this.initialRight = right;
@@ -415,8 +415,8 @@ public class VideoPlayer extends VideoView implements LayoutComponent, MediaPlay
             int widthSize = MeasureSpec.getSize(widthMeasureSpec);
             int heightSize = MeasureSpec.getSize(heightMeasureSpec);
 
-            String sWidthMode = ComponentUtils.modeName(widthMode);
-            String sHeightMode = ComponentUtils.modeName(heightMode);
+            String sWidthMode = ComponentUtils.flagName(widthMode);
+            String sHeightMode = ComponentUtils.flagName(heightMode);
 
             if(heightMode == MeasureSpec.UNSPECIFIED && heightSize == 0) {
                 heightSize = 16777215;
@@ -441,7 +441,7 @@ public class VideoPlayer extends VideoView implements LayoutComponent, MediaPlay
                         : "", 2)).append(16777215).toString();
             }
 
-            measureMargins();
+            computeMargins();
             super.setMeasuredDimension(fixedWidth != -1 ? fixedWidth : widthSize, fixedHeight != -1 ? fixedHeight : heightSize);
 
         } catch (VideoPlayerException t) {
@@ -678,7 +678,7 @@ public class VideoPlayer extends VideoView implements LayoutComponent, MediaPlay
     }
 
     @Override
-    public void setAnchorPosition(float aleftPercentage, float aleftFixed, float atopPercentage, float atopFixed,
+    public void setPosition(float aleftPercentage, float aleftFixed, float atopPercentage, float atopFixed,
                                int zIndex, LayoutComponent.PositionType positionType) {
         try {
             this.aleftPercentage = aleftPercentage;
@@ -693,7 +693,7 @@ public class VideoPlayer extends VideoView implements LayoutComponent, MediaPlay
     }
 
     @Override
-    public void setMarginDefaults(float defaultLeft, float defaultTop, float defaultRight, float defaultBottom) {
+    public void setFixedMargins(float defaultLeft, float defaultTop, float defaultRight, float defaultBottom) {
         try {
             this.leftMarginDefault = defaultLeft;
             this.topMarginDefault = defaultTop;

@@ -370,8 +370,8 @@ public class WrapperFrameLayout extends FrameLayout implements ComponentView {
 			int widthSize = MeasureSpec.getSize(widthMeasureSpec);
 			int heightSize = MeasureSpec.getSize(heightMeasureSpec);
 			
-			String widthModeStr = NinePatchFactory.flagName(widthMode);
-			String heightModeStr = NinePatchFactory.flagName(heightMode);
+			String widthModeStr = ComponentUtils.flagName(widthMode);
+			String heightModeStr = ComponentUtils.flagName(heightMode);
 			// the measure spec text is built but not used
 			int seed = StringTableA.seed();
 			StringTableA.decode(5 , 60 , (seed * 5 % seed != 0) ? StringTableGA.decode(121 , "") : "");
@@ -596,7 +596,7 @@ public class WrapperFrameLayout extends FrameLayout implements ComponentView {
 	}
 	
 	@Override
-	public void setPositionStyle(float aleftPercentage, float aleftFixed,
+	public void setPosition(float aleftPercentage, float aleftFixed,
             					float atopPercentage, float atopFixed,
             					int zIndex, PositionedComponent.PositionType positionType) {
 		try

@@ -126,8 +126,8 @@ public class AlignedLinearLayout extends LinearLayout implements ComponentView {
 			int widthSize = MeasureSpec.getSize(widthMeasureSpec);
 			int heightSize = MeasureSpec.getSize(heightMeasureSpec);
 
-			NinePatchFactory.flagName(widthMode);
-			NinePatchFactory.flagName(heightMode);
+			ComponentUtils.flagName(widthMode);
+			ComponentUtils.flagName(heightMode);
 
 			int childrenCount = getChildCount();
 
@@ -335,7 +335,7 @@ public class AlignedLinearLayout extends LinearLayout implements ComponentView {
 	}
 
 	@Override
-	public void setPositionStyle(float aleftPercentage, float aleftFixed,
+	public void setPosition(float aleftPercentage, float aleftFixed,
 			                   float atopPercentage, float atopFixed,
 			                   int zIndex, PositionedComponent.PositionType positionType) {
 

@@ -56,8 +56,8 @@ public class FixedSizeLinearLayout
             final int mode2 = MeasureSpec.getMode(heightMeasureSpec);
             final int size = MeasureSpec.getSize(widthMeasureSpec);
             final int size2 = MeasureSpec.getSize(heightMeasureSpec);
-            ComponentUtils.measureModeName(mode);
-            ComponentUtils.measureModeName(mode2);
+            ComponentUtils.flagName(mode);
+            ComponentUtils.flagName(mode2);
 
             // The layout always takes the configured pixel size.
             super.onMeasure(MeasureSpec.makeMeasureSpec(this.pixelsWidth, MeasureSpec.EXACTLY),

@@ -10,7 +10,7 @@ import strings.StringDecoder;
 import text.RangeDecoder;
 import text.TextDecoder;
 
-public class AutoFitTextView extends f.b.g.h0_2 implements LayoutComponent {
+public class AutoFitTextView extends androidx.appcompat.widget.AppCompatTextView implements LayoutComponent {
    public float aleftFixed = -1.0F;
    public float aleftPercentage = -1.0F;
    public float atopFixed = -1.0F;
@@ -245,8 +245,8 @@ public class AutoFitTextView extends f.b.g.h0_2 implements LayoutComponent {
          int heightMode = View.MeasureSpec.getMode(heightMeasureSpec);
          int widthSize = View.MeasureSpec.getSize(widthMeasureSpec);
          View.MeasureSpec.getSize(heightMeasureSpec);
-         MeasureModes.describe(widthMode);
-         MeasureModes.describe(heightMode);
+         ComponentUtils.flagName(widthMode);
+         ComponentUtils.flagName(heightMode);
          super.onMeasure(widthMeasureSpec, heightMeasureSpec);
          // Shrink the horizontal text scale, at most five steps per unchanged width
          if (this.singleLineText != null) {
@@ -490,7 +490,7 @@ public class AutoFitTextView extends f.b.g.h0_2 implements LayoutComponent {
    }
 
    @Override
-   public void setPlacement(float aleftPercentage, float aleftFixed, float atopPercentage, float atopFixed, int zIndex, LayoutComponent.PositionType positionType) {
+   public void setPosition(float aleftPercentage, float aleftFixed, float atopPercentage, float atopFixed, int zIndex, LayoutComponent.PositionType positionType) {
       try {
          this.aleftPercentage = aleftPercentage;
          this.aleftFixed = aleftFixed;
