@@ -84,6 +84,7 @@ public abstract class ComponentBase implements ViewResolver, StateNode {
     public VTCommonActivity activity;
 
     public String styleName;
+    public String containerName;
     public AttributeAccessor styleProvider;
 
     public StateHandler listener;
@@ -277,6 +278,11 @@ public abstract class ComponentBase implements ViewResolver, StateNode {
             styleProvider = new AttributeAccessor(component);
             setListener(null);
         } catch (ComponentException ignored) {}
+    }
+
+    /** Names the layout area that holds this component. */
+    public void setContainerName(String containerName) {
+        this.containerName = containerName;
     }
 
     public void setStyleName(String styleName) {
@@ -560,6 +566,27 @@ public abstract class ComponentBase implements ViewResolver, StateNode {
                 applyContentDescription();
             }
         } catch (ComponentException ignored) {}
+    }
+
+    /** The view that accessibility services read: the first child of a component layout, else the view. */
+    public View getAccessibilityView() {
+        View view = getView();
+        return view instanceof ComponentLayout ? ((ComponentLayout) view).getChildAt(0) : view;
+    }
+
+    public boolean isAccessibilityIgnored() {
+        return !isAccessibilityEnabled();
+    }
+
+    public String getAttribute(String attributeName) {
+        return component != null ? component.getAttribute(attributeName) : null;
+    }
+
+    /** Tells the parent that this child changed. */
+    public void notifyParent() {
+        if (getParent() != null) {
+            getParent().onChildAttached(this);
+        }
     }
 
     public String getAccessibilityLabel() {
@@ -1021,12 +1048,12 @@ public abstract class ComponentBase implements ViewResolver, StateNode {
             if (visible) {
                 show2();
                 if (listener != null) {
-                    listener.stop();
+                    listener.register();
                 }
             } else {
                 hide();
                 if (listener != null) {
-                    listener.release();
+                    listener.unregister();
                 }
             }
         } catch (ComponentException ignored) {}
