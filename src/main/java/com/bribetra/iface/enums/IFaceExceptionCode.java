@@ -1,0 +1,22 @@
+package com.bribetra.iface.enums;
+
+/**
+ * Result code of an engine call.
+ */
+public enum IFaceExceptionCode {
+    OK(0),
+    UNKNOWN(1),
+    PARAM_GENERIC(2),
+    LICENSE_GENERIC(3),
+    LIVENESS_DOT_POSITION_REDUNDANT_DEFINITION(4);
+
+    private final int nativeValue;
+
+    IFaceExceptionCode(int nativeValue) {
+        this.nativeValue = nativeValue;
+    }
+
+    public int getNativeValue() {
+        return nativeValue;
+    }
+}
