@@ -127,7 +127,7 @@ public class BackupChannel extends RemoteObject implements ChannelHandle, Messag
 	@Override
 	public void handle(final ObservableModel config) {
 		try {
-			final int key = config.getKey();
+			final int key = config.getValue();
 			final String value = config.serialize();
 			setValueAt3(key, value);
 		} catch (final ClosedException e) {}

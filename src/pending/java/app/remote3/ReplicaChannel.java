@@ -122,7 +122,7 @@ public class ReplicaChannel extends RemoteObject implements ChannelHandle, Messa
 	@Override
 	public void handle(final ObservableModel config) {
 		try {
-			final int key = config.getKey();
+			final int key = config.getValue();
 			final String value = config.serialize();
 			setValueAt2(key, value);
 		} catch (final TimeoutException e) {}

@@ -55,7 +55,7 @@ public class ReversibleSession extends RemoteObject implements ChannelHandle
       outputs.addElement(0);
       Vector<Integer> labels=new Vector<Integer>();
       labels.addElement(1);
-      delegate=app.prefs.ServiceRegistry.getInstance().openConnection(host, port, outputs, labels);
+      delegate=app.prefs.ServiceRegistry.getBuilder().open(host, port, outputs, labels);
       this.mode=mode;
 
       if(mode==EventSink.Mode.NONE)

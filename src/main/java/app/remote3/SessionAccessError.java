@@ -1,0 +1,5 @@
+package app.remote3;
+
+public class SessionAccessError extends RuntimeException
+{
+}
