@@ -1,0 +1,7 @@
+package app.bridge.holder;
+
+/**
+ * A runtime fault that ActionDispatcher.dispatch catches.
+ */
+public class ActionDispatchException extends RuntimeException {
+}

@@ -1,0 +1,7 @@
+package app.keystore;
+
+/**
+ * A runtime fault that PrefsStore catches.
+ */
+public class EditRequest extends RuntimeException {
+}
