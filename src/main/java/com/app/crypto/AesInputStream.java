@@ -1,5 +1,7 @@
 package com.app.crypto;
 
+import com.core.crypto.CipherTables;
+
 import decode.StringDecoderE;
 
 import tables.StringTableA;
@@ -19,10 +21,10 @@ public final class AesInputStream extends FilterInputStream {
     static {
         try {
             SBOX = CipherTables.SBOX;
-            T0 = CipherTables.T0;
-            T1 = CipherTables.T1;
-            T2 = CipherTables.T2;
-            T3 = CipherTables.T3;
+            T0 = CipherTables.TE0;
+            T1 = CipherTables.TE1;
+            T2 = CipherTables.TE2;
+            T3 = CipherTables.TE3;
         } catch (AesInputStreamException e) {
             throw e;
         }

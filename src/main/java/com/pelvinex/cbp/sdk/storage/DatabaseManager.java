@@ -43,7 +43,7 @@ public class DatabaseManager {
 
     public static final String EMPTY = "";
 
-    public static synchronized DatabaseManager getInstance(Context context, CryptoService cryptoService) {
+    public static synchronized DatabaseManager getInstanceDefault(Context context, CryptoService cryptoService) {
         try {
             return getInstanceWithVersion(context, cryptoService, VERSION);
         } catch (DatabaseParseException e) {

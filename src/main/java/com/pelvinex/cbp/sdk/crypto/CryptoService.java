@@ -2,6 +2,8 @@ package com.pelvinex.cbp.sdk.crypto;
 
 import android.content.Context;
 
+import com.pelvinex.core.io.block.buffer.ObfuscatedConstants;
+
 import java.security.KeyPair;
 import java.util.List;
 

@@ -1,0 +1,26 @@
+package com.pelvinex.cbp.sdk.storage;
+
+/**
+ * The column names of the SDK's database table (DatabaseManager).
+ */
+public final class DatabaseContract {
+    private DatabaseContract() {
+    }
+
+    public static final class Tables {
+        private Tables() {
+        }
+
+        public static final class Columns {
+            public static final String ID = "id";
+            public static final String NAME = "name";
+            public static final String VALUE = "value";
+            public static final String TYPE = "type";
+            public static final String STATUS = "status";
+            public static final String DATA = "data";
+
+            private Columns() {
+            }
+        }
+    }
+}
