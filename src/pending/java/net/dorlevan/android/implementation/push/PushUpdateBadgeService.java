@@ -19,7 +19,7 @@ import app.service.Preferences;
 import app.service.ServiceBinder;
 import app.codec.LogLevel;
 
-import platform.sdk.AppApplication;
+import app.core2.AppApplication;
 import app.events.EventDispatcher;
 
 import platform.sdk.modules.impl.push.BridgeException;

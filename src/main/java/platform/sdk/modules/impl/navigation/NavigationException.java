@@ -1,0 +1,4 @@
+package platform.sdk.modules.impl.navigation;
+
+public class NavigationException extends RuntimeException {
+}

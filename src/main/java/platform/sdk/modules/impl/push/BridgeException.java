@@ -1,0 +1,4 @@
+package platform.sdk.modules.impl.push;
+
+public class BridgeException extends RuntimeException {
+}
