@@ -28,7 +28,7 @@ import java.util.Map;
 import app.views.ViewFactory;
 
 import app.configuration.ConfigurationPage;
-import app.configuration.crypto.ComponentCursor;
+import app.configuration.crypto.ConfigurationCursor;
 import app.ui.component.ButtonComponent;
 import app.ui.component.CardComponent;
 import app.ui.component.CheckboxComponent;
@@ -323,7 +323,7 @@ public class ConfigurationLoader {
                 return;
             }
             String name = values.getName();
-            ListenerRegistry2.getInstance().clear();
+            ListenerRegistry.getInstance().clear();
             loadingHelper.clearViews();
             if (name != null) {
                 ConfigurationView view = runtimeConfig.findView(name);
@@ -331,7 +331,7 @@ public class ConfigurationLoader {
                 AttributeParser.apply(AttributeParser.resolve(runtimeConfig, ValueConverter.fromSafeValue(AppContext.get()), name));
                 int orientationIndex = activity.getOrientation() == 2 ? 1 : 0;
                 if (this.rootView != null) {
-                    this.rootView.removeAllChildren();
+                    this.rootView.clearChildren();
                 } else {
                     rootLayout.removeAllViews();
                 }
@@ -523,7 +523,7 @@ public class ConfigurationLoader {
             String name = values.getName();
             CacheStore.instance.track(null, pageName, previousPageId, previousValues, this.currentPageId, this.pageValues, false, 0.0F);
             long currentTimeMillis = System.currentTimeMillis();
-            ListenerRegistry2.getInstance().clear();
+            ListenerRegistry.getInstance().clear();
             loadingHelper.clearViews();
             if (name != null) {
                 // Reset page-related state
@@ -532,11 +532,11 @@ public class ConfigurationLoader {
                 groupedComponents = new HashMap<>();
                 ComponentBinder.reset(this);
                 if (this.rootView != null) {
-                    this.rootView.removeAllChildren();
+                    this.rootView.clearChildren();
                 }
                 ContentView.clearAll();
                 ListBoxComponent.clearAll();
-                ItemRegistry.getInstance().clear();
+                ItemRegistry.getInstance().clearItems();
                 AppSession.getInstance().clearPageCaches();
                 AppSession.getInstance().clearPageListeners();
                 AppSession.getInstance().clearPageRequests();
@@ -546,7 +546,7 @@ public class ConfigurationLoader {
                 int orientationIndex = this.activity.getOrientation() == 2 ? 1 : 0;
                 this.activity.getWindow().setSoftInputMode(32);
                 if (this.rootView != null) {
-                    this.rootView.removeAllChildren();
+                    this.rootView.clearChildren();
                 } else {
                     rootLayout.removeAllViews();
                 }
@@ -592,9 +592,9 @@ public class ConfigurationLoader {
                         ContentView.remove(currentKey);
                         ListBoxComponent.remove(currentKey);
                         keyList.add(currentKey);
-                        ListenerRegistry2.getInstance().remove(currentKey);
+                        ListenerRegistry.getInstance().remove(currentKey);
                         ComponentBinder.remove(currentKey, this);
-                        ItemRegistry.getInstance().remove(currentKey);
+                        ItemRegistry.getInstance().removeItem(currentKey);
                         removeComponentsByGroup(currentKey, pendingComponents);
                         removeGroupedComponents(currentKey, groupedComponents);
                     }
@@ -860,14 +860,14 @@ public class ConfigurationLoader {
                     resizeChild(container, container.getChild(i));
                 }
             } else if (child instanceof CompositeComponent) {
-                if (child.getConfiguration() != null) {
+                if (child.getComponent2() != null) {
                     child.applyAllLayout();
                 }
                 CompositeComponent composite = (CompositeComponent) child;
                 for (; i < composite.getChildCount(); i++) {
                     resizeChild(composite, composite.getChild(i));
                 }
-            } else if (child.getConfiguration() != null) {
+            } else if (child.getComponent2() != null) {
                 child.applyAllLayout();
             }
         } catch (HandledException ignored) {
@@ -920,12 +920,12 @@ public class ConfigurationLoader {
 
     public void showPage(ConfigurationPage page, String pageName) {
         try {
-            loadingHelper.showPage(page, pageName.substring(1));
+            loadingHelper.updateView(page, pageName.substring(1));
         } catch (HandledException ignored) {
         }
     }
 
-    public final ComponentBase createComponent(ConfigurationPage page, ConfigurationVisualComponent component, ComponentCursor cursor, ComponentBase parent) {
+    public final ComponentBase createComponent(ConfigurationPage page, ConfigurationVisualComponent component, ConfigurationCursor cursor, ComponentBase parent) {
         try {
             int seed = StringTableG.seed();
             String attribute = component.getAttribute(StringTableG.decode(23, 2,
@@ -941,12 +941,12 @@ public class ConfigurationLoader {
                     seed * 3 % seed == 0 ? ""
                     : StringTableM.decode(8, 117, "")))) {
                 ConfigurableField configurableField = new ConfigurableField(activity);
-                configurableField.setCursor(cursor);
-                configurableField.setConfiguration(component);
-                configurableField.setParentComponent(parent);
+                configurableField.setEnvironment(cursor);
+                configurableField.setComponent(component);
+                configurableField.attachToParent(parent);
                 configurableField.setContainerName(currentComponentName);
-                configurableField.setPage(page);
-                configurableField.build();
+                configurableField.applyContext(page);
+                configurableField.commitLayout();
                 return configurableField;
             }
             componentType = component.getComponentType();
@@ -954,12 +954,12 @@ public class ConfigurationLoader {
             if (componentType.equalsIgnoreCase(StringTableG.decode(86, 3,
                     seed * 4 % seed != 0 ? StringDecoderB.decode("", 59, 90) : ""))) {
                 ImageComponent imageComponent = new ImageComponent(activity);
-                imageComponent.setCursor(cursor);
-                imageComponent.setConfiguration(component);
-                imageComponent.setParentComponent(parent);
+                imageComponent.setEnvironment(cursor);
+                imageComponent.setComponent(component);
+                imageComponent.attachToParent(parent);
                 imageComponent.setContainerName(currentComponentName);
-                imageComponent.setPage(page);
-                imageComponent.build();
+                imageComponent.applyContext(page);
+                imageComponent.commitLayout();
                 return imageComponent;
             }
             componentType = component.getComponentType();
@@ -968,12 +968,12 @@ public class ConfigurationLoader {
                     seed * 4 % seed != 0 ? StringDecoderB.decode("", 60, 115)
                     : ""))) {
                 VisualElement visualElement = new VisualElement(activity);
-                visualElement.setCursor(cursor);
-                visualElement.setConfiguration(component);
+                visualElement.setEnvironment(cursor);
+                visualElement.setComponent(component);
                 visualElement.setContainerName(currentComponentName);
-                visualElement.setParentComponent(parent);
-                visualElement.setPage(page);
-                visualElement.build();
+                visualElement.attachToParent(parent);
+                visualElement.applyContext(page);
+                visualElement.commitLayout();
                 return visualElement;
             }
             componentType = component.getComponentType();
@@ -982,13 +982,13 @@ public class ConfigurationLoader {
                     seed * 2 % seed == 0 ? ""
                     : StringTableG.decode(45, 90, "")))) {
                 InterfacePanel interfacePanel = new InterfacePanel(activity, this);
-                interfacePanel.setCursor(cursor);
-                interfacePanel.setConfiguration(component);
+                interfacePanel.setEnvironment(cursor);
+                interfacePanel.setComponent(component);
                 interfacePanel.setContainerName(currentComponentName);
-                interfacePanel.setParentComponent(parent);
-                interfacePanel.setPage(page);
-                loadingHelper.registerPanel(interfacePanel);
-                interfacePanel.build();
+                interfacePanel.attachToParent(parent);
+                interfacePanel.applyContext(page);
+                loadingHelper.addPanel(interfacePanel);
+                interfacePanel.commitLayout();
                 return interfacePanel;
             }
             componentType = component.getComponentType();
@@ -997,12 +997,12 @@ public class ConfigurationLoader {
                     seed * 3 % seed == 0 ? ""
                     : NumberDecoder.decode("", 29)))) {
                 CheckboxComponent checkboxComponent = new CheckboxComponent(activity);
-                checkboxComponent.setCursor(cursor);
-                checkboxComponent.setConfiguration(component);
+                checkboxComponent.setEnvironment(cursor);
+                checkboxComponent.setComponent(component);
                 checkboxComponent.setContainerName(currentComponentName);
-                checkboxComponent.setParentComponent(parent);
-                checkboxComponent.setPage(page);
-                checkboxComponent.build();
+                checkboxComponent.attachToParent(parent);
+                checkboxComponent.applyContext(page);
+                checkboxComponent.commitLayout();
                 return checkboxComponent;
             }
             componentType = component.getComponentType();
@@ -1011,12 +1011,12 @@ public class ConfigurationLoader {
                     seed * 3 % seed == 0 ? ""
                     : StringTableA.decode(17, 25, "")))) {
                 RadioButtonElement radioButtonElement = new RadioButtonElement(activity);
-                radioButtonElement.setCursor(cursor);
-                radioButtonElement.setConfiguration(component);
+                radioButtonElement.setEnvironment(cursor);
+                radioButtonElement.setComponent(component);
                 radioButtonElement.setContainerName(currentComponentName);
-                radioButtonElement.setParentComponent(parent);
-                radioButtonElement.setPage(page);
-                radioButtonElement.build();
+                radioButtonElement.attachToParent(parent);
+                radioButtonElement.applyContext(page);
+                radioButtonElement.commitLayout();
                 return radioButtonElement;
             }
             componentType = component.getComponentType();
@@ -1025,14 +1025,14 @@ public class ConfigurationLoader {
                     seed * 2 % seed != 0 ? StringTableJ.decode("", 59, 26)
                     : ""))) {
                 TextInputComponent textInputComponent = new TextInputComponent(activity);
-                textInputComponent.setCursor(cursor);
-                textInputComponent.setConfiguration(component);
-                textInputComponent.setParentComponent(parent);
+                textInputComponent.setEnvironment(cursor);
+                textInputComponent.setComponent(component);
+                textInputComponent.attachToParent(parent);
                 textInputComponent.setContainerName(currentComponentName);
-                textInputComponent.setPage(page);
+                textInputComponent.applyContext(page);
                 if (textInputComponent.getTag() != null && !textInputComponent.getTag().isEmpty()
-                        && textInputComponent.getConfiguration().getComponentId() != null
-                        && !textInputComponent.getConfiguration().getComponentId().isEmpty()) {
+                        && textInputComponent.getComponent2().getComponentId() != null
+                        && !textInputComponent.getComponent2().getComponentId().isEmpty()) {
                     StringBuilder stringBuilder = new StringBuilder();
                     if (buildGroupKey(textInputComponent, stringBuilder)) {
                         if (stringBuilder.length() > 0) {
@@ -1048,7 +1048,7 @@ public class ConfigurationLoader {
                         pendingComponents.add(textInputComponent);
                     }
                 }
-                textInputComponent.build();
+                textInputComponent.commitLayout();
                 return textInputComponent;
             }
             componentType = component.getComponentType();
@@ -1057,14 +1057,14 @@ public class ConfigurationLoader {
                     seed * 2 % seed != 0 ? StringDecoderB.decode("", 10, 98)
                     : ""))) {
                 ListHeaderComponent listHeaderComponent = new ListHeaderComponent(activity);
-                listHeaderComponent.setCursor(cursor);
-                listHeaderComponent.setConfiguration(component);
-                listHeaderComponent.setParentComponent(parent);
+                listHeaderComponent.setEnvironment(cursor);
+                listHeaderComponent.setComponent(component);
+                listHeaderComponent.attachToParent(parent);
                 listHeaderComponent.setContainerName(currentComponentName);
-                listHeaderComponent.setPage(page);
+                listHeaderComponent.applyContext(page);
                 if (listHeaderComponent.getTag() != null && !listHeaderComponent.getTag().isEmpty()
-                        && listHeaderComponent.getConfiguration().getComponentId() != null
-                        && !listHeaderComponent.getConfiguration().getComponentId().isEmpty()) {
+                        && listHeaderComponent.getComponent2().getComponentId() != null
+                        && !listHeaderComponent.getComponent2().getComponentId().isEmpty()) {
                     StringBuilder stringBuilder = new StringBuilder();
                     if (buildGroupKey(listHeaderComponent, stringBuilder)) {
                         if (stringBuilder.length() > 0) {
@@ -1080,7 +1080,7 @@ public class ConfigurationLoader {
                         pendingComponents.add(listHeaderComponent);
                     }
                 }
-                listHeaderComponent.build();
+                listHeaderComponent.commitLayout();
                 return listHeaderComponent;
             }
             componentType = component.getComponentType();
@@ -1089,12 +1089,12 @@ public class ConfigurationLoader {
                     seed * 2 % seed == 0 ? ""
                     : StringHelper.transform("", 120)))) {
                 HiddenComponentHandler hiddenComponentHandler = new HiddenComponentHandler(activity);
-                hiddenComponentHandler.setCursor(cursor);
-                hiddenComponentHandler.setConfiguration(component);
-                hiddenComponentHandler.setParentComponent(parent);
+                hiddenComponentHandler.setEnvironment(cursor);
+                hiddenComponentHandler.setComponent(component);
+                hiddenComponentHandler.attachToParent(parent);
                 hiddenComponentHandler.setContainerName(currentComponentName);
-                hiddenComponentHandler.setPage(page);
-                hiddenComponentHandler.build();
+                hiddenComponentHandler.applyContext(page);
+                hiddenComponentHandler.commitLayout();
                 return hiddenComponentHandler;
             }
             componentType = component.getComponentType();
@@ -1103,12 +1103,12 @@ public class ConfigurationLoader {
                     seed * 5 % seed == 0 ? ""
                     : StringTableG.decode(103, 72, "")))) {
                 ContentView contentView = new ContentView(activity);
-                contentView.setCursor(cursor);
-                contentView.setConfiguration(component);
-                contentView.setParentComponent(parent);
+                contentView.setEnvironment(cursor);
+                contentView.setComponent(component);
+                contentView.attachToParent(parent);
                 contentView.setContainerName(currentComponentName);
-                contentView.setPage(page);
-                contentView.build();
+                contentView.applyContext(page);
+                contentView.commitLayout();
                 return contentView;
             }
             componentType = component.getComponentType();
@@ -1148,12 +1148,12 @@ public class ConfigurationLoader {
                         }
                     }
                 }
-                listComponent.setCursor(cursor);
-                listComponent.setConfiguration(component);
-                listComponent.setParentComponent(parent);
+                listComponent.setEnvironment(cursor);
+                listComponent.setComponent(component);
+                listComponent.attachToParent(parent);
                 listComponent.setContainerName(currentComponentName);
-                listComponent.setPage(page);
-                listComponent.build();
+                listComponent.applyContext(page);
+                listComponent.commitLayout();
                 return listComponent;
             }
             componentType = component.getComponentType();
@@ -1161,12 +1161,12 @@ public class ConfigurationLoader {
             if (componentType.equalsIgnoreCase(StringTableG.decode(3, 3,
                     seed * 5 % seed != 0 ? StringDecoderE.decode(15, "") : ""))) {
                 ChildComponent childComponent = new ChildComponent(activity);
-                childComponent.setCursor(cursor);
-                childComponent.setConfiguration(component);
-                childComponent.setParentComponent(parent);
+                childComponent.setEnvironment(cursor);
+                childComponent.setComponent(component);
+                childComponent.attachToParent(parent);
                 childComponent.setContainerName(currentComponentName);
-                childComponent.setPage(page);
-                childComponent.build();
+                childComponent.applyContext(page);
+                childComponent.commitLayout();
                 return childComponent;
             }
             componentType = component.getComponentType();
@@ -1175,12 +1175,12 @@ public class ConfigurationLoader {
                     seed * 3 % seed == 0 ? ""
                     : StringDecoderB.decode("", 6, 111)))) {
                 ViewComponent viewComponent = new ViewComponent(activity);
-                viewComponent.setCursor(cursor);
-                viewComponent.setConfiguration(component);
-                viewComponent.setParentComponent(parent);
+                viewComponent.setEnvironment(cursor);
+                viewComponent.setComponent(component);
+                viewComponent.attachToParent(parent);
                 viewComponent.setContainerName(currentComponentName);
-                viewComponent.setPage(page);
-                viewComponent.build();
+                viewComponent.applyContext(page);
+                viewComponent.commitLayout();
                 return viewComponent;
             }
             componentType = component.getComponentType();
@@ -1189,12 +1189,12 @@ public class ConfigurationLoader {
                     seed * 2 % seed != 0 ? NumberDecoder.decode("", 42)
                     : ""))) {
                 ButtonComponent buttonComponent = new ButtonComponent(activity);
-                buttonComponent.setCursor(cursor);
-                buttonComponent.setConfiguration(component);
-                buttonComponent.setParentComponent(parent);
+                buttonComponent.setEnvironment(cursor);
+                buttonComponent.setComponent(component);
+                buttonComponent.attachToParent(parent);
                 buttonComponent.setContainerName(currentComponentName);
-                buttonComponent.setPage(page);
-                buttonComponent.build();
+                buttonComponent.applyContext(page);
+                buttonComponent.commitLayout();
                 return buttonComponent;
             }
             componentType = component.getComponentType();
@@ -1203,12 +1203,12 @@ public class ConfigurationLoader {
                     seed * 5 % seed != 0 ? StringTableJ.decode("", 6, 70)
                     : ""))) {
                 ComponentSpacer componentSpacer = new ComponentSpacer(activity);
-                componentSpacer.setCursor(cursor);
-                componentSpacer.setConfiguration(component);
-                componentSpacer.setParentComponent(parent);
+                componentSpacer.setEnvironment(cursor);
+                componentSpacer.setComponent(component);
+                componentSpacer.attachToParent(parent);
                 componentSpacer.setContainerName(currentComponentName);
-                componentSpacer.setPage(page);
-                componentSpacer.build();
+                componentSpacer.applyContext(page);
+                componentSpacer.commitLayout();
                 return componentSpacer;
             }
             componentType = component.getComponentType();
@@ -1217,13 +1217,13 @@ public class ConfigurationLoader {
                     seed * 2 % seed == 0 ? ""
                     : StringTableM.decode(117, 6, "")))) {
                 ScriptComponent scriptComponent = new ScriptComponent(activity);
-                scriptComponent.setCursor(cursor);
-                scriptComponent.setConfiguration(component);
-                scriptComponent.setParentComponent(parent);
-                scriptComponent.setPage(page);
+                scriptComponent.setEnvironment(cursor);
+                scriptComponent.setComponent(component);
+                scriptComponent.attachToParent(parent);
+                scriptComponent.applyContext(page);
                 scriptComponent.setContainerName(currentComponentName);
                 ComponentBinder.register(scriptComponent, this);
-                scriptComponent.build();
+                scriptComponent.commitLayout();
                 return null;
             }
             componentType = component.getComponentType();
@@ -1232,12 +1232,12 @@ public class ConfigurationLoader {
                     seed * 5 % seed != 0 ? StringTableM.decode(30, 34, "")
                     : ""))) {
                 CardComponent cardComponent = new CardComponent(activity);
-                cardComponent.setCursor(cursor);
-                cardComponent.setConfiguration(component);
-                cardComponent.setParentComponent(parent);
+                cardComponent.setEnvironment(cursor);
+                cardComponent.setComponent(component);
+                cardComponent.attachToParent(parent);
                 cardComponent.setContainerName(currentComponentName);
-                cardComponent.setPage(page);
-                cardComponent.build();
+                cardComponent.applyContext(page);
+                cardComponent.commitLayout();
                 return cardComponent;
             }
             componentType = component.getComponentType();
@@ -1246,12 +1246,12 @@ public class ConfigurationLoader {
                     seed * 4 % seed == 0 ? ""
                     : StringDecoderB.decode("", 75, 85)))) {
                 ComponentFactoryGroup componentFactoryGroup = new ComponentFactoryGroup(activity);
-                componentFactoryGroup.setCursor(cursor);
-                componentFactoryGroup.setConfiguration(component);
-                componentFactoryGroup.setParentComponent(parent);
+                componentFactoryGroup.setEnvironment(cursor);
+                componentFactoryGroup.setComponent(component);
+                componentFactoryGroup.attachToParent(parent);
                 componentFactoryGroup.setContainerName(currentComponentName);
-                componentFactoryGroup.setPage(page);
-                componentFactoryGroup.build();
+                componentFactoryGroup.applyContext(page);
+                componentFactoryGroup.commitLayout();
                 return componentFactoryGroup;
             }
             componentType = component.getComponentType();
@@ -1260,11 +1260,11 @@ public class ConfigurationLoader {
                     seed * 3 % seed != 0 ? StringTableM.decode(120, 64, "")
                     : ""))) {
                 PopupDialog popupDialog = new PopupDialog(activity, page);
-                popupDialog.setCursor(cursor);
+                popupDialog.setEnvironment(cursor);
                 popupDialog.setPopupConfiguration((ConfigurationVisualComponentVTPopup) component);
-                popupDialog.setParentComponent(parent);
+                popupDialog.attachToParent(parent);
                 popupDialog.setContainerName(currentComponentName);
-                popupDialog.build();
+                popupDialog.commitLayout();
                 return popupDialog;
             }
             componentType = component.getComponentType();
@@ -1291,17 +1291,17 @@ public class ConfigurationLoader {
                             component.getComponentType());
                     ConfigurationVisualComponentVTText text = ConfigurationVisualComponentVTText.buildComponent(map);
                     ComponentBase fallback = new ConfigurableField(activity);
-                    fallback.setConfiguration(text);
-                    fallback.setParentComponent(parent);
-                    fallback.build();
+                    fallback.setComponent(text);
+                    fallback.attachToParent(parent);
+                    fallback.commitLayout();
                     return fallback;
                 }
-                customComponent.setCursor(cursor);
-                customComponent.setConfiguration(component);
-                customComponent.setParentComponent(parent);
+                customComponent.setEnvironment(cursor);
+                customComponent.setComponent(component);
+                customComponent.attachToParent(parent);
                 customComponent.setContainerName(currentComponentName);
-                customComponent.setPage(page);
-                customComponent.build();
+                customComponent.applyContext(page);
+                customComponent.commitLayout();
                 return customComponent;
             }
             componentType = component.getComponentType();
@@ -1310,12 +1310,12 @@ public class ConfigurationLoader {
                     seed * 4 % seed != 0 ? StringDecoderE.decode(11, "")
                     : ""))) {
                 WebViewWidget webViewWidget = new WebViewWidget(activity);
-                webViewWidget.setCursor(cursor);
-                webViewWidget.setConfiguration(component);
-                webViewWidget.setParentComponent(parent);
+                webViewWidget.setEnvironment(cursor);
+                webViewWidget.setComponent(component);
+                webViewWidget.attachToParent(parent);
                 webViewWidget.setContainerName(currentComponentName);
-                webViewWidget.setPage(page);
-                webViewWidget.build();
+                webViewWidget.applyContext(page);
+                webViewWidget.commitLayout();
                 return webViewWidget;
             }
             componentType = component.getComponentType();
@@ -1324,12 +1324,12 @@ public class ConfigurationLoader {
                     seed * 2 % seed != 0 ? StringTableM.decode(55, 114, "")
                     : ""))) {
                 HtmlAreaView htmlAreaView = new HtmlAreaView(activity);
-                htmlAreaView.setCursor(cursor);
-                htmlAreaView.setConfiguration(component);
-                htmlAreaView.setParentComponent(parent);
+                htmlAreaView.setEnvironment(cursor);
+                htmlAreaView.setComponent(component);
+                htmlAreaView.attachToParent(parent);
                 htmlAreaView.setContainerName(currentComponentName);
-                htmlAreaView.setPage(page);
-                htmlAreaView.build();
+                htmlAreaView.applyContext(page);
+                htmlAreaView.commitLayout();
                 return htmlAreaView;
             }
             componentType = component.getComponentType();
@@ -1338,12 +1338,12 @@ public class ConfigurationLoader {
                     seed * 4 % seed != 0 ? StringTableM.decode(97, 115, "")
                     : ""))) {
                 VideoComponent videoComponent = new VideoComponent(activity);
-                videoComponent.setCursor(cursor);
-                videoComponent.setConfiguration(component);
-                videoComponent.setParentComponent(parent);
+                videoComponent.setEnvironment(cursor);
+                videoComponent.setComponent(component);
+                videoComponent.attachToParent(parent);
                 videoComponent.setContainerName(currentComponentName);
-                videoComponent.setPage(page);
-                videoComponent.build();
+                videoComponent.applyContext(page);
+                videoComponent.commitLayout();
                 return videoComponent;
             }
             componentType = component.getComponentType();
@@ -1352,12 +1352,12 @@ public class ConfigurationLoader {
                     seed * 4 % seed == 0 ? ""
                     : StringHelper.transform("", 76)))) {
                 RadioTabController radioTabController = new RadioTabController(activity);
-                radioTabController.setCursor(cursor);
-                radioTabController.setConfiguration(component);
-                radioTabController.setParentComponent(parent);
+                radioTabController.setEnvironment(cursor);
+                radioTabController.setComponent(component);
+                radioTabController.attachToParent(parent);
                 radioTabController.setContainerName(currentComponentName);
-                radioTabController.setPage(page);
-                radioTabController.build();
+                radioTabController.applyContext(page);
+                radioTabController.commitLayout();
                 return radioTabController;
             }
             componentType = component.getComponentType();
@@ -1366,12 +1366,12 @@ public class ConfigurationLoader {
                     seed * 2 % seed == 0 ? ""
                     : StringTableM.decode(50, 37, "")))) {
                 CheckboxPresenter checkboxPresenter = new CheckboxPresenter(activity);
-                checkboxPresenter.setCursor(cursor);
-                checkboxPresenter.setConfiguration(component);
-                checkboxPresenter.setParentComponent(parent);
+                checkboxPresenter.setEnvironment(cursor);
+                checkboxPresenter.setComponent(component);
+                checkboxPresenter.attachToParent(parent);
                 checkboxPresenter.setContainerName(currentComponentName);
-                checkboxPresenter.setPage(page);
-                checkboxPresenter.build();
+                checkboxPresenter.applyContext(page);
+                checkboxPresenter.commitLayout();
                 return checkboxPresenter;
             }
             componentType = component.getComponentType();
@@ -1380,12 +1380,12 @@ public class ConfigurationLoader {
                     seed * 2 % seed == 0 ? ""
                     : StringTableGA.decode(20, "")))) {
                 ToggleSettings toggleSettings = new ToggleSettings(activity);
-                toggleSettings.setCursor(cursor);
-                toggleSettings.setConfiguration(component);
-                toggleSettings.setParentComponent(parent);
+                toggleSettings.setEnvironment(cursor);
+                toggleSettings.setComponent(component);
+                toggleSettings.attachToParent(parent);
                 toggleSettings.setContainerName(currentComponentName);
-                toggleSettings.setPage(page);
-                toggleSettings.build();
+                toggleSettings.applyContext(page);
+                toggleSettings.commitLayout();
                 return toggleSettings;
             }
             componentType = component.getComponentType();
@@ -1394,12 +1394,12 @@ public class ConfigurationLoader {
                     seed * 5 % seed == 0 ? ""
                     : StringDecoderB.decode("", 85, 59)))) {
                 ImageController imageController = new ImageController(activity);
-                imageController.setCursor(cursor);
-                imageController.setConfiguration(component);
-                imageController.setParentComponent(parent);
+                imageController.setEnvironment(cursor);
+                imageController.setComponent(component);
+                imageController.attachToParent(parent);
                 imageController.setContainerName(currentComponentName);
-                imageController.setPage(page);
-                imageController.build();
+                imageController.applyContext(page);
+                imageController.commitLayout();
                 return imageController;
             }
             componentType = component.getComponentType();
@@ -1407,12 +1407,12 @@ public class ConfigurationLoader {
             if (componentType.equalsIgnoreCase(StringTableG.decode(82, 4,
                     seed * 5 % seed != 0 ? StringTableA.decode(6, 125, "") : ""))) {
                 ConfigurationTreeView configurationTreeView = new ConfigurationTreeView(activity);
-                configurationTreeView.setCursor(cursor);
-                configurationTreeView.setConfiguration(component);
-                configurationTreeView.setParentComponent(parent);
+                configurationTreeView.setEnvironment(cursor);
+                configurationTreeView.setComponent(component);
+                configurationTreeView.attachToParent(parent);
                 configurationTreeView.setContainerName(currentComponentName);
-                configurationTreeView.setPage(page);
-                configurationTreeView.build();
+                configurationTreeView.applyContext(page);
+                configurationTreeView.commitLayout();
                 return configurationTreeView;
             }
             componentType = component.getComponentType();
@@ -1421,12 +1421,12 @@ public class ConfigurationLoader {
                     seed * 5 % seed != 0 ? StringHelper.transform("", 83) : ""))) {
                 if (Build.VERSION.SDK_INT >= 26) {
                     PageFragment pageFragment = new PageFragment(activity);
-                    pageFragment.setCursor(cursor);
-                    pageFragment.setConfiguration(component);
-                    pageFragment.setParentComponent(parent);
+                    pageFragment.setEnvironment(cursor);
+                    pageFragment.setComponent(component);
+                    pageFragment.attachToParent(parent);
                     pageFragment.setContainerName(currentComponentName);
-                    pageFragment.setPage(page);
-                    pageFragment.build();
+                    pageFragment.applyContext(page);
+                    pageFragment.commitLayout();
                     return pageFragment;
                 }
                 return createTextFallback(page, component, cursor, parent);
@@ -1436,12 +1436,12 @@ public class ConfigurationLoader {
             if (componentType.equalsIgnoreCase(StringTableG.decode(126, 2,
                     seed * 5 % seed == 0 ? "" : StringTableJ.decode("", 119, 106)))) {
                 ComponentContainerView componentContainerView = new ComponentContainerView(activity);
-                componentContainerView.setCursor(cursor);
-                componentContainerView.setConfiguration(component);
-                componentContainerView.setParentComponent(parent);
+                componentContainerView.setEnvironment(cursor);
+                componentContainerView.setComponent(component);
+                componentContainerView.attachToParent(parent);
                 componentContainerView.setContainerName(currentComponentName);
-                componentContainerView.setPage(page);
-                componentContainerView.build();
+                componentContainerView.applyContext(page);
+                componentContainerView.commitLayout();
                 return componentContainerView;
             }
             // Types registered at runtime through registerFactory
@@ -1452,12 +1452,12 @@ public class ConfigurationLoader {
                 }
                 ViewFactory viewFactory = componentFactories.get(key);
                 componentHolder = new ComponentHolder(activity, viewFactory);
-                componentHolder.setCursor(cursor);
-                componentHolder.setConfiguration(component);
-                componentHolder.setParentComponent(parent);
+                componentHolder.setEnvironment(cursor);
+                componentHolder.setComponent(component);
+                componentHolder.attachToParent(parent);
                 componentHolder.setContainerName(currentComponentName);
-                componentHolder.setPage(page);
-                componentHolder.build();
+                componentHolder.applyContext(page);
+                componentHolder.commitLayout();
                 break;
             }
             if (componentHolder != null) {
@@ -1508,7 +1508,7 @@ public class ConfigurationLoader {
         }
     }
 
-    public final ComponentBase createTextFallback(ConfigurationPage page, ConfigurationVisualComponent component, ComponentCursor cursor, ComponentBase parent) {
+    public final ComponentBase createTextFallback(ConfigurationPage page, ConfigurationVisualComponent component, ConfigurationCursor cursor, ComponentBase parent) {
         try {
             int seed = StringDecoderB.seed();
             StringDecoderB.decode(seed * 3 % seed == 0 ? "" : StringHelper.transform("", 80), 4, 31);
@@ -1522,12 +1522,12 @@ public class ConfigurationLoader {
                     component.getComponentType());
             ConfigurationVisualComponentVTText text = ConfigurationVisualComponentVTText.buildComponent(map);
             ConfigurableField configurableField = new ConfigurableField(activity);
-            configurableField.setCursor(cursor);
-            configurableField.setConfiguration(text);
-            configurableField.setParentComponent(parent);
+            configurableField.setEnvironment(cursor);
+            configurableField.setComponent(text);
+            configurableField.attachToParent(parent);
             configurableField.setContainerName(currentComponentName);
-            configurableField.setPage(page);
-            configurableField.build();
+            configurableField.applyContext(page);
+            configurableField.commitLayout();
             return configurableField;
         } catch (HandledException ignored) {
             return null;
@@ -1586,7 +1586,7 @@ public class ConfigurationLoader {
         }
     }
 
-    public ComponentBase createAndAttach(ConfigurationPage page, ConfigurationVisualComponent component, ComponentCursor cursor, ComponentBase parent) {
+    public ComponentBase createAndAttach(ConfigurationPage page, ConfigurationVisualComponent component, ConfigurationCursor cursor, ComponentBase parent) {
         try {
             ComponentBase created = createComponent(page, component, cursor, parent);
             if (created != null) {
