@@ -31,7 +31,7 @@ public class Cipher2 extends c {
     }
   }
 
-  public String encrypt(String plain) throws GeneralSecurityException, UnsupportedEncodingException {
+  @Override public String encrypt(String plain) throws GeneralSecurityException, UnsupportedEncodingException {
     if (plain == null) return null;
     byte[] iv = new byte[IV_LENGTH];
     random.nextBytes(iv);
@@ -41,7 +41,7 @@ public class Cipher2 extends c {
     return Base64.encodeToString(ByteBuffer.allocate(iv.length + sealed.length).put(iv).put(sealed).array(), Base64.NO_WRAP);
   }
 
-  public String decrypt(String encrypted) throws GeneralSecurityException, UnsupportedEncodingException {
+  @Override public String decrypt(String encrypted) throws GeneralSecurityException, UnsupportedEncodingException {
     if (encrypted == null) return null;
     byte[] all;
     try {
@@ -53,13 +53,5 @@ public class Cipher2 extends c {
     Cipher cipher = Cipher.getInstance("AES/GCM/NoPadding");
     cipher.init(Cipher.DECRYPT_MODE, key, new GCMParameterSpec(128, all, 0, IV_LENGTH));
     return new String(cipher.doFinal(all, IV_LENGTH, all.length - IV_LENGTH), "UTF-8");
-  }
-
-  @Override public String a(String encrypted) throws GeneralSecurityException, UnsupportedEncodingException {
-    return decrypt(encrypted);
-  }
-
-  @Override public String b(String plain) throws GeneralSecurityException, UnsupportedEncodingException {
-    return encrypt(plain);
   }
 }

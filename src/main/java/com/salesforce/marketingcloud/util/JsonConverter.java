@@ -70,4 +70,9 @@ public final class JsonConverter {
     }
     return map;
   }
+
+  /** A JSON object text of the map. */
+  public static String toJson(Map<String, String> map) {
+    return new JSONObject(map).toString();
+  }
 }

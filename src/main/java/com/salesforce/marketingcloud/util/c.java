@@ -3,10 +3,14 @@ package com.salesforce.marketingcloud.util;
 import java.io.UnsupportedEncodingException;
 import java.security.GeneralSecurityException;
 
-/** The stored data's cipher under its short name: a decrypts, b encrypts (see Cipher2). */
-public abstract class c {
+/** The stored data's cipher under its short name: a decrypts, b encrypts. */
+public abstract class c extends Cipher {
 
-  public abstract String a(String encrypted) throws GeneralSecurityException, UnsupportedEncodingException;
+  public String a(String encrypted) throws GeneralSecurityException, UnsupportedEncodingException {
+    return decrypt(encrypted);
+  }
 
-  public abstract String b(String plain) throws GeneralSecurityException, UnsupportedEncodingException;
+  public String b(String plain) throws GeneralSecurityException, UnsupportedEncodingException {
+    return encrypt(plain);
+  }
 }

@@ -355,7 +355,7 @@ public abstract class LegacyPreferencesMigrator {
 
   private void migrateBooleanPreferences(Cipher cipher) {
     SharedPreferences.Editor editor = getPreferences().edit();
-    Map<String, Type> boolMetas = new f.f.a<>();
+    Map<String, Type> boolMetas = new androidx.collection.ArrayMap<>();
     int seed = g.a.a();
     boolMetas.put(g.a.b(3, seed * 2 % seed != 0 ? e.d_2.b(126, "") : ""), Boolean.class);
     seed = g.a.a();
