@@ -20,9 +20,30 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** HTTP requests: a 429 answer blocks its request type, and the next request is answered 429 without a call. */
+/**
+ * HTTP requests: a request goes out over HTTPS with its headers and its answer comes back; a 429 answer blocks its
+ * request type, and the next request is answered 429 without a call.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class HttpRequestManagerTest {
+
+  @Test
+  public void requestGoesOutOverHttps() throws Exception {
+    try (LoopbackHttpsServer server = new LoopbackHttpsServer(200, "ok")) {
+      javax.net.ssl.SSLSocketFactory previous = javax.net.ssl.HttpsURLConnection.getDefaultSSLSocketFactory();
+      javax.net.ssl.HttpsURLConnection.setDefaultSSLSocketFactory(server.context.getSocketFactory());
+      try {
+        HttpRequest request = HttpRequest.newBuilder().setMethod("GET").setUrl(server.url("/events"))
+            .addHeader("X-Probe", " p1 ").setRequestId(RequestType.EVENTS).build();
+        HttpResponse response = request.execute();
+        assertEquals(200, response.getCode());
+        assertEquals("ok GET p1\n", response.getBody());
+        assertTrue(response.isSuccessful());
+      } finally {
+        javax.net.ssl.HttpsURLConnection.setDefaultSSLSocketFactory(previous);
+      }
+    }
+  }
 
   @Test
   public void tooManyRequestsBlocksTheTypeAndAnswersItsCallback() throws Exception {
