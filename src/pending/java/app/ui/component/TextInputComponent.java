@@ -46,7 +46,7 @@ import app.configuration.ConfigurationPage;
 import app.configuration.crypto.ConfigurationCursor;
 import app.mask.MaskFactory;
 import app.mask.MaskedInput;
-import app.ui.session.input.mask.PrefixedMaskedInput;
+import app.mask.RepeatMask;
 import app.prefs.Preferences;
 import app.prefs.ServiceRegistry;
 import app.archive.Rules;
@@ -130,11 +130,11 @@ public class TextInputComponent extends ComponentBase implements TextWatcher {
          }
 
          if (TextInputComponent.this.textChangeEnabled && !TextInputComponent.this.suppressTextWatcher) {
-            boolean isValid = !(TextInputComponent.this.maskInfo != null && TextInputComponent.this.maskResult != null && !TextInputComponent.this.maskResult.isValid
+            boolean isValid = !(TextInputComponent.this.maskInfo != null && TextInputComponent.this.maskResult != null && !TextInputComponent.this.maskResult.valid
                   || TextInputComponent.this.isValueChanged && (value == null || value.isEmpty())
                   || !TextInputComponent.this.validateValue()
                   || value.length() < TextInputComponent.this.minLength);
-            boolean maxReached = !(TextInputComponent.this.maskInfo != null && TextInputComponent.this.maskResult != null && !TextInputComponent.this.maskResult.isComplete
+            boolean maxReached = !(TextInputComponent.this.maskInfo != null && TextInputComponent.this.maskResult != null && !TextInputComponent.this.maskResult.full
                   || TextInputComponent.this.pinLength <= 0
                   || value.length() < TextInputComponent.this.pinLength);
             if (isValid) {
@@ -165,12 +165,12 @@ public class TextInputComponent extends ComponentBase implements TextWatcher {
                         notify = false;
                      }
                   } else {
-                     notify = TextInputComponent.this.mask.isEmpty();
+                     notify = TextInputComponent.this.mask.isFull();
                   }
                } else {
-                  notify = TextInputComponent.this.mask.isEmpty();
+                  notify = TextInputComponent.this.mask.isFull();
                }
-            } else if (TextInputComponent.this.maskInfo == null || TextInputComponent.this.maskResult == null || !TextInputComponent.this.maskResult.isEmpty) {
+            } else if (TextInputComponent.this.maskInfo == null || TextInputComponent.this.maskResult == null || !TextInputComponent.this.maskResult.zero) {
                notify = false;
             }
 
@@ -263,9 +263,9 @@ public class TextInputComponent extends ComponentBase implements TextWatcher {
 
    public boolean isValueEmpty() {
       if (this.maskInfo != null) {
-         return this.maskResult == null || this.maskResult.isEmpty;
+         return this.maskResult == null || this.maskResult.zero;
       } else if (this.mask != null) {
-         return this.mask.isEmpty();
+         return this.mask.isFull();
       } else if (this.isMaskedInput) {
          return ((GroupedEditText) this.inputView).isEmpty2();
       } else {
@@ -304,8 +304,8 @@ public class TextInputComponent extends ComponentBase implements TextWatcher {
                }
 
                if (clearMask) {
-                  for (int ix = 0; ix < (this.mask.getDisplayText() != null ? this.mask.getDisplayText().length() : 0); ix++) {
-                     this.mask.removeLast();
+                  for (int ix = 0; ix < (this.mask.getDisplay() != null ? this.mask.getDisplay().length() : 0); ix++) {
+                     this.mask.isAtEnd();
                   }
                }
 
@@ -378,7 +378,7 @@ public class TextInputComponent extends ComponentBase implements TextWatcher {
             && this.maskInfo != null) {
          return this.maskResult != null ? this.maskResult.sanitizedText : "";
       } else if (this.mask != null) {
-         return this.mask.getValue();
+         return this.mask.getText();
       } else {
          return this.isMaskedInput ? ((GroupedEditText) this.inputView).getEnteredText() : this.inputView.getText().toString();
       }
@@ -537,7 +537,7 @@ public class TextInputComponent extends ComponentBase implements TextWatcher {
             prefixPattern = parsedMask.getProperty(StringTableG.decode(79, 3, seed17 * 4 % seed17 != 0 ? StringHelper.decode("", 43) : ""));
             FormatterApi formatter = this.maskInfo;
             int seed18 = StringTableG.seed();
-            suffixPattern = formatter.getProperty(StringTableG.decode(12, 4, seed18 * 4 % seed18 != 0 ? StringTableGA.decode(124, "") : ""));
+            suffixPattern = formatter.lookupReplacement(StringTableG.decode(12, 4, seed18 * 4 % seed18 != 0 ? StringTableGA.decode(124, "") : ""));
          }
 
          TextInput view = this.inputView;
@@ -702,7 +702,7 @@ public class TextInputComponent extends ComponentBase implements TextWatcher {
                         .append(TextUtils2.padLeft(String.valueOf(year), 4)));
 
                      for (int ix = 0; ix < 8; ix++) {
-                        TextInputComponent.this.mask.removeLast();
+                        TextInputComponent.this.mask.isAtEnd();
                      }
 
                      TextInputComponent.this.scheduleValidation();
@@ -715,15 +715,15 @@ public class TextInputComponent extends ComponentBase implements TextWatcher {
                         int seed2 = StringTableJ.seed();
                         builder.append(StringTableJ.decode(seed2 * 3 % seed2 == 0 ? "" : StringDecoder.decode("", 110, 61), 5, 44))
                            .append(digit).toString();
-                        String maskText = TextInputComponent.this.mask.getDisplayText();
+                        String maskText = TextInputComponent.this.mask.getDisplay();
                         int seed3 = StringTableJ.seed();
                         StringTableJ.decode(seed3 * 5 % seed3 != 0 ? NumberDecoder.decode("", 42) : "", 4, 120);
                         StringBuilder builder1 = new StringBuilder();
                         int seed4 = StringTableJ.seed();
                         builder1.append(StringTableJ.decode(seed4 * 4 % seed4 == 0 ? "" : StringDecoder.decode("", 63, 111), 2, 77))
                            .append(maskText).toString();
-                        TextInputComponent.this.mask.addChar(digit);
-                        String maskTextNew = TextInputComponent.this.mask.getDisplayText();
+                        TextInputComponent.this.mask.acceptInput(digit);
+                        String maskTextNew = TextInputComponent.this.mask.getDisplay();
                         int seed5 = StringTableJ.seed();
                         StringTableJ.decode(seed5 * 5 % seed5 == 0 ? "" : StringDecoder.decode("", 31, 59), 3, 33);
                         StringBuilder builder2 = new StringBuilder();
@@ -742,7 +742,7 @@ public class TextInputComponent extends ComponentBase implements TextWatcher {
                            .append(appended).toString();
                      }
 
-                     TextInputComponent.this.inputView.setText(TextInputComponent.this.mask.getDisplayText());
+                     TextInputComponent.this.inputView.setText(TextInputComponent.this.mask.getDisplay());
                      TextInputComponent.this.scheduleValidation();
                      if (TextInputComponent.this.inputView.hasValue() && !TextInputComponent.this.isPinMode) {
                         DimensionUtils.setDimension(
@@ -837,14 +837,14 @@ public class TextInputComponent extends ComponentBase implements TextWatcher {
          FormatterApi formatter;
          if (StringTableG.decode(57, 1, seed35 * 5 % seed35 == 0 ? "" : StringTableM.decode(80, 96, "")).equalsIgnoreCase(this.inputTypeName)
                && (formatter = this.maskInfo) != null) {
-            ((IconEditText) this.inputView).setDefaultText(formatter.getDefaultText());
-            ((IconEditText) this.inputView).setCursorPositionForDefaultText(this.maskInfo.getDefaultCursorPosition());
+            ((IconEditText) this.inputView).setDefaultText(formatter.getHint());
+            ((IconEditText) this.inputView).setCursorPositionForDefaultText(this.maskInfo.getMaxLength());
             FormatterApi currentFormatter = this.maskInfo;
             if (currentFormatter instanceof DecimalFormatter && ((DecimalFormatter) currentFormatter).getDecimals() > DECIMAL_THRESHOLD.intValue()) {
                ((IconEditText) this.inputView).setDecimalMask(Boolean.TRUE);
             }
 
-            switch (this.maskInfo.getInputKind()) {
+            switch (this.maskInfo.getKind()) {
                case TEXT:
                case ALPHANUMERIC:
                   inputType = 524433;
@@ -944,20 +944,20 @@ public class TextInputComponent extends ComponentBase implements TextWatcher {
                int length = source.length();
                int keep = 0;
                if (length == 0 && start == 0 && end == 0 && dstart == 0 && dend == 0) {
-                  String before = TextInputComponent.this.mask.getValue();
-                  if (TextInputComponent.this.mask.getClass() == PrefixedMaskedInput.class) {
+                  String before = TextInputComponent.this.mask.getText();
+                  if (TextInputComponent.this.mask.getClass() == RepeatMask.class) {
                      keep = 2;
                   }
 
-                  while (TextInputComponent.this.mask.getValue().length() > keep) {
+                  while (TextInputComponent.this.mask.getText().length() > keep) {
                      int seed8 = StringDecoderB.seed();
                      StringDecoderB.decode(seed8 * 3 % seed8 == 0 ? "" : StringDecoderE.decode(23, ""), 3, 17);
                      StringBuilder builder6 = new StringBuilder();
                      int seed9 = StringDecoderB.seed();
                      builder6.append(StringDecoderB.decode(seed9 * 2 % seed9 != 0 ? StringTableGA.decode(57, "") : "", 4, 89))
-                        .append(TextInputComponent.this.mask.getValue()).toString();
-                     TextInputComponent.this.mask.removeLast();
-                     if (!before.equals(TextInputComponent.this.mask.getValue())) {
+                        .append(TextInputComponent.this.mask.getText()).toString();
+                     TextInputComponent.this.mask.isAtEnd();
+                     if (!before.equals(TextInputComponent.this.mask.getText())) {
                         continue;
                      }
 
@@ -973,9 +973,9 @@ public class TextInputComponent extends ComponentBase implements TextWatcher {
                }
 
                if (source.length() == 0 && dstart == dend - 1) {
-                  TextInputComponent.this.mask.removeLast();
+                  TextInputComponent.this.mask.isAtEnd();
                   TextInputComponent.this.inputView.setFilters(new InputFilter[0]);
-                  TextInputComponent.this.inputView.setText(TextInputComponent.this.mask.getDisplayText());
+                  TextInputComponent.this.inputView.setText(TextInputComponent.this.mask.getDisplay());
                   TextInputComponent.this.inputView.setFilters(new InputFilter[]{TextInputComponent.this.limitFilter});
                   TextInputComponent.this.inputView.setCursorVisible(false);
                   TextInputComponent.this.inputView.setSelection(TextInputComponent.this.inputView.getText().length());
@@ -1000,21 +1000,21 @@ public class TextInputComponent extends ComponentBase implements TextWatcher {
                      int seed9 = StringDecoderB.seed();
                      builder6.append(StringDecoderB.decode(seed9 * 2 % seed9 != 0 ? NumberDecoder.decode("", 62) : "", 4, 27))
                         .append(ch).toString();
-                     String maskText = TextInputComponent.this.mask.getDisplayText();
-                     TextInputComponent.this.mask.addChar(ch);
-                     String maskTextNew = TextInputComponent.this.mask.getDisplayText();
+                     String maskText = TextInputComponent.this.mask.getDisplay();
+                     TextInputComponent.this.mask.acceptInput(ch);
+                     String maskTextNew = TextInputComponent.this.mask.getDisplay();
                      int seed10 = StringDecoderB.seed();
                      StringDecoderB.decode(seed10 * 2 % seed10 != 0 ? NumberDecoder.decode("", 56) : "", 4, 88);
                      StringBuilder builder7 = new StringBuilder();
                      int seed11 = StringDecoderB.seed();
                      builder7.append(StringDecoderB.decode(seed11 * 5 % seed11 == 0 ? "" : StringHelper.decode("", 100), 4, 56))
-                        .append(TextInputComponent.this.mask.getValue()).toString();
+                        .append(TextInputComponent.this.mask.getText()).toString();
                      int seed12 = StringDecoderB.seed();
                      StringDecoderB.decode(seed12 * 4 % seed12 == 0 ? "" : StringDecoderB.decode("", 41, 1), 5, 65);
                      StringBuilder builder8 = new StringBuilder();
                      int seed13 = StringDecoderB.seed();
                      builder8.append(StringDecoderB.decode(seed13 * 3 % seed13 == 0 ? "" : StringHelper.decode("", 49), 4, 64))
-                        .append(TextInputComponent.this.mask.getDisplayText()).toString();
+                        .append(TextInputComponent.this.mask.getDisplay()).toString();
                      int seed14 = StringDecoderB.seed();
                      StringDecoderB.decode(seed14 * 3 % seed14 == 0 ? "" : StringTableJ.decode("", 7, 119), 4, 74);
                      StringBuilder builder9 = new StringBuilder();
@@ -1040,7 +1040,7 @@ public class TextInputComponent extends ComponentBase implements TextWatcher {
                   }
 
                   TextInputComponent.this.inputView.setFilters(new InputFilter[0]);
-                  TextInputComponent.this.inputView.setText(TextInputComponent.this.mask.getDisplayText());
+                  TextInputComponent.this.inputView.setText(TextInputComponent.this.mask.getDisplay());
                   TextInputComponent.this.inputView.setFilters(new InputFilter[]{TextInputComponent.this.limitFilter});
                   TextInputComponent.this.inputView.setCursorVisible(false);
                   TextInputComponent.this.inputView.setSelection(TextInputComponent.this.inputView.getText().length());
@@ -1075,8 +1075,8 @@ public class TextInputComponent extends ComponentBase implements TextWatcher {
                   .append(dend).append("").toString();
                String typed = source.toString().substring(start, end);
                if (source.length() == 0 && start == 0 && end == 0 && dstart == 0 && dend == 0) {
-                  while (TextInputComponent.this.mask.getValue().length() > 0) {
-                     TextInputComponent.this.mask.removeLast();
+                  while (TextInputComponent.this.mask.getText().length() > 0) {
+                     TextInputComponent.this.mask.isAtEnd();
                   }
 
                   TextInputComponent.this.scheduleValidation();
@@ -1084,7 +1084,7 @@ public class TextInputComponent extends ComponentBase implements TextWatcher {
                }
 
                if (source.length() == 0 && dstart == dend - 1) {
-                  TextInputComponent.this.mask.removeLast();
+                  TextInputComponent.this.mask.isAtEnd();
                   TextInputComponent.this.scheduleValidation();
                   return "";
                }
@@ -1098,10 +1098,10 @@ public class TextInputComponent extends ComponentBase implements TextWatcher {
 
                if (allAllowed) {
                   if (TextInputComponent.this.mask.getMaxLength() > dest.length()) {
-                     TextInputComponent.this.mask.getValue();
+                     TextInputComponent.this.mask.getText();
 
                      for (int ix = 0; ix < source.length(); ix++) {
-                        TextInputComponent.this.mask.addChar(source.charAt(ix));
+                        TextInputComponent.this.mask.acceptInput(source.charAt(ix));
                      }
 
                      int seed8 = StringDecoder.seed();
@@ -1109,7 +1109,7 @@ public class TextInputComponent extends ComponentBase implements TextWatcher {
                      StringBuilder builder6 = new StringBuilder();
                      int seed9 = StringDecoder.seed();
                      builder6.append(StringDecoder.decode(seed9 * 4 % seed9 != 0 ? NumberDecoder.decode("", 123) : "", 93, 4))
-                        .append(TextInputComponent.this.mask.getValue()).toString();
+                        .append(TextInputComponent.this.mask.getText()).toString();
                      TextInputComponent.this.scheduleValidation();
                      return null;
                   }
@@ -1401,8 +1401,8 @@ public class TextInputComponent extends ComponentBase implements TextWatcher {
                      }
 
                      if (maskedType && this.mask != null) {
-                        this.mask.addChar(inputText.charAt(ix));
-                        this.inputView.setText(this.mask.getDisplayText());
+                        this.mask.acceptInput(inputText.charAt(ix));
+                        this.inputView.setText(this.mask.getDisplay());
                         continue;
                      }
 
@@ -1624,10 +1624,10 @@ public class TextInputComponent extends ComponentBase implements TextWatcher {
       if (state != null) {
          EditText editText = (EditText) this.inputView;
          state.cursorPosition = editText.getSelectionStart();
-         this.maskResult = this.maskInfo.format(state);
+         this.maskResult = this.maskInfo.applyEdit(state);
          String hint = (String) ((EditText) this.inputView).getHint();
          Runnable restoreCursor;
-         if (this.maskResult.isEmpty && hint != null && !hint.isEmpty()) {
+         if (this.maskResult.zero && hint != null && !hint.isEmpty()) {
             editText.setCursorVisible(false);
             editText.setText("");
             this.inputView.setMaskCursorPosition(this.maskResult.cursorPosition);
@@ -1691,7 +1691,7 @@ public class TextInputComponent extends ComponentBase implements TextWatcher {
             this.refreshFormatting();
          }
 
-         if (this.maskResult.isEmpty) {
+         if (this.maskResult.zero) {
             DimensionUtils.setDimension(this.getActivity(), (IconEditText) this.inputView, this.inputView.getHintFontSize());
             TextStyleUtils.applyTypeface(
                (IconEditText) this.inputView,
@@ -1709,14 +1709,14 @@ public class TextInputComponent extends ComponentBase implements TextWatcher {
             );
          }
       } else if (this.mask != null) {
-         int keep = this.mask.getClass() == PrefixedMaskedInput.class ? 2 : 0;
+         int keep = this.mask.getClass() == RepeatMask.class ? 2 : 0;
 
-         while (this.mask.getValue().length() > keep) {
-            this.mask.removeLast();
+         while (this.mask.getText().length() > keep) {
+            this.mask.isAtEnd();
          }
 
          for (; index < s.length(); index++) {
-            this.mask.addChar(s.charAt(index));
+            this.mask.acceptInput(s.charAt(index));
          }
       }
 
@@ -1742,7 +1742,7 @@ public class TextInputComponent extends ComponentBase implements TextWatcher {
 
       FormatterApi formatter = AppSession.createHandler(maskText, options);
       if (formatter != null) {
-         this.inputView.setAllowChangeCursor(formatter.allowsCursorChange());
+         this.inputView.setAllowChangeCursor(formatter.isEditable());
       }
 
       return formatter;
@@ -1921,7 +1921,7 @@ public class TextInputComponent extends ComponentBase implements TextWatcher {
       StringTableA.decode(5, 99, seed2 * 5 % seed2 != 0 ? StringTableM.decode(68, 40, "") : "");
       if (this.minLength >= 0
             && (this.getEnteredText2().length() < this.minLength
-               || (this.mask != null ? this.mask.getValue() : this.inputView.getText().toString()).length() < this.minLength)) {
+               || (this.mask != null ? this.mask.getText() : this.inputView.getText().toString()).length() < this.minLength)) {
          Rules rules = ServiceRegistry.getRules();
          int seed3 = StringTableA.seed();
          String template = rules.getString("", StringTableA.decode(3, 46, seed3 * 5 % seed3 == 0 ? "" : StringDecoder.decode("", 88, 48)));
