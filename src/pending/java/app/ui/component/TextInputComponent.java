@@ -534,7 +534,7 @@ public class TextInputComponent extends ComponentBase implements TextWatcher {
          String suffixPattern = null;
          if (parsedMask != null) {
             int seed17 = StringTableG.seed();
-            prefixPattern = parsedMask.getProperty(StringTableG.decode(79, 3, seed17 * 4 % seed17 != 0 ? StringHelper.decode("", 43) : ""));
+            prefixPattern = parsedMask.lookupReplacement(StringTableG.decode(79, 3, seed17 * 4 % seed17 != 0 ? StringHelper.decode("", 43) : ""));
             FormatterApi formatter = this.maskInfo;
             int seed18 = StringTableG.seed();
             suffixPattern = formatter.lookupReplacement(StringTableG.decode(12, 4, seed18 * 4 % seed18 != 0 ? StringTableGA.decode(124, "") : ""));
@@ -1097,7 +1097,7 @@ public class TextInputComponent extends ComponentBase implements TextWatcher {
                }
 
                if (allAllowed) {
-                  if (TextInputComponent.this.mask.getMaxLength() > dest.length()) {
+                  if (TextInputComponent.this.mask.length() > dest.length()) {
                      TextInputComponent.this.mask.getText();
 
                      for (int ix = 0; ix < source.length(); ix++) {
@@ -1513,8 +1513,8 @@ public class TextInputComponent extends ComponentBase implements TextWatcher {
                   String handlerTagId = config.getAttribute(StringDecoder.decode(seed * 3 % seed != 0 ? StringDecoder.decode("", 124, 44) : "", 19, 4));
                   if (handlerTagId != null) {
                      String target = MessageFormatter.resolve(TextInputComponent.this.getContext(), handlerTagId, TextInputComponent.this.getEnvironment());
-                     if (!target.equals("") && ItemRegistry.getInstance().contains(target)) {
-                        ComponentBase item = ItemRegistry.getInstance().find(TextInputComponent.this.getContext(), target);
+                     if (!target.equals("") && ItemRegistry.getInstance().containsItem(target)) {
+                        ComponentBase item = ItemRegistry.getInstance().getItem(TextInputComponent.this.getContext(), target);
                         if (item instanceof VisualElement && item.getView().isEnabled()) {
                            CommandHandler commandHandler = CommandHandler.getInstance();
                            ConfigurationPage page = TextInputComponent.this.getContext();
@@ -1524,11 +1524,11 @@ public class TextInputComponent extends ComponentBase implements TextWatcher {
                      }
                   }
                }
-            } else if (ItemRegistry.getInstance().contains(TextInputComponent.this.getKey())) {
+            } else if (ItemRegistry.getInstance().containsItem(TextInputComponent.this.getKey())) {
                StringBuilder tabgroup = new StringBuilder();
                List<ComponentBase> operableItems;
                if (TextInputComponent.this.activity4.Y()
-                     .B(ItemRegistry.getInstance().find(TextInputComponent.this.getContext(), TextInputComponent.this.getKey()), tabgroup)) {
+                     .B(ItemRegistry.getInstance().getItem(TextInputComponent.this.getContext(), TextInputComponent.this.getKey()), tabgroup)) {
                   if (!tabgroup.toString().isEmpty()) {
                      operableItems = (List) TextInputComponent.this.activity4.Y().u().get(tabgroup.toString());
                   } else {
@@ -1623,7 +1623,7 @@ public class TextInputComponent extends ComponentBase implements TextWatcher {
    public void setTextWithCursor(EditState state) {
       if (state != null) {
          EditText editText = (EditText) this.inputView;
-         state.cursorPosition = editText.getSelectionStart();
+         state.cursor = editText.getSelectionStart();
          this.maskResult = this.maskInfo.applyEdit(state);
          String hint = (String) ((EditText) this.inputView).getHint();
          Runnable restoreCursor;
