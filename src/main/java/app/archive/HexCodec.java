@@ -1,0 +1,21 @@
+package app.archive;
+
+import app.keystore.BinaryCodec;
+
+/**
+ * Hex text of bytes and back, under the name that the update, licence and crypto callers use: the work is
+ * {@link BinaryCodec}'s.
+ */
+public final class HexCodec {
+
+    private HexCodec() {
+    }
+
+    public static String toHex(byte[] bytes) {
+        return BinaryCodec.toHex(bytes);
+    }
+
+    public static byte[] fromHex(String hex) {
+        return BinaryCodec.fromHex(hex);
+    }
+}
