@@ -153,7 +153,7 @@ public class PasswordScorer {
         alphaSeqLength = 0;
         digitSeqLength = 0;
         score = 0;
-        weights = new int[]{};
+        weights = new int[labels.length];
         if (ruleWeightSpec != null && ruleWeightSpec.length() > 0) {
             weightSpec = ruleWeightSpec;
             parseWeights(ruleWeightSpec);
