@@ -1,0 +1,5 @@
+package app.core.service.download;
+
+public class ActionException extends RuntimeException {
+
+}

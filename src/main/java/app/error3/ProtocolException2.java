@@ -1,0 +1,5 @@
+package app.error3;
+
+public class ProtocolException2 extends RuntimeException {
+
+}
