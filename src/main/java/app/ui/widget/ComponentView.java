@@ -2,6 +2,5 @@ package app.ui.widget;
 
 /** The name some containers give ContainerElement: a placed component view that holds others. */
 public interface ComponentView extends ContainerElement {
-	default void setBounds(float left, float top, float right, float bottom) {}
 	default void setCropBounds(float left, float top, float right, float bottom) {}
 }

@@ -12,4 +12,8 @@ public interface ContainerElement extends PositionedComponent
 
 	public void setContainsAbsolutePositionChildren(boolean hasAbsolutePositionChildren); 
 	public boolean hasAbsolutePositionChildren(); 
+	/** Movement of a container that can be dragged: its bounds, a move and its cancelling. */
+	default void setBounds(float left, float top, float right, float bottom) {}
+	default void moveTo(float left, float top, float right, float bottom) {}
+	default void cancelMovement() {}
 }

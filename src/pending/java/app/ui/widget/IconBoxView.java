@@ -73,7 +73,7 @@ public class IconBoxView extends AppCompatTextView implements PositionedComponen
 	}
 
 	@Override
-	public void computeMeasuredMargins() {
+	public void computeMargins() {
 		try {
 			this.measuredLeftMargin = (this.leftOffset == -1) ? VTAbstractActivity
 					.toPixels(this.leftDefault)
@@ -255,7 +255,7 @@ public class IconBoxView extends AppCompatTextView implements PositionedComponen
 							yStrechiable, (int) (15f * px_23 + 0.5f),
 							(int) (44f * px_24 + 0.5f), (int) (11f * px_23
 									+ 0.5f), (int) (56f * px_24 + 0.5f),
-							colorStrechiable));
+							null));
 			setBackgroundDrawable(d);
 
 			setPadding(padding.left, padding.top, padding.right,
@@ -266,7 +266,7 @@ public class IconBoxView extends AppCompatTextView implements PositionedComponen
 	}
 
 	@Override
-	public void setOffsets(final float left, final float top,
+	public void setPercentageMargins(final float left, final float top,
 			final float right, final float bottom) {
 		try {
 			int seed = StringTableGA.seed();
@@ -411,7 +411,7 @@ public class IconBoxView extends AppCompatTextView implements PositionedComponen
 			//Debug.
 			String strWidthMode = ComponentUtils.flagName(widthMode);
 			String strHeightMode = ComponentUtils.flagName(heightMode);
-			computeMeasuredMargins();
+			computeMargins();
 			int main_width = widthSize - this.measuredLeftMargin
 					- this.measuredRightMargin;
 
@@ -541,7 +541,7 @@ public class IconBoxView extends AppCompatTextView implements PositionedComponen
 	}
 
 	@Override
-	public void setMarginOffsets(final float left, final float top,
+	public void setFixedMargins(final float left, final float top,
 			final float right, final float bottom) {
 		try {
 			this.leftDefault = left;

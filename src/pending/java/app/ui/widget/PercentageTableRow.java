@@ -90,7 +90,7 @@ public class PercentageTableRow extends TableRow implements ComponentView {
 	}
 
 	@Override
-	public void computeAbsolutePositions() {
+	public void computeMargins() {
 		try {
 			// a fixed value wins over the percentage
 			aLeftPx = aLeftFixed == -1 ? VTAbstractActivity.z(aLeftPercentage) : (int) (aLeftFixed + 0.5F);
@@ -242,14 +242,14 @@ public class PercentageTableRow extends TableRow implements ComponentView {
 	
 	
 	@Override
-	public void setAbsolutePositionDetails(float left, float top,
+	public void setPosition(float left, float top,
 			float right, float bottom, int scalingAnchor,
 			LayoutComponent.PositionType positionType) {
 		
 	}
 
 	@Override
-	public void setAbsolutePositionFixed(float left, float right, float top,
+	public void setFixedMargins(float left, float right, float top,
 			float bottom) {
 		try {
 			aLeftFixed = left;
@@ -261,7 +261,7 @@ public class PercentageTableRow extends TableRow implements ComponentView {
 	}
 
 	@Override
-	public void setAbsolutePositionPercentage(float left, float right,
+	public void setPercentageMargins(float left, float right,
 			float top, float bottom) {
 		try {
 			aLeftPercentage = left;
@@ -533,7 +533,7 @@ public class PercentageTableRow extends TableRow implements ComponentView {
 			
 			ComponentUtils.flagName(widthMode);
 			ComponentUtils.flagName(heightMode);
-			computeAbsolutePositions();
+			computeMargins();
 	
 			convertPaddings();
 

@@ -585,10 +585,10 @@ public class PinField extends FrameLayout
 	public void dispatchDraw(Canvas canvas) {
 	        try {
 				super.dispatchDraw(canvas);
-				borderRenderer.setSpec(focused ? borderFocusAttributes : borderAttributes);
-				borderRenderer.draw(canvas, getWidth(), getHeight());
+				borderRenderer.configure(focused ? borderFocusAttributes : borderAttributes);
+				borderRenderer.drawBorder(canvas, getWidth(), getHeight());
 				drawPins(canvas);
-				borderRenderer.restore();
+				borderRenderer.reset();
 			} catch (PinException e) {
 			}
 	  }

@@ -379,7 +379,7 @@ public abstract class PositionedFrame extends FrameLayout implements ContainerEl
     }
 
     @Override
-    public void setPositionParams(float aleft, float aleftFixed, float atop, float atopFixed, int zIndex, PositionedComponent.PositionType positionType) {
+    public void setPosition(float aleft, float aleftFixed, float atop, float atopFixed, int zIndex, PositionedComponent.PositionType positionType) {
         try {
             this.aleftPercentage = aleft;
             this.atopPercentage = atop;

@@ -472,7 +472,7 @@ public class TableScrollView extends NestedScrollView implements ComponentView, 
     }
 
     @Override
-    public void setPositionParams(float aleftPercentage, float atopPercentage, float adaptedWidthPercentage, float adaptedHeightPercentage, int zIndex, LayoutComponent.PositionType type) {
+    public void setPosition(float aleftPercentage, float atopPercentage, float adaptedWidthPercentage, float adaptedHeightPercentage, int zIndex, LayoutComponent.PositionType type) {
         try {
             tableView.setPositionParams(aleftPercentage, atopPercentage, adaptedWidthPercentage, adaptedHeightPercentage, zIndex, type);
         } catch (TableException e) {

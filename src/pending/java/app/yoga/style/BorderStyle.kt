@@ -31,7 +31,7 @@ internal object BorderStyle {
             props.setBorder(edge, 0f)
             return
         }
-        val dim = DimensionParser.parse(value)
+        val dim = DimensionParser.parse(value) ?: return
         if (dim.unit == YogaUnit.POINT) {
             props.setBorder(edge, dim.value)
         }

@@ -33,7 +33,7 @@ object MarginApplier {
                 node.setMargin(edge, 0f)
                 return
             }
-            val resolved = DimensionParser.parse(raw)
+            val resolved = DimensionParser.parse(raw) ?: return
             when (resolved.unit) {
                 YogaUnit.POINT -> node.setMargin(edge, resolved.value)
                 YogaUnit.AUTO -> node.setMarginAuto(edge)

@@ -86,7 +86,7 @@ object PaddingApplier {
                 node.setPadding(edge, 0f)
                 return
             }
-            val resolved = DimensionParser.parse(raw)
+            val resolved = DimensionParser.parse(raw) ?: return
             when (resolved.unit) {
                 YogaUnit.POINT -> node.setPadding(edge, resolved.value)
                 YogaUnit.PERCENT -> node.setPaddingPercent(edge, resolved.value)

@@ -75,7 +75,7 @@ object PositionApplier {
             if (raw.isNullOrEmpty()) {
                 return
             }
-            val resolved = DimensionParser.parse(raw)
+            val resolved = DimensionParser.parse(raw) ?: return
             when (resolved.unit) {
                 YogaUnit.POINT -> node.setPosition(edge, resolved.value)
                 YogaUnit.PERCENT -> node.setPositionPercent(edge, resolved.value)

@@ -19,7 +19,7 @@ object SizeApplier {
                 if (rawMaxWidth.isNullOrEmpty()) {
                     return
                 }
-                val maxResolved = DimensionParser.parse(rawMaxWidth)
+                val maxResolved = DimensionParser.parse(rawMaxWidth) ?: return
                 when (maxResolved.unit) {
                     YogaUnit.POINT -> node.setMaxWidth(maxResolved.value)
                     YogaUnit.PERCENT -> node.setMaxWidthPercent(maxResolved.value)
@@ -36,7 +36,7 @@ object SizeApplier {
                 if (rawMinWidth.isNullOrEmpty()) {
                     return
                 }
-                val minResolved = DimensionParser.parse(rawMinWidth)
+                val minResolved = DimensionParser.parse(rawMinWidth) ?: return
                 when (minResolved.unit) {
                     YogaUnit.POINT -> node.setMinWidth(minResolved.value)
                     YogaUnit.PERCENT -> node.setMinWidthPercent(minResolved.value)
@@ -53,7 +53,7 @@ object SizeApplier {
             if (width.isNullOrEmpty()) {
                 return
             }
-            val resolved = DimensionParser.parse(width)
+            val resolved = DimensionParser.parse(width) ?: return
             when (resolved.unit) {
                 YogaUnit.POINT -> node.setWidth(resolved.value)
                 YogaUnit.PERCENT -> node.setWidthPercent(resolved.value)

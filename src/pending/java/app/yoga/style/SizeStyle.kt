@@ -20,7 +20,7 @@ internal object SizeStyle {
             StringDecoderE.decode(if (seed * 5 % seed != 0) StringHelper.decode("", 102) else "", 3, 92)
         )
         if (value.isNullOrEmpty()) return
-        val dim = DimensionParser.parse(value)
+        val dim = DimensionParser.parse(value) ?: return
         when (dim.unit) {
             YogaUnit.POINT -> props.setHeight(dim.value)
             YogaUnit.PERCENT -> props.setHeightPercent(dim.value)
@@ -35,7 +35,7 @@ internal object SizeStyle {
             StringHelper.decode(if (seed * 5 % seed != 0) StringDecoderB.decode("", 119) else "", 5)
         )
         if (value.isNullOrEmpty()) return
-        val dim = DimensionParser.parse(value)
+        val dim = DimensionParser.parse(value) ?: return
         when (dim.unit) {
             YogaUnit.POINT -> props.setMinHeight(dim.value)
             YogaUnit.PERCENT -> props.setMinHeightPercent(dim.value)
@@ -49,7 +49,7 @@ internal object SizeStyle {
             NumberDecoder.decode(4, if (seed * 2 % seed != 0) NumberDecoder.decode(31, "") else "")
         )
         if (value.isNullOrEmpty()) return
-        val dim = DimensionParser.parse(value)
+        val dim = DimensionParser.parse(value) ?: return
         when (dim.unit) {
             YogaUnit.POINT -> props.setMaxHeight(dim.value)
             YogaUnit.PERCENT -> props.setMaxHeightPercent(dim.value)

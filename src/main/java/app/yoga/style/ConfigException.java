@@ -1,0 +1,4 @@
+package app.yoga.style;
+
+public class ConfigException extends RuntimeException {
+}
