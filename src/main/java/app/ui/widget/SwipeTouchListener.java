@@ -38,8 +38,8 @@ public class SwipeTouchListener implements View.OnTouchListener {
             this.minY = minY;
             this.maxY = maxY;
 
-            translationX = k.j.c.a.c(view);
-            translationY = k.j.c.a.d(view);
+            translationX = view.getTranslationX();
+            translationY = view.getTranslationY();
 
         }catch(LayoutError le)
         {}
@@ -52,8 +52,8 @@ public class SwipeTouchListener implements View.OnTouchListener {
                 case MotionEvent.ACTION_DOWN:
                     downRawX = event.getRawX();
                     downRawY = event.getRawY();
-                    downTranslationX = k.j.c.a.c(this.view);
-                    downTranslationY = k.j.c.a.d(this.view);
+                    downTranslationX = this.view.getTranslationX();
+                    downTranslationY = this.view.getTranslationY();
                     moved = true;
                     return true;
                 case MotionEvent.ACTION_UP:
@@ -94,23 +94,23 @@ public class SwipeTouchListener implements View.OnTouchListener {
                         viewToY = maxY;
                     }
 
-                    k.j.a.n_2 animX = k.j.a.n_2.H(this.view, "", translationX + viewToX);
-                    k.j.a.n_2 animY = k.j.a.n_2.H(this.view, "", translationY + viewToY);
+                    android.animation.ObjectAnimator animX = android.animation.ObjectAnimator.ofFloat(this.view, "", translationX + viewToX);
+                    android.animation.ObjectAnimator animY = android.animation.ObjectAnimator.ofFloat(this.view, "", translationY + viewToY);
 
-                    animX.I(300L).D();
-                    animY.I(300L).D();
+                    animX.setDuration(300L).start();
+                    animY.setDuration(300L).start();
 
-                    animX.a(new k.j.a.a.a_2() {
+                    animX.addListener(new android.animation.AnimatorListenerAdapter() {
                         @Override
-                        public void a(k.j.a.a animation) {
+                        public void onAnimationStart(android.animation.Animator animation) {
 
                         }
 
                         @Override
-                        public void b(k.j.a.a animation) {}
+                        public void onAnimationRepeat(android.animation.Animator animation) {}
 
                         @Override
-                        public void c(k.j.a.a animation) {
+                        public void onAnimationEnd(android.animation.Animator animation) {
                             try {
                                 if (swipeCallback != null) {
                                     swipeCallback.setTopBound(0);
@@ -150,8 +150,8 @@ public class SwipeTouchListener implements View.OnTouchListener {
                         translatedY = maxY;
                     }
 
-                    k.j.c.a.e(this.view, translatedX + translationX);
-                    k.j.c.a.f(this.view, translatedY + translationY);
+                    this.view.setTranslationX(translatedX + translationX);
+                    this.view.setTranslationY(translatedY + translationY);
 
                     // see if the user moved a reasonable amount of distance to be tagged as a swipe or simple tap
                     if (Math.abs(downTranslationX - translatedX) > 15 || Math.abs(downTranslationY - translatedY) > 15) {
