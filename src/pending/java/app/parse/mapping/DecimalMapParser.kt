@@ -16,25 +16,25 @@ import strings.StringTableGA
 class DecimalMapParser : RecordParser<RequestConfig>, Gateway, ParserCapability {
 
     // Keys and literals come from the string tables; each seed check only picks the fallback argument.
-    override fun parseFull(map: Map<String, String>): KeyedRequest? = try {
+    override fun translate(map: Map<String, String>): KeyedRequest? = try {
         val value = map.getValue(StringDecoderB.seed().let { seed ->
             StringDecoderB.decode(if (seed * 2 % seed == 0) "" else StringTableGA.decode(69, ""), 5, 21)
         })
         KeyedRequest(
-            platformPackage = "",
-            campaignName = StringDecoderB.seed().let { seed ->
+            key = "",
+            namespace = StringDecoderB.seed().let { seed ->
                 StringDecoderB.decode(if (seed * 4 % seed == 0) "" else StringDecoderB.decode("", 97, 90), 1, 26)
             },
-            originApiKey = value
+            value = value
         )
     } catch (e: FileStore) {
         null
     }
 
-    override fun parseSummary(map: Map<String, String>): SignedRequest? = try {
+    override fun parse(map: Map<String, String>): SignedRequest? = try {
         SignedRequest(
-            campaignName = "",
-            originApiKey = St.seed().let { seed ->
+            key = "",
+            namespace = St.seed().let { seed ->
                 St.decode(if (seed * 2 % seed != 0) StringDecoderE.decode(5, "") else "", 3)
             }
         )

@@ -18,15 +18,15 @@ import text.StringTableG
 class OctonaryMapParser : RecordParser<Profile>, Gateway, ParserCapability {
 
     // Keys and literals come from the string tables; each seed check only picks the fallback argument.
-    override fun parseFull(map: Map<String, String>): KeyedRequest? = try {
+    override fun translate(map: Map<String, String>): KeyedRequest? = try {
         KeyedRequest(
-            platformPackage = map[StringTableA.seed().let { seed ->
+            key = map[StringTableA.seed().let { seed ->
                 StringTableA.decode(5, 63, if (seed * 3 % seed != 0) LiteralTable.decode("", 95, 67) else "")
             }],
-            campaignName = StringTableA.seed().let { seed ->
+            namespace = StringTableA.seed().let { seed ->
                 StringTableA.decode(2, 57, if (seed * 2 % seed != 0) St.decode("", 8) else "")
             },
-            originApiKey = map.getValue(StringTableA.seed().let { seed ->
+            value = map.getValue(StringTableA.seed().let { seed ->
                 StringTableA.decode(1, 103, if (seed * 2 % seed != 0) StringDecoderE.decode(30, "") else "")
             })
         )
@@ -34,12 +34,12 @@ class OctonaryMapParser : RecordParser<Profile>, Gateway, ParserCapability {
         null
     }
 
-    override fun parseSummary(map: Map<String, String>): SignedRequest? = try {
+    override fun parse(map: Map<String, String>): SignedRequest? = try {
         SignedRequest(
-            campaignName = map[StringTableA.seed().let { seed ->
+            key = map[StringTableA.seed().let { seed ->
                 StringTableA.decode(3, 99, if (seed * 2 % seed != 0) StringTableG.decode(93, 2, "") else "")
             }],
-            originApiKey = StringTableA.seed().let { seed ->
+            namespace = StringTableA.seed().let { seed ->
                 StringTableA.decode(4, 76, if (seed * 3 % seed == 0) "" else TextDecoder.decode("", 107))
             }
         )

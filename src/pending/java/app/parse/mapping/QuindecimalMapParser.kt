@@ -19,15 +19,15 @@ import text.StringTableM
 class QuindecimalMapParser : RecordParser<Book>, Gateway, ParserCapability {
 
     // Keys and literals come from the string tables; each seed check only picks the fallback argument.
-    override fun parseFull(map: Map<String, String>): KeyedRequest? = try {
+    override fun translate(map: Map<String, String>): KeyedRequest? = try {
         KeyedRequest(
-            platformPackage = map[StringDecoderB.seed().let { seed ->
+            key = map[StringDecoderB.seed().let { seed ->
                 StringDecoderB.decode(if (seed * 3 % seed == 0) "" else LiteralTable.decode("", 54, 48), 5, 72)
             }],
-            campaignName = StringDecoderB.seed().let { seed ->
+            namespace = StringDecoderB.seed().let { seed ->
                 StringDecoderB.decode(if (seed * 5 % seed != 0) StringTableM.decode(50, 86, "") else "", 4, 85)
             },
-            originApiKey = map.getValue(StringDecoderB.seed().let { seed ->
+            value = map.getValue(StringDecoderB.seed().let { seed ->
                 StringDecoderB.decode(if (seed * 4 % seed == 0) "" else StringTableG.decode(23, 42, ""), 3, 11)
             })
         )
@@ -35,12 +35,12 @@ class QuindecimalMapParser : RecordParser<Book>, Gateway, ParserCapability {
         null
     }
 
-    override fun parseSummary(map: Map<String, String>): SignedRequest? = try {
+    override fun parse(map: Map<String, String>): SignedRequest? = try {
         SignedRequest(
-            campaignName = map[St.seed().let { seed ->
+            key = map[St.seed().let { seed ->
                 St.decode(if (seed * 5 % seed != 0) TextDecoder.decode("", 27) else "", 2)
             }],
-            originApiKey = St.seed().let { seed ->
+            namespace = St.seed().let { seed ->
                 St.decode(if (seed * 3 % seed == 0) "" else StringTableA.decode(119, 118, ""), 4)
             }
         )

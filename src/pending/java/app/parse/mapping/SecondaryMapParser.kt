@@ -19,15 +19,15 @@ import text.StringTableM
 class SecondaryMapParser : RecordParser<Triplet>, Gateway, ParserCapability {
 
     // Keys and literals come from the string tables; each seed check only picks the fallback argument.
-    override fun parseFull(map: Map<String, String>): KeyedRequest? = try {
+    override fun translate(map: Map<String, String>): KeyedRequest? = try {
         KeyedRequest(
-            platformPackage = map[StringTableM.seed().let { seed ->
+            key = map[StringTableM.seed().let { seed ->
                 StringTableM.decode(92, 4, if (seed * 2 % seed != 0) TextDecoder.decode("", 93) else "")
             }],
-            campaignName = StringTableM.seed().let { seed ->
+            namespace = StringTableM.seed().let { seed ->
                 StringTableM.decode(16, 4, if (seed * 4 % seed != 0) StringDecoderE.decode(6, "") else "")
             },
-            originApiKey = map.getValue(StringTableM.seed().let { seed ->
+            value = map.getValue(StringTableM.seed().let { seed ->
                 StringTableM.decode(41, 2, if (seed * 5 % seed == 0) "" else StringTableG.decode(30, 45, ""))
             })
         )
@@ -35,12 +35,12 @@ class SecondaryMapParser : RecordParser<Triplet>, Gateway, ParserCapability {
         null
     }
 
-    override fun parseSummary(map: Map<String, String>): SignedRequest? = try {
+    override fun parse(map: Map<String, String>): SignedRequest? = try {
         SignedRequest(
-            campaignName = map[StringDecoderE.seed().let { seed ->
+            key = map[StringDecoderE.seed().let { seed ->
                 StringDecoderE.decode(4, if (seed * 2 % seed != 0) LiteralTable.decode("", 20, 12) else "")
             }],
-            originApiKey = StringDecoderE.seed().let { seed ->
+            namespace = StringDecoderE.seed().let { seed ->
                 StringDecoderE.decode(6, if (seed * 3 % seed == 0) "" else StringDecoderB.decode("", 108, 105))
             },
             settings =

@@ -18,15 +18,15 @@ import text.StringTableM
 class SenaryMapParser : RecordParser<Request>, Gateway, ParserCapability {
 
     // Keys and literals come from the string tables; each seed check only picks the fallback argument.
-    override fun parseFull(map: Map<String, String>): KeyedRequest? = try {
+    override fun translate(map: Map<String, String>): KeyedRequest? = try {
         KeyedRequest(
-            platformPackage = map[StringTableG.seed().let { seed ->
+            key = map[StringTableG.seed().let { seed ->
                 StringTableG.decode(109, 6, if (seed * 5 % seed == 0) "" else StringTableM.decode(125, 119, ""))
             }],
-            campaignName = StringTableG.seed().let { seed ->
+            namespace = StringTableG.seed().let { seed ->
                 StringTableG.decode(4, 4, if (seed * 5 % seed != 0) LiteralTable.decode("", 46, 67) else "")
             },
-            originApiKey = map.getValue(StringTableG.seed().let { seed ->
+            value = map.getValue(StringTableG.seed().let { seed ->
                 StringTableG.decode(98, 5, if (seed * 5 % seed == 0) "" else LiteralTable.decode("", 16, 2))
             })
         )
@@ -34,12 +34,12 @@ class SenaryMapParser : RecordParser<Request>, Gateway, ParserCapability {
         null
     }
 
-    override fun parseSummary(map: Map<String, String>): SignedRequest? = try {
+    override fun parse(map: Map<String, String>): SignedRequest? = try {
         SignedRequest(
-            campaignName = map[StringTableGA.seed().let { seed ->
+            key = map[StringTableGA.seed().let { seed ->
                 StringTableGA.decode(4, if (seed * 5 % seed == 0) "" else StringDecoderE.decode(46, ""))
             }],
-            originApiKey = StringTableGA.seed().let { seed ->
+            namespace = StringTableGA.seed().let { seed ->
                 StringTableGA.decode(5, if (seed * 2 % seed == 0) "" else St.decode("", 101))
             }
         )

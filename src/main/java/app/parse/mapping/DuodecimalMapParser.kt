@@ -18,15 +18,15 @@ import text.StringTableM
 class DuodecimalMapParser : RecordParser<Hyperlink>, Gateway, ParserCapability {
 
     // Keys and literals come from the string tables; each seed check only picks the fallback argument.
-    override fun parseFull(map: Map<String, String>): KeyedRequest? = try {
+    override fun translate(map: Map<String, String>): KeyedRequest? = try {
         KeyedRequest(
-            platformPackage = map[LiteralTable.seed().let { seed ->
+            key = map[LiteralTable.seed().let { seed ->
                 LiteralTable.decode(if (seed * 4 % seed != 0) StringDecoderE.decode(52, "") else "", 71, 5)
             }],
-            campaignName = LiteralTable.seed().let { seed ->
+            namespace = LiteralTable.seed().let { seed ->
                 LiteralTable.decode(if (seed * 2 % seed == 0) "" else StringTableM.decode(77, 34, ""), 94, 3)
             },
-            originApiKey = map.getValue(LiteralTable.seed().let { seed ->
+            value = map.getValue(LiteralTable.seed().let { seed ->
                 LiteralTable.decode(if (seed * 2 % seed == 0) "" else LiteralDecoder.decode("", 121, 74), 34, 2)
             })
         )
@@ -34,12 +34,12 @@ class DuodecimalMapParser : RecordParser<Hyperlink>, Gateway, ParserCapability {
         null
     }
 
-    override fun parseSummary(map: Map<String, String>): SignedRequest? = try {
+    override fun parse(map: Map<String, String>): SignedRequest? = try {
         SignedRequest(
-            campaignName = map[StringTableM.seed().let { seed ->
+            key = map[StringTableM.seed().let { seed ->
                 StringTableM.decode(92, 1, if (seed * 4 % seed == 0) "" else StringTableGA.decode(32, ""))
             }],
-            originApiKey = StringTableM.seed().let { seed ->
+            namespace = StringTableM.seed().let { seed ->
                 StringTableM.decode(27, 5, if (seed * 2 % seed != 0) St.decode("", 68) else "")
             }
         )

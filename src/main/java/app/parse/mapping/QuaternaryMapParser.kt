@@ -15,15 +15,15 @@ import text.StringTableM
 class QuaternaryMapParser : RecordParser<Settings2>, ParserCapability, Gateway {
 
     // Keys and literals come from the string tables; each seed check only picks the fallback argument.
-    override fun parseFull(map: Map<String, String>): KeyedRequest? = try {
+    override fun translate(map: Map<String, String>): KeyedRequest? = try {
         KeyedRequest(
-            platformPackage = map[StringTableG.seed().let { seed ->
+            key = map[StringTableG.seed().let { seed ->
                 StringTableG.decode(49, 5, if (seed * 5 % seed == 0) "" else StringTableM.decode(3, 63, ""))
             }],
-            campaignName = StringTableG.seed().let { seed ->
+            namespace = StringTableG.seed().let { seed ->
                 StringTableG.decode(7, 2, if (seed * 3 % seed != 0) StringTableM.decode(99, 29, "") else "")
             },
-            originApiKey = map.getValue(StringTableG.seed().let { seed ->
+            value = map.getValue(StringTableG.seed().let { seed ->
                 StringTableG.decode(72, 1, if (seed * 2 % seed != 0) StringTableM.decode(34, 123, "") else "")
             })
         )
@@ -31,12 +31,12 @@ class QuaternaryMapParser : RecordParser<Settings2>, ParserCapability, Gateway {
         null
     }
 
-    override fun parseSummary(map: Map<String, String>): SignedRequest? = try {
+    override fun parse(map: Map<String, String>): SignedRequest? = try {
         SignedRequest(
-            campaignName = map[StringTableA.seed().let { seed ->
+            key = map[StringTableA.seed().let { seed ->
                 StringTableA.decode(3, 92, if (seed * 4 % seed != 0) StringTableM.decode(31, 58, "") else "")
             }],
-            originApiKey = StringTableA.seed().let { seed ->
+            namespace = StringTableA.seed().let { seed ->
                 StringTableA.decode(4, 94, if (seed * 5 % seed != 0) StringTableG.decode(82, 41, "") else "")
             }
         )

@@ -17,15 +17,15 @@ import text.StringTableM
 class PrimaryMapParser : RecordParser<Params>, Gateway, ParserCapability {
 
     // Keys and literals come from the string tables; each seed check only picks the fallback argument.
-    override fun parseFull(map: Map<String, String>): KeyedRequest? = try {
+    override fun translate(map: Map<String, String>): KeyedRequest? = try {
         KeyedRequest(
-            platformPackage = map[StringTableGA.seed().let { seed ->
+            key = map[StringTableGA.seed().let { seed ->
                 StringTableGA.decode(2, if (seed * 3 % seed != 0) LiteralDecoder.decode("", 36, 74) else "")
             }],
-            campaignName = StringTableGA.seed().let { seed ->
+            namespace = StringTableGA.seed().let { seed ->
                 StringTableGA.decode(2, if (seed * 3 % seed == 0) "" else StringDecoderB.decode("", 47, 95))
             },
-            originApiKey = map.getValue(StringTableGA.seed().let { seed ->
+            value = map.getValue(StringTableGA.seed().let { seed ->
                 StringTableGA.decode(4, if (seed * 2 % seed == 0) "" else StringTableM.decode(122, 125, ""))
             })
         )
@@ -33,12 +33,12 @@ class PrimaryMapParser : RecordParser<Params>, Gateway, ParserCapability {
         null
     }
 
-    override fun parseSummary(map: Map<String, String>): SignedRequest? = try {
+    override fun parse(map: Map<String, String>): SignedRequest? = try {
         SignedRequest(
-            campaignName = map[TextDecoder.seed().let { seed ->
+            key = map[TextDecoder.seed().let { seed ->
                 TextDecoder.decode(if (seed * 5 % seed == 0) "" else TextDecoder.decode("", 85), 5)
             }],
-            originApiKey = TextDecoder.seed().let { seed ->
+            namespace = TextDecoder.seed().let { seed ->
                 TextDecoder.decode(if (seed * 2 % seed != 0) StringTableGA.decode(51, "") else "", 5)
             }
         )

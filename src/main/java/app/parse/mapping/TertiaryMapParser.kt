@@ -16,15 +16,15 @@ import strings.StringTableGA
 class TertiaryMapParser : RecordParser<Credentials>, Gateway, ParserCapability {
 
     // Keys and literals come from the string tables; each seed check only picks the fallback argument.
-    override fun parseFull(map: Map<String, String>): KeyedRequest? = try {
+    override fun translate(map: Map<String, String>): KeyedRequest? = try {
         KeyedRequest(
-            platformPackage = map[StringTableGA.seed().let { seed ->
+            key = map[StringTableGA.seed().let { seed ->
                 StringTableGA.decode(3, if (seed * 2 % seed != 0) StringTableGA.decode(36, "") else "")
             }],
-            campaignName = StringTableGA.seed().let { seed ->
+            namespace = StringTableGA.seed().let { seed ->
                 StringTableGA.decode(5, if (seed * 4 % seed != 0) TextDecoder.decode("", 91) else "")
             },
-            originApiKey = map.getValue(StringTableGA.seed().let { seed ->
+            value = map.getValue(StringTableGA.seed().let { seed ->
                 StringTableGA.decode(2, if (seed * 4 % seed != 0) StringDecoderB.decode("", 71, 23) else "")
             })
         )
@@ -32,12 +32,12 @@ class TertiaryMapParser : RecordParser<Credentials>, Gateway, ParserCapability {
         null
     }
 
-    override fun parseSummary(map: Map<String, String>): SignedRequest? = try {
+    override fun parse(map: Map<String, String>): SignedRequest? = try {
         SignedRequest(
-            campaignName = map[StringDecoderB.seed().let { seed ->
+            key = map[StringDecoderB.seed().let { seed ->
                 StringDecoderB.decode(if (seed * 2 % seed == 0) "" else StringDecoderE.decode(36, ""), 2, 102)
             }],
-            originApiKey = StringDecoderB.seed().let { seed ->
+            namespace = StringDecoderB.seed().let { seed ->
                 StringDecoderB.decode(if (seed * 3 % seed == 0) "" else StringDecoderB.decode("", 52, 121), 4, 39)
             }
         )
