@@ -58,7 +58,7 @@ public final class Point2 {
     @Override
     public String toString() {
         try {
-            return r0.a.a.b.t.e_2.f(this, r0.a.a.b.t.h_2.y);
+            return org.apache.commons.lang3.builder.ToStringBuilder.reflectionToString(this, org.apache.commons.lang3.builder.ToStringStyle.SHORT_PREFIX_STYLE);
         } catch (PointException ex) {
             return null;
         }

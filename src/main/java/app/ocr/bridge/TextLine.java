@@ -42,6 +42,6 @@ public final class TextLine {
 
     @Override
     public String toString() {
-        return r0.a.a.b.t.e_2.f(this, r0.a.a.b.t.h_2.y);
+        return org.apache.commons.lang3.builder.ToStringBuilder.reflectionToString(this, org.apache.commons.lang3.builder.ToStringStyle.SHORT_PREFIX_STYLE);
     }
 }

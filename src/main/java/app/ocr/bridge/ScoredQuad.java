@@ -36,7 +36,7 @@ public final class ScoredQuad {
     @Override
     public String toString() {
         try {
-            return r0.a.a.b.t.e_2.f(this, r0.a.a.b.t.h_2.y);
+            return org.apache.commons.lang3.builder.ToStringBuilder.reflectionToString(this, org.apache.commons.lang3.builder.ToStringStyle.SHORT_PREFIX_STYLE);
         } catch (TransformException ex) {
             return null;
         }
@@ -58,7 +58,7 @@ public final class ScoredQuad {
         @Override
         public String toString() {
             try {
-                return r0.a.a.b.t.e_2.f(this, r0.a.a.b.t.h_2.y);
+                return org.apache.commons.lang3.builder.ToStringBuilder.reflectionToString(this, org.apache.commons.lang3.builder.ToStringStyle.SHORT_PREFIX_STYLE);
             } catch (TransformException ex) {
                 return null;
             }

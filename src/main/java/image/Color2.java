@@ -90,7 +90,7 @@ public final class Color2 {
     @Override
     public String toString() {
         try {
-            return r0.a.a.b.t.e_2.f(this, r0.a.a.b.t.h_2.y);
+            return org.apache.commons.lang3.builder.ToStringBuilder.reflectionToString(this, org.apache.commons.lang3.builder.ToStringStyle.SHORT_PREFIX_STYLE);
         } catch (ColorRangeException e) {
             return null;
         }

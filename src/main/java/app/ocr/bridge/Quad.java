@@ -44,7 +44,7 @@ public final class Quad {
     @Override
     public String toString() {
         try {
-            return r0.a.a.b.t.e_2.f(this, r0.a.a.b.t.h_2.y);
+            return org.apache.commons.lang3.builder.ToStringBuilder.reflectionToString(this, org.apache.commons.lang3.builder.ToStringStyle.SHORT_PREFIX_STYLE);
         } catch (QuadException ex) {
             return null;
         }
