@@ -58,6 +58,9 @@ data class HttpRequest(
      */
     var responseBody: String? = null
 
+    /** What the sender keeps with the request until its response (the uploader's event ids). */
+    var tag: String? = null
+
     /** The request's type and its id, under the names that the manager and the publishers call. */
     fun getRequestKey(): RequestType = requestId
 

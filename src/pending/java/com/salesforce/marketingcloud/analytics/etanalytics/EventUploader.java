@@ -78,7 +78,7 @@ public class EventUploader
 		this.alarmScheduler = Checks.checkNotNull(alarmScheduler,
 				TextDecoder.decode(2, alarmSchedulerSeed * 4 % alarmSchedulerSeed != 0 ? StringPool.decode("", 80) : ""));
 		this.executors = executors;
-		httpClient.register(RequestType.EVENTS, this);
+		httpClient.addCallback(RequestType.EVENTS, this);
 		alarmScheduler.register(this, Alarm.Type.UPLOAD);
 	}
 
@@ -142,7 +142,7 @@ public class EventUploader
 											         contactKey,
 											         events).toString());
 							         request.setTag(EventIdList.encode(events));
-							         httpClient.enqueue(request);
+							         httpClient.handleRequest(request);
 						         }
 					         } catch (EventUploader$IOException e) {
 					         }
@@ -167,15 +167,15 @@ public class EventUploader
 		try {
 			if (response.isSuccessful()) {
 				alarmScheduler.reset(Alarm.Type.UPLOAD);
-				if (request.tag() != null) {
-					String[] ids = EventIdList.decode(request.tag());
+				if (request.getTag() != null) {
+					String[] ids = EventIdList.decode(request.getTag());
 					executors.executor()
 					         .execute(new EventCleanupTask(
 					        		         storage.eventStore(), ids));
 				}
 			} else {
 				int messageSeed = LiteralCipher.key();
-				Logger.logMessage(AnalyticsManager.TAG, LiteralCipher.decode(messageSeed * 2 % messageSeed == 0 ? "" : StringTable.decode("", 63, 21), 3, 116), response.code(), response.message());
+				Logger.logMessage(AnalyticsManager.TAG, LiteralCipher.decode(messageSeed * 2 % messageSeed == 0 ? "" : StringTable.decode("", 63, 21), 3, 116), response.getCode(), response.getMessage());
 				alarmScheduler.scheduleRetry(Alarm.Type.UPLOAD);
 			}
 		} catch (EventUploader$IOException e) {
@@ -184,7 +184,7 @@ public class EventUploader
 
 	public void schedule() {
 		try {
-			httpClient.unregister(RequestType.EVENTS);
+			httpClient.init(RequestType.EVENTS);
 			alarmScheduler.cancel(Alarm.Type.UPLOAD);
 			alarmScheduler.unregister(Alarm.Type.UPLOAD);
 		} catch (EventUploader$IOException e) {

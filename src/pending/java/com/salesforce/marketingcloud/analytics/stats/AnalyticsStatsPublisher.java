@@ -418,7 +418,7 @@ public class AnalyticsStatsPublisher extends AnalyticsBase implements HttpReques
    }
 
    @Override
-   public void onRequestComplete(HttpRequest request, HttpResponse response) {
+   public void onResponse(HttpRequest request, HttpResponse response) {
       try {
          if (response.isSuccessful()) {
             if (request.getRequestKey() == RequestType.STATS) {

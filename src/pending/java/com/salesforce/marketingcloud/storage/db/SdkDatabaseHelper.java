@@ -9,15 +9,15 @@ import com.salesforce.marketingcloud.SdkLogger;
 import com.salesforce.marketingcloud.storage.db.upgrades.CopyRowsUpgrade;
 import com.salesforce.marketingcloud.storage.db.upgrades.DatabaseUpgrade;
 import com.salesforce.marketingcloud.storage.db.upgrades.DatabaseUpgrades;
-import com.salesforce.marketingcloud.storage.db.upgrades.DatabaseUpgradesV3;
 import com.salesforce.marketingcloud.storage.db.upgrades.DatabaseUpgrader;
-import com.salesforce.marketingcloud.storage.db.upgrades.SchemaUpgradeV5;
-import com.salesforce.marketingcloud.storage.db.upgrades.SchemaUpgradeV6;
-import com.salesforce.marketingcloud.storage.db.upgrades.SchemaUpgradeV7;
-import com.salesforce.marketingcloud.storage.db.upgrades.StorageDbUpgrade;
+import com.salesforce.marketingcloud.storage.db.upgrades.SchemaUpgrade;
+import com.salesforce.marketingcloud.storage.db.upgrades.SchemaUpgradeA;
+import com.salesforce.marketingcloud.storage.db.upgrades.SchemaUpgradeB;
+import com.salesforce.marketingcloud.storage.db.upgrades.SchemaUpgradeC;
+import com.salesforce.marketingcloud.storage.db.upgrades.j_2;
 import com.salesforce.marketingcloud.storage.db.upgrades.TransactionalUpgrade;
 import com.salesforce.marketingcloud.storage.exceptions.SchemaException;
-import com.salesforce.marketingcloud.util.SdkCipher;
+import com.salesforce.marketingcloud.util.Cipher2;
 
 import java.util.Locale;
 
@@ -70,14 +70,14 @@ public final class SdkDatabaseHelper extends SQLiteOpenHelper {
     }
 
     public final Context context;
-    public final SdkCipher logger;
+    public final Cipher2 logger;
     public boolean downgraded;
 
-    public SdkDatabaseHelper(Context context, SdkCipher encryptionHelper, String baseName) {
+    public SdkDatabaseHelper(Context context, Cipher2 encryptionHelper, String baseName) {
         this(context, encryptionHelper, formatName(baseName), DATABASE_VERSION);
     }
 
-    public SdkDatabaseHelper(Context context, SdkCipher logger, String name, int version) {
+    public SdkDatabaseHelper(Context context, Cipher2 logger, String name, int version) {
         super(context, name, null, version);
         this.context = context;
         this.logger = logger;
@@ -311,7 +311,7 @@ public final class SdkDatabaseHelper extends SQLiteOpenHelper {
             }
 
             if (fromVersion < 3) {
-                DatabaseUpgradesV3.upgrade(db);
+                SchemaUpgrade.upgrade(db);
             }
 
             if (fromVersion < 4) {
@@ -319,15 +319,15 @@ public final class SdkDatabaseHelper extends SQLiteOpenHelper {
             }
 
             if (fromVersion < 5) {
-                SchemaUpgradeV5.migrateIfMissing(db);
+                SchemaUpgradeA.migrateIfMissing(db);
             }
 
             if (fromVersion < 6) {
-                SchemaUpgradeV6.upgrade(db);
+                SchemaUpgradeB.upgrade(db);
             }
 
             if (fromVersion < 7) {
-                SchemaUpgradeV7.upgrade(db);
+                SchemaUpgradeC.upgrade(db);
             }
 
             if (fromVersion < 8) {
@@ -339,7 +339,7 @@ public final class SdkDatabaseHelper extends SQLiteOpenHelper {
             }
 
             if (fromVersion < 10) {
-                StorageDbUpgrade.runUpgrades(db, logger);
+                j_2.b(db, logger);
             }
 
             if (fromVersion < 11) {
