@@ -608,7 +608,7 @@ public class ConfigurationLoader {
                             String entry = values.getEntry(currentKey);
                             List<ConfigurationVisualComponent> componentList = runtimeConfig.getComponents(view.getId(),
                                     currentKey, entry);
-                            targetLayout.removeAllChildren();
+                            targetLayout.clearChildren();
                             addComponents(page, targetLayout, componentList);
                         }
                     }
@@ -1679,8 +1679,8 @@ public class ConfigurationLoader {
                     seed * 4 % seed != 0
                     ? StringTableJ.decode("", 65,
                     92) : "")));
-            ViewMetrics.setRootLayout(rootLayout);
-            ViewMetrics.setBackgroundLayout(backgroundLayout);
+            ViewMetrics.setPrimaryView(rootLayout);
+            ViewMetrics.setSecondaryView(backgroundLayout);
         } catch (HandledException ignored) {
         }
     }

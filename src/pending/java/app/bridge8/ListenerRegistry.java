@@ -80,7 +80,7 @@ public class ListenerRegistry {
         if (setting == null) {
             return 0;
         }
-        String text = MessageFormatter.formatText(setting, null);
+        String text = MessageFormatter.formatNoContext(setting, null);
         int parsed;
         try {
             parsed = Integer.parseInt(text);

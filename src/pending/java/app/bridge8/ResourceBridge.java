@@ -176,7 +176,7 @@ public class ResourceBridge implements StorageApi {
     @Override
     public boolean requestPermissions(Activity activity, PermissionCallback callback, int requestCode, String... permissions) {
         try {
-            return PermissionHelper.request(activity, callback, requestCode, permissions);
+            return PermissionHelper.requestPermissions(activity, callback, requestCode, permissions);
         } catch (DispatchException e) {
             return false;
         }

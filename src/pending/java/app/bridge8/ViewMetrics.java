@@ -68,7 +68,7 @@ public class ViewMetrics {
         }
     }
 
-    public static int getScreenWidth() {
+    public static int getBaseWidth() {
         return VTAbstractActivity.screenWidth;
     }
 

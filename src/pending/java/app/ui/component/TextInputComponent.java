@@ -428,7 +428,7 @@ public class TextInputComponent extends ComponentBase implements TextWatcher {
       String maxLengthStr = this.component
          .getAttribute(StringTableG.decode(67, 5, seed2 * 5 % seed2 != 0 ? StringTableM.decode(98, 92, "") : ""));
       if (maxLengthStr != null) {
-         String maxLengthValue = MessageFormatter.resolve(this.getContext(), maxLengthStr, this.getEnvironment());
+         String maxLengthValue = MessageFormatter.formatPlain(this.getContext(), maxLengthStr, this.getEnvironment());
          if (!maxLengthValue.equals("")) {
             try {
                this.maxLength = Integer.parseInt(maxLengthValue);
@@ -449,7 +449,7 @@ public class TextInputComponent extends ComponentBase implements TextWatcher {
          requiredAttr = StringTableG.decode(48, 5, seed5 * 4 % seed5 != 0 ? StringTableM.decode(26, 111, "") : "");
       }
 
-      String pinConfigValue = MessageFormatter.resolve(this.getContext(), requiredAttr, this.getEnvironment());
+      String pinConfigValue = MessageFormatter.formatPlain(this.getContext(), requiredAttr, this.getEnvironment());
       int seed6 = StringTableG.seed();
       if (!pinConfigValue.equalsIgnoreCase(StringTableG.decode(66, 1, seed6 * 3 % seed6 != 0 ? StringDecoderB.decode("", 105, 69) : ""))) {
          this.isValueChanged = true;
@@ -460,7 +460,7 @@ public class TextInputComponent extends ComponentBase implements TextWatcher {
          .getAttribute(StringTableG.decode(86, 5, seed7 * 5 % seed7 != 0 ? StringTableGA.decode(11, "") : ""));
       String allowedSource = allowedAttr == null || allowedAttr.equals("") ? AppConfig.getDeviceId() : allowedAttr;
       int seed8 = StringTableG.seed();
-      String keyboardType = MessageFormatter.resolve(
+      String keyboardType = MessageFormatter.formatPlain(
          this.getContext(),
          this.component.getAttribute(StringTableG.decode(103, 1, seed8 * 2 % seed8 == 0 ? "" : StringDecoderE.decode(61, ""))),
          this.getEnvironment()
@@ -468,7 +468,7 @@ public class TextInputComponent extends ComponentBase implements TextWatcher {
       if (!this.isPinMode) {
          this.inputView.setComponentHasHint(false);
          int seed9 = StringTableG.seed();
-         String hintLabel = MessageFormatter.resolve(
+         String hintLabel = MessageFormatter.formatPlain(
             this.getContext(),
             this.component.getAttribute(StringTableG.decode(35, 3, seed9 * 3 % seed9 != 0 ? StringTableG.decode(20, 108, "") : "")),
             this.getEnvironment()
@@ -484,7 +484,7 @@ public class TextInputComponent extends ComponentBase implements TextWatcher {
 
             this.inputView.setComponentHasHint(true);
             int seed10 = StringTableG.seed();
-            String hintColor = MessageFormatter.resolve(
+            String hintColor = MessageFormatter.formatPlain(
                this.getContext(),
                this.component.getAttribute(StringTableG.decode(98, 4, seed10 * 2 % seed10 == 0 ? "" : StringTableJ.decode("", 27, 96))),
                this.getEnvironment()
@@ -503,7 +503,7 @@ public class TextInputComponent extends ComponentBase implements TextWatcher {
          .getAttribute(StringTableG.decode(109, 3, seed11 * 4 % seed11 == 0 ? "" : StringDecoder.decode("", 26, 85)));
       if (maskPattern != null) {
          int seed12 = StringTableG.seed();
-         maskPattern = MessageFormatter.resolve(
+         maskPattern = MessageFormatter.formatPlain(
             this.getContext(),
             this.component.getAttribute(StringTableG.decode(42, 5, seed12 * 2 % seed12 != 0 ? StringTableGA.decode(71, "") : "")),
             this.getEnvironment()
@@ -515,7 +515,7 @@ public class TextInputComponent extends ComponentBase implements TextWatcher {
          .getAttribute(StringTableG.decode(68, 5, seed13 * 4 % seed13 == 0 ? "" : StringDecoderB.decode("", 68, 92)));
       if (this.inputTypeName != null) {
          int seed14 = StringTableG.seed();
-         this.inputTypeName = MessageFormatter.resolve(
+         this.inputTypeName = MessageFormatter.formatPlain(
             this.getContext(),
             this.component.getAttribute(StringTableG.decode(94, 1, seed14 * 2 % seed14 == 0 ? "" : StringDecoderB.decode("", 31, 21))),
             this.getEnvironment()
@@ -594,13 +594,13 @@ public class TextInputComponent extends ComponentBase implements TextWatcher {
 
       this.mask = createdMask;
       int seed26 = StringTableG.seed();
-      this.dialogTitle = MessageFormatter.resolve(
+      this.dialogTitle = MessageFormatter.formatPlain(
          this.getContext(),
          this.component.getAttribute(StringTableG.decode(112, 2, seed26 * 2 % seed26 != 0 ? StringHelper.decode("", 9) : "")),
          this.getEnvironment()
       );
       String allowedSourceText = allowedSource == null ? "" : allowedSource;
-      String allowedText = MessageFormatter.resolve(this.getContext(), allowedSourceText, this.getEnvironment());
+      String allowedText = MessageFormatter.formatPlain(this.getContext(), allowedSourceText, this.getEnvironment());
       int seed27 = StringTableG.seed();
       if (!StringTableG.decode(94, 4, seed27 * 3 % seed27 == 0 ? "" : NumberDecoder.decode("", 123)).equalsIgnoreCase(this.inputTypeName)) {
          this.allowedChars = this.normalizeValue(allowedText);
@@ -631,25 +631,25 @@ public class TextInputComponent extends ComponentBase implements TextWatcher {
 
       if (isDateInput) {
          int seed31 = StringTableG.seed();
-         this.primaryValue = MessageFormatter.resolve(
+         this.primaryValue = MessageFormatter.formatPlain(
             this.getContext(),
             this.component.getAttribute(StringTableG.decode(43, 2, seed31 * 5 % seed31 == 0 ? "" : StringTableJ.decode("", 100, 122))),
             this.getEnvironment()
          );
          int seed32 = StringTableG.seed();
-         this.secondaryValue = MessageFormatter.resolve(
+         this.secondaryValue = MessageFormatter.formatPlain(
             this.getContext(),
             this.component.getAttribute(StringTableG.decode(50, 5, seed32 * 5 % seed32 != 0 ? StringHelper.decode("", 7) : "")),
             this.getEnvironment()
          );
          int seed33 = StringTableG.seed();
-         this.tertiaryValue = MessageFormatter.resolve(
+         this.tertiaryValue = MessageFormatter.formatPlain(
             this.getContext(),
             this.component.getAttribute(StringTableG.decode(99, 3, seed33 * 2 % seed33 == 0 ? "" : StringHelper.decode("", 99))),
             this.getEnvironment()
          );
          int seed34 = StringTableG.seed();
-         this.quaternaryValue = MessageFormatter.resolve(
+         this.quaternaryValue = MessageFormatter.formatPlain(
             this.getContext(),
             this.component.getAttribute(StringTableG.decode(24, 5, seed34 * 5 % seed34 == 0 ? "" : StringTableA.decode(51, 96, ""))),
             this.getEnvironment()
@@ -765,7 +765,7 @@ public class TextInputComponent extends ComponentBase implements TextWatcher {
                ConfigurationPage page = TextInputComponent.this.getContext();
                int seed5 = StringTableGA.seed();
                input.setThemeStyle(
-                  MessageFormatter.resolve(
+                  MessageFormatter.formatPlain(
                      page,
                      TextInputComponent.this.component
                         .getAttribute(StringTableGA.decode(5, seed5 * 4 % seed5 != 0 ? StringTableJ.decode("", 39, 121) : "")),
@@ -1174,37 +1174,37 @@ public class TextInputComponent extends ComponentBase implements TextWatcher {
 
          if (configureLimits) {
             int seed45 = StringTableG.seed();
-            this.primaryValue = MessageFormatter.resolve(
+            this.primaryValue = MessageFormatter.formatPlain(
                this.getContext(),
                this.component.getAttribute(StringTableG.decode(61, 5, seed45 * 4 % seed45 == 0 ? "" : StringTableGA.decode(96, ""))),
                this.getEnvironment()
             );
             int seed46 = StringTableG.seed();
-            this.secondaryValue = MessageFormatter.resolve(
+            this.secondaryValue = MessageFormatter.formatPlain(
                this.getContext(),
                this.component.getAttribute(StringTableG.decode(59, 4, seed46 * 5 % seed46 == 0 ? "" : NumberDecoder.decode("", 72))),
                this.getEnvironment()
             );
             int seed47 = StringTableG.seed();
-            this.tertiaryValue = MessageFormatter.resolve(
+            this.tertiaryValue = MessageFormatter.formatPlain(
                this.getContext(),
                this.component.getAttribute(StringTableG.decode(102, 3, seed47 * 2 % seed47 != 0 ? NumberDecoder.decode("", 31) : "")),
                this.getEnvironment()
             );
             int seed48 = StringTableG.seed();
-            this.quaternaryValue = MessageFormatter.resolve(
+            this.quaternaryValue = MessageFormatter.formatPlain(
                this.getContext(),
                this.component.getAttribute(StringTableG.decode(33, 3, seed48 * 5 % seed48 != 0 ? StringDecoderE.decode(22, "") : "")),
                this.getEnvironment()
             );
             int seed49 = StringTableG.seed();
-            String minLengthText = MessageFormatter.resolve(
+            String minLengthText = MessageFormatter.formatPlain(
                this.getContext(),
                this.component.getAttribute(StringTableG.decode(31, 3, seed49 * 4 % seed49 == 0 ? "" : StringTableM.decode(27, 32, ""))),
                this.getEnvironment()
             );
             int seed50 = StringTableG.seed();
-            String maxLengthText = MessageFormatter.resolve(
+            String maxLengthText = MessageFormatter.formatPlain(
                this.getContext(),
                this.component.getAttribute(StringTableG.decode(15, 3, seed50 * 4 % seed50 != 0 ? StringDecoderB.decode("", 41, 22) : "")),
                this.getEnvironment()
@@ -1270,13 +1270,13 @@ public class TextInputComponent extends ComponentBase implements TextWatcher {
          int seed58 = StringTableG.seed();
          String colorAttr = this.component
             .getAttribute(StringTableG.decode(13, 3, seed58 * 2 % seed58 == 0 ? "" : StringTableM.decode(22, 16, "")));
-         String textColor = MessageFormatter.resolve(this.getContext(), colorAttr, this.getEnvironment());
+         String textColor = MessageFormatter.formatPlain(this.getContext(), colorAttr, this.getEnvironment());
          TextStyleUtils.applyTextColor((IconEditText) this.inputView, textColor);
       }
 
       int seed59 = StringTableG.seed();
       this.inputView.setFontSize(
-         MessageFormatter.resolve(
+         MessageFormatter.formatPlain(
             this.getContext(),
             this.component.getAttribute(StringTableG.decode(29, 1, seed59 * 2 % seed59 == 0 ? "" : StringTableJ.decode("", 2, 89))),
             this.getEnvironment()
@@ -1284,7 +1284,7 @@ public class TextInputComponent extends ComponentBase implements TextWatcher {
       );
       int seed60 = StringTableG.seed();
       this.inputView.setFontFamily(
-         MessageFormatter.resolve(
+         MessageFormatter.formatPlain(
             this.getContext(),
             this.component.getAttribute(StringTableG.decode(124, 5, seed60 * 2 % seed60 == 0 ? "" : StringHelper.decode("", 21))),
             this.getEnvironment()
@@ -1292,7 +1292,7 @@ public class TextInputComponent extends ComponentBase implements TextWatcher {
       );
       int seed61 = StringTableG.seed();
       this.inputView.setFontStyle(
-         MessageFormatter.resolve(
+         MessageFormatter.formatPlain(
             this.getContext(),
             this.component.getAttribute(StringTableG.decode(84, 5, seed61 * 5 % seed61 == 0 ? "" : StringTableA.decode(73, 101, ""))),
             this.getEnvironment()
@@ -1300,7 +1300,7 @@ public class TextInputComponent extends ComponentBase implements TextWatcher {
       );
       int seed62 = StringTableG.seed();
       this.inputView.setFontWeight(
-         MessageFormatter.resolve(
+         MessageFormatter.formatPlain(
             this.getContext(),
             this.component.getAttribute(StringTableG.decode(107, 2, seed62 * 4 % seed62 != 0 ? StringTableA.decode(104, 8, "") : "")),
             this.getEnvironment()
@@ -1308,7 +1308,7 @@ public class TextInputComponent extends ComponentBase implements TextWatcher {
       );
       int seed63 = StringTableG.seed();
       this.inputView.setHintFontSize(
-         MessageFormatter.resolve(
+         MessageFormatter.formatPlain(
             this.getContext(),
             this.component.getAttribute(StringTableG.decode(37, 2, seed63 * 4 % seed63 == 0 ? "" : NumberDecoder.decode("", 4))),
             this.getEnvironment()
@@ -1316,7 +1316,7 @@ public class TextInputComponent extends ComponentBase implements TextWatcher {
       );
       int seed64 = StringTableG.seed();
       this.inputView.setHintFontFamily(
-         MessageFormatter.resolve(
+         MessageFormatter.formatPlain(
             this.getContext(),
             this.component.getAttribute(StringTableG.decode(120, 3, seed64 * 3 % seed64 != 0 ? StringDecoderB.decode("", 110, 109) : "")),
             this.getEnvironment()
@@ -1324,7 +1324,7 @@ public class TextInputComponent extends ComponentBase implements TextWatcher {
       );
       int seed65 = StringTableG.seed();
       this.inputView.setHintFontStyle(
-         MessageFormatter.resolve(
+         MessageFormatter.formatPlain(
             this.getContext(),
             this.component.getAttribute(StringTableG.decode(120, 1, seed65 * 4 % seed65 != 0 ? StringDecoder.decode("", 62, 50) : "")),
             this.getEnvironment()
@@ -1332,7 +1332,7 @@ public class TextInputComponent extends ComponentBase implements TextWatcher {
       );
       int seed66 = StringTableG.seed();
       this.inputView.setHintFontWeight(
-         MessageFormatter.resolve(
+         MessageFormatter.formatPlain(
             this.getContext(),
             this.component.getAttribute(StringTableG.decode(115, 5, seed66 * 5 % seed66 != 0 ? StringDecoder.decode("", 11, 20) : "")),
             this.getEnvironment()
@@ -1375,7 +1375,7 @@ public class TextInputComponent extends ComponentBase implements TextWatcher {
          String valueString = this.component
             .getAttribute(StringTableG.decode(110, 3, seed72 * 4 % seed72 != 0 ? StringHelper.decode("", 27) : ""));
          if (valueString != null) {
-            String inputText = MessageFormatter.resolve(this.getContext(), valueString, this.getEnvironment());
+            String inputText = MessageFormatter.formatPlain(this.getContext(), valueString, this.getEnvironment());
             int seed73 = StringTableG.seed();
             if (StringTableG.decode(50, 2, seed73 * 3 % seed73 != 0 ? StringTableM.decode(30, 113, "") : "").equalsIgnoreCase(this.inputTypeName)
                   && this.inputView instanceof IconEditText) {
@@ -1427,26 +1427,26 @@ public class TextInputComponent extends ComponentBase implements TextWatcher {
 
       this.lastText = this.getEnteredText2();
       int seed79 = StringTableG.seed();
-      this.errorText = MessageFormatter.resolve(
+      this.errorText = MessageFormatter.formatPlain(
          this.getContext(),
          this.component.getAttribute(StringTableG.decode(37, 3, seed79 * 2 % seed79 != 0 ? StringHelper.decode("", 31) : "")),
          this.getEnvironment()
       );
       int seed80 = StringTableG.seed();
-      this.focusStyle = MessageFormatter.resolve(
+      this.focusStyle = MessageFormatter.formatPlain(
          this.getContext(),
          this.component.getAttribute(StringTableG.decode(123, 2, seed80 * 2 % seed80 != 0 ? StringHelper.decode("", 81) : "")),
          this.getEnvironment()
       );
       int seed81 = StringTableG.seed();
-      this.unfocusStyle = MessageFormatter.resolve(
+      this.unfocusStyle = MessageFormatter.formatPlain(
          this.getContext(),
          this.component.getAttribute(StringTableG.decode(121, 4, seed81 * 2 % seed81 != 0 ? NumberDecoder.decode("", 45) : "")),
          this.getEnvironment()
       );
       if (this.inputTypeName != null) {
          int seed82 = StringTableG.seed();
-         this.autoFillValue = MessageFormatter.resolve(
+         this.autoFillValue = MessageFormatter.formatPlain(
             this.getContext(),
             this.component.getAttribute(StringTableG.decode(42, 4, seed82 * 2 % seed82 == 0 ? "" : StringDecoderB.decode("", 92, 68))),
             this.getEnvironment()
@@ -1469,7 +1469,7 @@ public class TextInputComponent extends ComponentBase implements TextWatcher {
       int seed83 = StringTableG.seed();
       String imeString = this.component
          .getAttribute(StringTableG.decode(14, 5, seed83 * 4 % seed83 != 0 ? NumberDecoder.decode("", 75) : ""));
-      if ((imeString != null ? MessageFormatter.resolve(this.getContext(), imeString, this.getEnvironment()) : "").equals("")) {
+      if ((imeString != null ? MessageFormatter.formatPlain(this.getContext(), imeString, this.getEnvironment()) : "").equals("")) {
          imeOptions = 402653184;
       }
 
@@ -1483,7 +1483,7 @@ public class TextInputComponent extends ComponentBase implements TextWatcher {
       String imeLabelAttr = this.component
          .getAttribute(StringTableG.decode(88, 4, seed84 * 4 % seed84 != 0 ? StringTableJ.decode("", 33, 66) : ""));
       if (imeLabelAttr != null) {
-         String imeLabel = MessageFormatter.resolve(this.getContext(), imeLabelAttr, this.getEnvironment());
+         String imeLabel = MessageFormatter.formatPlain(this.getContext(), imeLabelAttr, this.getEnvironment());
          if (!imeLabel.equals("")) {
             String shortLabel = imeLabel.length() > 10 ? imeLabel.substring(0, 10) : imeLabel;
             this.inputView.setImeActionLabel(shortLabel, 6);
@@ -1491,7 +1491,7 @@ public class TextInputComponent extends ComponentBase implements TextWatcher {
       }
 
       int seed85 = StringTableG.seed();
-      String tabIndex = MessageFormatter.resolve(
+      String tabIndex = MessageFormatter.formatPlain(
          this.getContext(),
          this.component.getAttribute(StringTableG.decode(17, 2, seed85 * 3 % seed85 == 0 ? "" : StringDecoderB.decode("", 83, 75))),
          this.getEnvironment()
@@ -1512,7 +1512,7 @@ public class TextInputComponent extends ComponentBase implements TextWatcher {
                   int seed = StringDecoder.seed();
                   String handlerTagId = config.getAttribute(StringDecoder.decode(seed * 3 % seed != 0 ? StringDecoder.decode("", 124, 44) : "", 19, 4));
                   if (handlerTagId != null) {
-                     String target = MessageFormatter.resolve(TextInputComponent.this.getContext(), handlerTagId, TextInputComponent.this.getEnvironment());
+                     String target = MessageFormatter.formatPlain(TextInputComponent.this.getContext(), handlerTagId, TextInputComponent.this.getEnvironment());
                      if (!target.equals("") && ItemRegistry.getInstance().containsItem(target)) {
                         ComponentBase item = ItemRegistry.getInstance().getItem(TextInputComponent.this.getContext(), target);
                         if (item instanceof VisualElement && item.getView().isEnabled()) {
@@ -1727,7 +1727,7 @@ public class TextInputComponent extends ComponentBase implements TextWatcher {
    }
 
    public final FormatterApi parseMask(String content) {
-      String maskText = MessageFormatter.resolve(this.getContext(), content, this.getEnvironment());
+      String maskText = MessageFormatter.formatPlain(this.getContext(), content, this.getEnvironment());
       int firstSeparator = maskText.indexOf("");
       int secondSeparator = maskText.indexOf("");
       String options;
@@ -1893,7 +1893,7 @@ public class TextInputComponent extends ComponentBase implements TextWatcher {
          int seed = StringTableGA.seed();
          String regexPattern = config.getAttribute(StringTableGA.decode(2, seed * 3 % seed == 0 ? "" : StringTableM.decode(102, 51, "")));
          if (regexPattern != null) {
-            String resolvedPattern = MessageFormatter.resolve(this.getContext(), regexPattern, this.getEnvironment());
+            String resolvedPattern = MessageFormatter.formatPlain(this.getContext(), regexPattern, this.getEnvironment());
             boolean isValid;
             try {
                isValid = new RegexPattern(resolvedPattern).matches(value);
@@ -1967,7 +1967,7 @@ public class TextInputComponent extends ComponentBase implements TextWatcher {
             int seed7 = StringTableJ.seed();
             StringTableJ.decode(seed7 * 2 % seed7 != 0 ? StringTableGA.decode(121, "") : "", 4, 38);
             int seed8 = StringTableJ.seed();
-            String selectedImage = MessageFormatter.resolve(
+            String selectedImage = MessageFormatter.formatPlain(
                this.getContext(),
                this.component.getAttribute(StringTableJ.decode(seed8 * 4 % seed8 != 0 ? StringTableG.decode(48, 82, "") : "", 2, 37)),
                this.getEnvironment()
@@ -1979,7 +1979,7 @@ public class TextInputComponent extends ComponentBase implements TextWatcher {
 
             pinField.setSelectedPinImageName(selectedImage);
             int seed10 = StringTableJ.seed();
-            String normalImage = MessageFormatter.resolve(
+            String normalImage = MessageFormatter.formatPlain(
                this.getContext(),
                this.component.getAttribute(StringTableJ.decode(seed10 * 5 % seed10 == 0 ? "" : StringDecoder.decode("", 77, 70), 3, 104)),
                this.getEnvironment()
