@@ -28,7 +28,7 @@ import app.events.EventDispatcher;
 import app.ui.component.ComponentBase;
 import app.core.ui.widget.background.BackgroundDrawer;
 import app.core.ui.widget.background.BackgroundStyle;
-import app.core.ui.widget.background.gradient.model.BackgroundGradient;
+import app.core.ui.widget.background.BackgroundState.GradientState.BackgroundGradient;
 import app.core.ui.widget.image.BitmapLoader;
 import app.core.ui.widget.image.CacheWriter;
 import app.border.BorderRenderer;

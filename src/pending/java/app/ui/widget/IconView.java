@@ -14,7 +14,7 @@ import app.configuration.crypto.ConfigurationCursor;
 import app.ui.component.ComponentBase;
 import app.core.ui.widget.background.BackgroundDrawer;
 import app.core.ui.widget.background.BackgroundStyle;
-import app.ui.widget.background.gradient.type.BackgroundGradient;
+import app.core.ui.widget.background.BackgroundState.GradientState.BackgroundGradient;
 
 public class IconView extends ImageComponent implements BackgroundStyle
 {

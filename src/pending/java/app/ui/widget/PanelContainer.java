@@ -10,7 +10,7 @@ import app.core2.AppSession;
 import app.bitmap.cache.ActivityUtils;
 import app.prefs.Preferences;
 import app.core.ui.widget.background.BackgroundStyle;
-import app.core.ui.widget.background.style.gradient.BackgroundGradient;
+import app.core.ui.widget.background.BackgroundState.GradientState.BackgroundGradient;
 import app.border.BorderAttributeTarget;
 import app.border.BorderSpec;
 import chars.CharDecoder;

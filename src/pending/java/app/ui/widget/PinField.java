@@ -20,7 +20,7 @@ import app.bitmap.cache.ViewChecks;
 import app.ui.component.ComponentBase;
 import app.core.ui.widget.background.BackgroundDrawer;
 import app.core.ui.widget.background.BackgroundStyle;
-import app.ui.widget.background.fill.gradient.BackgroundGradient;
+import app.core.ui.widget.background.BackgroundState.GradientState.BackgroundGradient;
 import app.border.BorderRenderer;
 import app.border.BorderSpec;
 import m0.b.y0.c3.geometry.Frame;

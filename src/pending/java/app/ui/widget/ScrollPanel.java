@@ -16,7 +16,7 @@ import androidx.core.widget.NestedScrollView;
 import app.core2.AppSession;
 import app.prefs.Preferences;
 import app.core.ui.widget.background.BackgroundStyle;
-import app.core.ui.widget.background.state.gradient.BackgroundGradient;
+import app.core.ui.widget.background.BackgroundState.GradientState.BackgroundGradient;
 import app.border.BorderAttributeTarget;
 import app.border.BorderSpec;
 import app.bitmap.cache.ActivityUtils;

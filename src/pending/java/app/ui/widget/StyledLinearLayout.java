@@ -21,7 +21,7 @@ import app.ui.component.DragAxis;
 import app.ui.component.SwipeDismissHandler;
 import app.core.ui.widget.background.BackgroundDrawer;
 import app.core.ui.widget.background.BackgroundStyle;
-import app.ui.widget.background.gradient.Gradient;
+import app.core.ui.widget.background.BackgroundState.GradientState.BackgroundGradient;
 import app.border.BorderAttributeTarget;
 import app.border.BorderRenderer;
 import app.border.BorderSpec;
@@ -139,7 +139,7 @@ public class StyledLinearLayout extends LinearLayout implements ContainerElement
 	}
 
 	@Override
-	public void setGradient(Gradient.BackgroundGradient gradientStyle, Integer startColor, Integer endColor)
+	public void setGradient(BackgroundGradient gradientStyle, Integer startColor, Integer endColor)
 	{
 		try {
 			backgroundHelper.setGradient(gradientStyle, startColor, endColor);
