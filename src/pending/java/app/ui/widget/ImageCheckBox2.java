@@ -18,7 +18,7 @@ import decoder.StringDecoder;
 import decoder.TableDecoder;
 import net.dorlevan.VTAbstractActivity;
 
-public class ImageCheckBox2 extends androidx.appcompat.widget.AppCompatCheckBox implements ImageCheckable, CompoundButton.OnCheckedChangeListener, View.OnFocusChangeListener {
+public class ImageCheckBox2 extends androidx.appcompat.widget.AppCompatRadioButton implements ImageCheckable, CompoundButton.OnCheckedChangeListener, View.OnFocusChangeListener {
 
     public CompoundButton.OnCheckedChangeListener checkedListener = null;
     public float widthPercentage = -1;
