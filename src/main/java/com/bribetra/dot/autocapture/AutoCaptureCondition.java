@@ -1,8 +1,9 @@
 package com.bribetra.dot.autocapture;
 
 /**
- * A condition that a frame must satisfy for auto capture. Its rules name the check isSatisfied or
- * test and the issue getDescription, getName or getLabel: each rule writes one of each.
+ * A condition that a frame must satisfy for auto capture. Its rules name the check isSatisfied,
+ * test or matches and the issue getDescription, getName, getLabel or getIssueName: each rule
+ * writes one of each, and the others lead to it.
  */
 public interface AutoCaptureCondition {
 
@@ -11,6 +12,10 @@ public interface AutoCaptureCondition {
     }
 
     default boolean test(CaptureContext context) {
+        return matches(context);
+    }
+
+    default boolean matches(CaptureContext context) {
         return isSatisfied(context);
     }
 
@@ -23,6 +28,10 @@ public interface AutoCaptureCondition {
     }
 
     default String getLabel() {
+        return getIssueName();
+    }
+
+    default String getIssueName() {
         return getName();
     }
 }

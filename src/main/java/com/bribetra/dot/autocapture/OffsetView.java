@@ -5,10 +5,6 @@ package com.bribetra.dot.autocapture;
  */
 public interface OffsetView extends AutoCaptureCondition {
 
-    boolean matches(CaptureContext context);
-
     @Override
-    default boolean isSatisfied(CaptureContext context) {
-        return matches(context);
-    }
+    boolean matches(CaptureContext context);
 }

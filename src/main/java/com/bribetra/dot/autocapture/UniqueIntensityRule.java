@@ -22,6 +22,6 @@ public final class UniqueIntensityRule implements AutoCaptureCondition {
         }
         // Satisfied only when a face is present and its unique-intensity score is at least 0.525.
         // Exactly 0.525 passes.
-        return captureContext.getFace().getFaceData().getAttributeScore(FaceAttributeId.UNIQUE_INTENSITY_LEVELS) >= 0.525D;
+        return captureContext.getFace().getFaceData().getAttributeValue(FaceAttributeId.UNIQUE_INTENSITY_LEVELS) >= 0.525D;
     }
 }

@@ -4,18 +4,20 @@ import com.bribetra.dot.face.detection.DetectedFace;
 import com.bribetra.iface.enums.FaceAttributeId;
 
 /**
- * Passes while pitch is at most 8. It fails whenever no face is detected.
+ * Passes while pitch is at least -8. It fails whenever no face is detected.
  */
-public final class PitchTooHighRule implements AutoCaptureCondition {
+public final class PitchTooLowRule implements AutoCaptureCondition {
 
 
-    public static PitchTooHighRule create() {
-        return new PitchTooHighRule();
+    public static PitchTooLowRule create() {
+        return new PitchTooLowRule();
     }
 
 
     @Override
     public final boolean test(final CaptureContext captureContext) {
+
+
 
         final DetectedFace detectedFace = captureContext.getFace();
 
@@ -23,11 +25,11 @@ public final class PitchTooHighRule implements AutoCaptureCondition {
             return false;
         }
 
-        final float pitchAngleValue = captureContext.getFace().getFaceData().getValue(FaceAttributeId.PITCH_ANGLE);
+        final float pitchAngleValue = captureContext.getFace().getFaceData().getAttribute(FaceAttributeId.PITCH_ANGLE);
         boolean result;
 
-        // Inclusive: a pitch of 8 passes and 8.1 fails.
-        if(pitchAngleValue <= 8){
+        // Inclusive: a pitch of -8 passes and -8.1 fails.
+        if(pitchAngleValue >= -8){
             result = true;
         }else{
             result = false;
@@ -39,7 +41,7 @@ public final class PitchTooHighRule implements AutoCaptureCondition {
 
     @Override
     public final String getLabel() {
-        return FaceQualityIssue.PITCH_TOO_HIGH.name();
+        return FaceQualityIssue.PITCH_TOO_LOW.name();
     }
 
 }
