@@ -1,6 +1,7 @@
 package app.command;
 
 import app.errors3.IoFailureException;
+import lombok.SneakyThrows;
 import texttable.StringTableGA;
 import textcodec.StringDecoderB;
 import textdecode.StringDecoder;
@@ -43,6 +44,7 @@ public class Operand {
         return text;
     }
 
+    @SneakyThrows
     public Integer toInt() {
         Integer result;
         try {

@@ -9,7 +9,7 @@ import java.util.Vector;
 import app.rules2.Operand;
 import app.rules2.OperandFactory;
 import app.rules2.OperatorFactory;
-import app.core.game.text.TextUtils;
+import app.archive.TextUtils2;
 import app.strings.StringHelper;
 
 public class WordGrid extends ObservableModel {
@@ -160,7 +160,7 @@ public class WordGrid extends ObservableModel {
 	 */
 	public int countMatches(Operand inOne, Operand inTwo, String inOp) {
 		try{
-			return OperatorFactory.parseOperator(inOp).apply(inOne, inTwo);
+			return OperatorFactory.parseOperator(inOp).compare(inOne, inTwo);
 		}
 		catch(GridException ge) {
 		}
@@ -432,19 +432,19 @@ public class WordGrid extends ObservableModel {
 			int c = getColumns();
 
 			//Value first
-			buffer.append(TextUtils.padLeftZeros("" + getValue(),6));
+			buffer.append(TextUtils2.padLeftZeros("" + getValue(),6));
 
 			//Rows, Columns, and Selected
-			buffer.append(TextUtils.padLeftZeros("" + r,6));
-			buffer.append(TextUtils.padLeftZeros("" + c,6));
-			buffer.append(TextUtils.padLeftZeros("" + selected,6));
+			buffer.append(TextUtils2.padLeftZeros("" + r,6));
+			buffer.append(TextUtils2.padLeftZeros("" + c,6));
+			buffer.append(TextUtils2.padLeftZeros("" + selected,6));
 
 			//Next we add each row code followed by its cells
 			for(int y=0; y < r; y++) {
 				int column = codes[y];
-				buffer.append(TextUtils.padLeftZeros("" + column,6));
+				buffer.append(TextUtils2.padLeftZeros("" + column,6));
 				for(int x=0; x < c; x++) {
-					buffer.append(TextUtils.lengthPrefix(getCellValue(x, column), 8));
+					buffer.append(TextUtils2.lengthPrefix(getCellValue(x, column), 8));
 				}
 			}
 

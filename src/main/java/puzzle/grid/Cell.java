@@ -1,6 +1,6 @@
 package puzzle.grid;
 
-import app.core.game.text.TextUtils;
+import app.archive.TextUtils2;
 import cipher.StringShift;
 import app.strings.StringHelper;
 
@@ -56,8 +56,8 @@ public class Cell extends ObservableModel {
 				flags = (byte) (flags | 4);
 			StringBuffer buffer = new StringBuffer();
 			buffer.append("" + flags);
-			buffer.append(TextUtils.lengthPrefix("" + getValue(),6));
-			buffer.append(TextUtils.lengthPrefix(content,8));
+			buffer.append(TextUtils2.lengthPrefix("" + getValue(),6));
+			buffer.append(TextUtils2.lengthPrefix(content,8));
 			int key;
 			return new StringBuilder(StringHelper.decode((key = StringHelper.key()) * 3 % key != 0
 					? StringShift.decode("", 43, 6) : "", 3))

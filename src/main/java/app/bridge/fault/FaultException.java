@@ -1,0 +1,4 @@
+package app.bridge.fault;
+
+public class FaultException extends RuntimeException {
+}
