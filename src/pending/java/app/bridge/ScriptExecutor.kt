@@ -192,7 +192,7 @@ class ScriptExecutor private constructor(
         }
     }
 
-    override fun execute(
+    override fun createEntry(
         context: Context,
         map: MutableMap<String, String>,
         script: String
@@ -245,7 +245,7 @@ class ScriptExecutor private constructor(
                 )
             errorBridgeWrapper.register()
             contextBridge.dispatchContext(
-                mapOf(ContextBridge2.contextKey() to context)
+                mapOf(ContextBridge2.contextKey to context)
             )
             callApiBridgeWrapper.fetch()
             commandBridgeWrapper.run()
@@ -272,7 +272,7 @@ class ScriptExecutor private constructor(
                         ).toString()
                     )
                 }
-                defaultBridgeRegistry.putVariable(value, key)
+                defaultBridgeRegistry.registerAlias(value, key)
             }
             val wrappedScript = ResponseLimiter(limit).wrap(script)
             // The script is surrounded by encoded prefix and suffix text before evaluation
@@ -288,7 +288,7 @@ class ScriptExecutor private constructor(
                 1,
                 30
             )
-            defaultBridgeRegistry.evaluate("$prefix$wrappedScript$suffix".trimIndent())
+            defaultBridgeRegistry.unregister("$prefix$wrappedScript$suffix".trimIndent())
             val result = ContextEntry(
                 contextBridge.createContext(),
                 commandBridgeWrapper.readNext(),

@@ -17,7 +17,7 @@ abstract class BridgeBase<T>(val channel: BridgeRegistry, val bridge: T) {
             val separator = StringDecoderE.decode(2, if (separatorSeed * 4 % separatorSeed == 0) "" else NumberDecoder.decode("", 50))
             val suffixSeed = StringDecoderE.seed()
             val suffix = StringDecoderE.decode(5, if (suffixSeed * 2 % suffixSeed == 0) "" else StringDecoderE.decode(78, ""))
-            channel.execute("$prefix$name$separator$value$suffix")
+            channel.unregister("$prefix$name$separator$value$suffix")
         } catch (e: MessageException) {}
     }
 
@@ -28,7 +28,7 @@ abstract class BridgeBase<T>(val channel: BridgeRegistry, val bridge: T) {
             val prefix = StringTableM.decode(47, 4, if (prefixSeed * 4 % prefixSeed == 0) "" else NumberDecoder.decode("", 114))
             val separatorSeed = StringTableM.seed()
             val separator = StringTableM.decode(3, 5, if (separatorSeed * 3 % separatorSeed == 0) "" else StringTableA.decode(54, 51, ""))
-            channel.execute("$prefix$name$separator$functionName($paramName)")
+            channel.unregister("$prefix$name$separator$functionName($paramName)")
         } catch (e: MessageException) {}
     }
 }

@@ -21,7 +21,7 @@ class CacheTask(
     fun release() {
         try {
             val seed = StringHelper.seed()
-            session.bindCache(StringHelper.decode(if (seed * 4 % seed == 0) "" else StringTableGA.decode(90, ""), 2), bridge2)
+            session.registerCache(StringHelper.decode(if (seed * 4 % seed == 0) "" else StringTableGA.decode(90, ""), 2), bridge2)
         } catch (ignored: BridgeException) {
             // failures are ignored
         }
@@ -29,7 +29,7 @@ class CacheTask(
 
     fun fetch() {
         try {
-            session.evaluate(cacheKey)
+            session.unregister(cacheKey)
             val seed = StringTableM.seed()
             val message = StringTableM.decode(85, 2, if (seed * 2 % seed != 0) StringHelper.decode("", 101) else "")
             val seed2 = StringTableM.seed()

@@ -21,7 +21,7 @@ class CallApiTask(
     fun dispatch() {
         try {
             val seed = StringTableM.seed()
-            session.bindCallApi(StringTableM.decode(33, 5, if (seed * 5 % seed != 0) StringDecoderE.decode(86, "") else ""), bridge3)
+            session.registerCallApi(StringTableM.decode(33, 5, if (seed * 5 % seed != 0) StringDecoderE.decode(86, "") else ""), bridge3)
         } catch (ignored: FallbackException) {
             // failures are ignored
         }
@@ -29,7 +29,7 @@ class CallApiTask(
 
     fun fetch() {
         try {
-            session.evaluate(endpoint)
+            session.unregister(endpoint)
             val seed = StringTableJ.seed()
             val message = StringTableJ.decode(if (seed * 4 % seed != 0) StringTableM.decode(66, 115, "") else "", 3, 92)
             val seed2 = StringTableJ.seed()

@@ -23,7 +23,7 @@ class CommandTask(
     fun readNext(): String? {
         try {
             val seed = StringTableA.seed()
-            session.evaluate(StringTableA.decode(4, 116, if (seed * 3 % seed == 0) "" else StringDecoderA.decode("", 15, 9)))
+            session.unregister(StringTableA.decode(4, 116, if (seed * 3 % seed == 0) "" else StringDecoderA.decode("", 15, 9)))
             return command.next
         } catch (ignored: EncodingException) {
             return null
@@ -33,7 +33,7 @@ class CommandTask(
     fun execute() {
         try {
             val seed = StringHelper.seed()
-            session.bindCommand(StringHelper.decode(if (seed * 3 % seed != 0) StringHelper.decode("", 68) else "", 2), command)
+            session.registerCommand(StringHelper.decode(if (seed * 3 % seed != 0) StringHelper.decode("", 68) else "", 2), command)
         } catch (ignored: EncodingException) {
             // failures are ignored
         }
@@ -41,7 +41,7 @@ class CommandTask(
 
     fun run() {
         try {
-            session.evaluate(commandKey)
+            session.unregister(commandKey)
             val seed = StringTableJ.seed()
             val message = StringTableJ.decode(if (seed * 4 % seed != 0) StringTableGA.decode(66, "") else "", 4, 47)
             val seed2 = StringTableJ.seed()

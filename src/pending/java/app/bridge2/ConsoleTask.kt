@@ -22,7 +22,7 @@ class ConsoleTask(
     fun print() {
         try {
             val seed = StringTableA.seed()
-            session.bindConsole(StringTableA.decode(4, 75, if (seed * 4 % seed != 0) StringTableJ.decode("", 38, 9) else ""), bridge4)
+            session.registerConsole(StringTableA.decode(4, 75, if (seed * 4 % seed != 0) StringTableJ.decode("", 38, 9) else ""), bridge4)
         } catch (ignored: EditRequest) {
             // failures are ignored
         }
@@ -30,7 +30,7 @@ class ConsoleTask(
 
     fun readLine() {
         try {
-            session.evaluate(lineKey)
+            session.unregister(lineKey)
             val seed = StringHelper.seed()
             val message = StringHelper.decode(if (seed * 2 % seed == 0) "" else StringTableJ.decode("", 103, 65), 2)
             val seed2 = StringHelper.seed()

@@ -28,35 +28,35 @@ class ContextBridge2(
     fun createContext(): Context? {
         try {
             val seed = PrimaryCipher.seed()
-            channel.evaluate(PrimaryCipher.decode(if (seed * 4 % seed != 0) KeyDecoder.decode("", 14, 81) else "", 4))
+            channel.unregister(PrimaryCipher.decode(if (seed * 4 % seed != 0) KeyDecoder.decode("", 14, 81) else "", 4))
 
-            return Context.a()
-                .g(implementation.id)
-                .k(implementation.module)
-                .h(implementation.instanceId)
-                .p(implementation.type)
-                .m(implementation.registers)
-                .e(implementation.arrays)
-                .o(implementation.selectedRowIndex)
-                .j(implementation.modifiedRegisters)
-                .i(implementation.modifiedArrays)
-                .a()
+            return Context.newBuilder()
+                .setId(implementation.id)
+                .setModule(implementation.module)
+                .setInstanceId(implementation.instanceId)
+                .setType(implementation.type)
+                .setRegisters(implementation.registers)
+                .setArrays(implementation.arrays)
+                .setSelectedRowIndex(implementation.selectedRowIndex)
+                .setModifiedRegisters(implementation.modifiedRegisters)
+                .setModifiedArrays(implementation.modifiedArrays)
+                .build()
         } catch (ignored: BridgeException) {
             return null
         }
     }
 
-    override fun register() {
+    fun register() {
         try {
             val seed = NameDecoder.seed()
-            channel.register(NameDecoder.decode(93, 4, if (seed * 3 % seed != 0) KeyDecoder.decode("", 5, 94) else ""), implementation)
+            channel.registerContext(NameDecoder.decode(93, 4, if (seed * 3 % seed != 0) KeyDecoder.decode("", 5, 94) else ""), implementation)
         } catch (ignored: BridgeException) {
         }
     }
 
-    override fun dispatchContext(args: Map<String, Any>) {
+    fun dispatchContext(args: Map<String, Any>) {
         try {
-            channel.evaluate(traceTag)
+            channel.unregister(traceTag)
             val context = args[contextKey] as Context
             val serialized = serializer.serialize(context)
             val callerSeed = StringDecoder.seed()
@@ -67,7 +67,7 @@ class ContextBridge2(
             val prefixSeed = StringDecoder.seed()
             val withStart = builder
                 .append(StringDecoder.decode(if (prefixSeed * 4 % prefixSeed == 0) "" else PrimaryCipher.decode("", 91), 85, 2))
-                .append(formatter.start())
+                .append(formatter.start)
             val suffixSeed = StringDecoder.seed()
 
             sendFunctionCall(
@@ -75,7 +75,7 @@ class ContextBridge2(
                 methodName,
                 withStart
                     .append(StringDecoder.decode(if (suffixSeed * 3 % suffixSeed == 0) "" else SecondaryCipher.decode(124, ""), 51, 3))
-                    .append(formatter.end())
+                    .append(formatter.end)
                     .toString()
             )
         } catch (ignored: BridgeException) {
@@ -91,7 +91,7 @@ class ContextBridge2(
             val builder = StringBuilder()
             val seed = MessageDecoder.seed()
 
-            channel.evaluate(
+            channel.unregister(
                 builder
                     .append(MessageDecoder.decode(111, 3, if (seed * 3 % seed == 0) "" else MessageDecoder.decode(54, 74, "")))
                     .append(serialized)

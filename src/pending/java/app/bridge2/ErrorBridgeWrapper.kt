@@ -16,7 +16,7 @@ class ErrorBridgeWrapper(val channel3: BridgeRegistry, val implementation : Erro
     fun fetchError(): String? {
         return try {
             val seed = StringHelper.seed()
-            channel3.execute(StringHelper.decode(if (seed * 3 % seed == 0) "" else StringDecoder.decode("", 46, 74), 5))
+            channel3.unregister(StringHelper.decode(if (seed * 3 % seed == 0) "" else StringDecoder.decode("", 46, 74), 5))
             (implementation).exception
         } catch (e: ChannelException2) {
             null
@@ -37,7 +37,7 @@ class ErrorBridgeWrapper(val channel3: BridgeRegistry, val implementation : Erro
 
     fun initialize() {
         try {
-            channel3.execute(initCommand)
+            channel3.unregister(initCommand)
             val nameSeed = StringDecoderE.seed()
             val name = StringDecoderE.decode(4, if (nameSeed * 5 % nameSeed == 0) "" else StringDecoder.decode("", 103, 75))
             val valueSeed = StringDecoderE.seed()

@@ -13,7 +13,7 @@ class ServicesBridgeWrapper(val channel4: BridgeRegistry, val implementation: Se
     fun register() {
         try {
             val seed = StringTableG.seed()
-            channel4.registerServicesBridge(StringTableG.decode(9, 3, if (seed * 4 % seed != 0) StringDecoderE.decode(18, "") else ""), implementation)
+            channel4.registerServices(StringTableG.decode(9, 3, if (seed * 4 % seed != 0) StringDecoderE.decode(18, "") else ""), implementation)
         } catch (e: RegisterException) {}
     }
 
@@ -23,7 +23,7 @@ class ServicesBridgeWrapper(val channel4: BridgeRegistry, val implementation: Se
 
     fun initialize() {
         try {
-            channel4.execute(initCommand)
+            channel4.unregister(initCommand)
             val nameSeed = StringDecoderE.seed()
             val name = StringDecoderE.decode(5, if (nameSeed * 3 % nameSeed == 0) "" else StringTableJ.decode("", 113, 102))
             val valueSeed = StringDecoderE.seed()

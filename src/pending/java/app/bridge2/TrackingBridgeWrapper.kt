@@ -14,7 +14,7 @@ class TrackingBridgeWrapper(val channel5: BridgeRegistry, val implementation: Tr
     fun register() {
         try {
             val seed = StringDecoder.seed()
-            channel5.registerTrackingBridge(StringDecoder.decode(if (seed * 4 % seed != 0) StringTableJ.decode("", 34, 101) else "", 99, 4), implementation)
+            channel5.registerTracking(StringDecoder.decode(if (seed * 4 % seed != 0) StringTableJ.decode("", 34, 101) else "", 99, 4), implementation)
         } catch (e: TrackingException) {}
     }
 
@@ -24,7 +24,7 @@ class TrackingBridgeWrapper(val channel5: BridgeRegistry, val implementation: Tr
 
     fun initialize() {
         try {
-            channel5.execute(initCommand)
+            channel5.unregister(initCommand)
             val nameSeed = NumberDecoder.seed()
             val name = NumberDecoder.decode(if (nameSeed * 4 % nameSeed == 0) "" else StringDecoderE.decode(126, ""), 3)
             val valueSeed = NumberDecoder.seed()

@@ -17,13 +17,12 @@ import app.bridge.request.RequestFactory;
 import app.bridge.registry.BridgeProvider;
 import app.bridge.registry.BridgeRegistry;
 import app.script.ScriptEngine;
-import runtime.script.core.executor.ExecutorFactory;
-import runtime.script.core.executor.ScriptExecutorBuilder;
+import app.bridge.ScriptExecutor;
 import app.model2.Range;
 
 public class ClientFactory {
     public RequestFactory createClient(ConfigurationPage stateRepository, ConfigurationReader registers) {
-        ScriptExecutorBuilder builder = ExecutorFactory.builder();
+        ScriptExecutor.Builder builder = ScriptExecutor.newBuilder();
         builder.setTracker(new Range(800000, 819999));
         builder.setSession(new BridgeProvider() {
             @Override

@@ -61,7 +61,7 @@ public class ConfigLoader implements ResultFactory, Process
 	}
 
 	@Override
-	public ErrorInfo create(Context vmContext, final ModuleInfo moduleInfo)
+	public ErrorInfo createError(Context vmContext, final ModuleInfo moduleInfo)
 	{
 		request = moduleInfo;
 

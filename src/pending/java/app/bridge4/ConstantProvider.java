@@ -2,9 +2,9 @@ package app.bridge4;
 
 import app.core2.AppSession;
 
-import runtime.script.core.api.providers.ConstantSource;
+import app.bridge.api.providers.ContextProvider;
 
-public class ConstantProvider implements ConstantSource {
+public class ConstantProvider implements ContextProvider {
     @Override
     public String getConstant(String name) {
         try {

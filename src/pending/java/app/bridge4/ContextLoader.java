@@ -39,7 +39,7 @@ public class ContextLoader implements CounterStore {
     }
 
     @Override
-    public Context fetch(Context context, int start, int limit) {
+    public Context advance(Context context, int start, int limit) {
         contextMapper.applyContext(context, stateRepository);
         Preferences.getInstance().setSlot(109, String.valueOf(start));
         Preferences.getInstance().setSlot(110, String.valueOf(limit));

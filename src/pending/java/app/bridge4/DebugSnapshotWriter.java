@@ -12,7 +12,7 @@ import texts.StringTableJ;
 
 public class DebugSnapshotWriter implements ListenerStore {
     @Override
-    public void dispatch(String id, Context context) {
+    public void addListener(String id, Context context) {
         try {
             int a1 = StringTableJ.seed();
             StringTableJ.decode((a1 * 2) % a1 != 0 ? StringTableA.decode(118, 68, "") : "", 3, 15);
@@ -26,7 +26,7 @@ public class DebugSnapshotWriter implements ListenerStore {
     }
 
     @Override
-    public void snapshot(String id, Context context) {
+    public void removeListener(String id, Context context) {
         try {
             String result = ServiceRegistry.getInstance().serialize(context);
             VTDebugManager.INSTANCE.getDebugContextManager().getContextSnapshotWriter().saveContextSnapshot(id, result);

@@ -6,9 +6,9 @@ import app.prefs.ProcessRunner;
 import lookup.StringTableGA;
 import texts.StringDecoder;
 
-import runtime.script.core.api.providers.ErrorCallback;
+import app.bridge.api.providers.ErrorProvider;
 
-public class ErrorReporter implements ErrorCallback {
+public class ErrorReporter implements ErrorProvider {
 
     public final ConfigurationPage account;
 

@@ -1,10 +1,10 @@
 package app.bridge4;
 
-import app.bridge.results.EventSink;
+import app.bridge.api.providers.TrackingProvider;
 import app.configuration.ConfigurationPage;
 import app.prefs.Preferences;
 
-public class EventTracker implements EventSink
+public class EventTracker implements TrackingProvider
 {
 	public final ConfigurationPage context;
 

@@ -6,16 +6,16 @@ import app.bridge.request.store.RegisterStore;
 
 public class NoOpCallbacks implements RegisterStore {
     @Override
-    public Context fetch(Context context, String key, String chain) {
+    public Context findRegister(Context context, String key, String chain) {
         return null;
     }
 
     @Override
-    public void save(Context context, String key, String chain, int segment) {
+    public void setRegister(Context context, String key, String chain, int segment) {
     }
 
     @Override
-    public void update(Context context, String key, String chain, int segment) {
+    public void updateRegister(Context context, String key, String chain, int segment) {
     }
 
     @Override
@@ -23,7 +23,7 @@ public class NoOpCallbacks implements RegisterStore {
     }
 
     @Override
-    public Context fetchOrCreate(Context context, String key, String chain) {
+    public Context getRegister(Context context, String key, String chain) {
         return null;
     }
 

@@ -20,21 +20,21 @@ class ScriptEngine : BridgeRegistry {
 
     val duktape: Duktape = Duktape.create()
 
-    override fun bindErrorBridge(name: String, bridge: ErrorBridge) {
+    override fun registerErrorBridge(name: String, bridge: ErrorBridge) {
         try {
             duktape.set(name, ErrorBridge::class.java, bridge)
         } catch (e: EngineException) {
         }
     }
 
-    override fun bindServicesBridge(name: String, bridge: ServicesBridge) {
+    override fun registerServices(name: String, bridge: ServicesBridge) {
         try {
             duktape.set(name, ServicesBridge::class.java, bridge)
         } catch (e: EngineException) {
         }
     }
 
-    override fun bindCommandBridge(name: String, bridge: CommandBridge) {
+    override fun registerCommand(name: String, bridge: CommandBridge) {
         try {
             duktape.set(name, CommandBridge::class.java, bridge)
         }catch (e: EngineException){
@@ -48,49 +48,49 @@ class ScriptEngine : BridgeRegistry {
         }
     }
 
-    override fun bindCacheBridge(name: String, bridge: CacheBridge) {
+    override fun registerCache(name: String, bridge: CacheBridge) {
         try {
             duktape.set(name, CacheBridge::class.java, bridge)
         } catch (e: EngineException) {
         }
     }
 
-    override fun setValue(name: String, value: String) {
+    override fun registerAlias(name: String, value: String) {
         try {
             duktape.evaluate(name, value)
         } catch (e: EngineException) {
         }
     }
 
-    override fun evaluate(script: String) {
+    override fun unregister(script: String) {
         try {
             duktape.evaluate(script)
         } catch (e: EngineException) {
         }
     }
 
-    override fun bindConsoleBridge(name: String, bridge: ConsoleBridge) {
+    override fun registerConsole(name: String, bridge: ConsoleBridge) {
         try {
             duktape.set(name, ConsoleBridge::class.java, bridge)
         } catch (e: EngineException) {
         }
     }
 
-    override fun bindCallApiBridge(name: String, bridge: CallApiBridge) {
+    override fun registerCallApi(name: String, bridge: CallApiBridge) {
         try {
             duktape.set(name, CallApiBridge::class.java, bridge)
         } catch (e: EngineException) {
         }
     }
 
-    override fun bindTrackingBridge(name: String, bridge: TrackingBridge) {
+    override fun registerTracking(name: String, bridge: TrackingBridge) {
         try {
             duktape.set(name, TrackingBridge::class.java, bridge)
         } catch (e: EngineException) {
         }
     }
 
-    override fun bindContextBridge(name: String, bridge: ContextBridge) {
+    override fun registerContext(name: String, bridge: ContextBridge) {
         try {
             duktape.set(name, ContextBridge::class.java, bridge)
         } catch (e: EngineException) {
