@@ -1,0 +1,4 @@
+package com.samsung.accessory.safiletransfer.message;
+
+public class IntPairResponse$NullPointerException extends RuntimeException {
+}

@@ -1,0 +1,4 @@
+package com.samsung.accessory.safiletransfer.message;
+
+public class StatusResponse$NullPointerException extends RuntimeException {
+}

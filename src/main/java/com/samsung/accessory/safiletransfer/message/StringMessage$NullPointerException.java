@@ -1,0 +1,4 @@
+package com.samsung.accessory.safiletransfer.message;
+
+public class StringMessage$NullPointerException extends RuntimeException {
+}
