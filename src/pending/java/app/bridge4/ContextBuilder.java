@@ -75,7 +75,7 @@ public class ContextBuilder {
                     Preferences.getInstance().addRow(stateRepository, Integer.parseInt(key));
                 }
                 WordGrid grid = Preferences.getInstance().getGrid(stateRepository, Integer.parseInt(key));
-                String id = String.valueOf(grid.getId());
+                String id = String.valueOf(grid.getValue());
                 // Restore the selected row when the context carries one for this grid
                 if ((!context_selected_row_index.isEmpty()) && context_selected_row_index.containsKey(id)) {
                     grid.setSelected(context_selected_row_index.get(id));

@@ -1,6 +1,7 @@
 package app.command;
 
 import java.util.ArrayList;
+import lombok.SneakyThrows;
 import app.configuration.ConfigurationPage;
 import app.prefs.Preferences;
 import app.ui.expr.MessageFormatter;
@@ -36,6 +37,7 @@ public class CommandRunner implements Command {
     }
 
     // Always throws; reports that the backing operation did not succeed.
+    @SneakyThrows
     public static void failUsage(String message) {
         int seed;
         throw new ValidationException(0, NumberDecoder.decode((seed = NumberDecoder.seed()) * 5 % seed != 0
@@ -49,6 +51,7 @@ public class CommandRunner implements Command {
     }
 
     // Always throws; reports a token that is not at its expected position.
+    @SneakyThrows
     public static void failToken(IndexedLabel token) {
         int seed;
         throw new ValidationException(0, StringDecoder.decode((seed = StringDecoder.seed()) * 4 % seed != 0
@@ -60,6 +63,7 @@ public class CommandRunner implements Command {
     }
 
     // Always throws; reports a wrong number of arguments.
+    @SneakyThrows
     public static void failArgument(String message) {
         int seed;
         throw new ValidationException(0, StringTableGA.decode(1, (seed = StringTableGA.seed()) * 3 % seed != 0
@@ -75,6 +79,7 @@ public class CommandRunner implements Command {
     }
 
     @Override
+    @SneakyThrows
     public void execute() {
         int seed;
         if (command == null || command.length() == 0) {

@@ -9,6 +9,7 @@ import app.text.IntParser;
 import app.ui.expr.MessageFormatter;
 import java.util.ArrayList;
 import java.util.regex.Pattern;
+import lombok.SneakyThrows;
 import regex.matching.PatternMatcher;
 import text.number.LenientNumbers;
 
@@ -79,7 +80,8 @@ public class TextTransform implements Command
 
     /** {@inheritDoc} */
     @Override
-    public void execute () throws NotFoundException, ParseException2, ValidationException
+    @SneakyThrows
+    public void execute ()
     {
         int seed;
 

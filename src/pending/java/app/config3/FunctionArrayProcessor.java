@@ -55,7 +55,7 @@ public class FunctionArrayProcessor
             String sOrder=app.ui.expr.MessageFormatter.formatPlain(page, param.getOrder(), null);
             String evalTemplate=app.ui.expr.MessageFormatter.formatPlain(page, param.getValue(), null);
             int order=Integer.parseInt(sOrder);
-            action.addParam(new app.command.IndexedLabel(order, evalTemplate));
+            action.addArgument(new app.command.IndexedLabel(order, evalTemplate));
          }
          steps.add(action);
       }

@@ -1,6 +1,6 @@
 package app.config3;
 
-import app.command.FunctionCall;
+import app.command.TextTransform;
 import app.command.IndexedLabel;
 import app.configuration.ConfigurationPage;
 import app.prefs.ProcessRunner;
@@ -19,12 +19,12 @@ public class FunctionCallLoader {
         for (ConfigurationProcessFunctionCall fc : func.getFunctionCalls()) {
             String method = MessageFormatter.formatPlain(context, fc.getMethod(), null);
             String output = MessageFormatter.formatPlain(context, fc.getOutput(), null);
-            FunctionCall argumentsInner = new FunctionCall(context, method, output);
+            TextTransform argumentsInner = new TextTransform(context, method, output);
             for (ConfigurationProcessFunctionCallParam fcp : fc.getParams()) {
                 String order = MessageFormatter.formatPlain(context, fcp.getOrder(), null);
                 String value = MessageFormatter.formatPlain(context, fcp.getValue(), null);
                 IndexedLabel indexed = new IndexedLabel(Integer.parseInt(order), value);
-                argumentsInner.addLabel(indexed);
+                argumentsInner.addArgument(indexed);
             }
             calls.add(argumentsInner);
         }

@@ -1,0 +1,4 @@
+package app.registry.error;
+
+public class ServiceException extends RuntimeException {
+}

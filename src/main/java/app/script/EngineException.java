@@ -1,0 +1,4 @@
+package app.script;
+
+public class EngineException extends RuntimeException {
+}
