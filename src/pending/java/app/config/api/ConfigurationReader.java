@@ -6,7 +6,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import app.common.collect.ListMapper;
+import app.util.ListHelper;
 import app.data.repository.Repository;
 import app.model.Message2;
 
@@ -79,7 +79,7 @@ public class ConfigurationReader {
     public List<ConfigurationVisualComponent> getVisualComponentsByPath(String str, String str2, String str3, String str4) {
         try {
             Message2 findByFourKeys = this.store.getClient().findByFourKeys(str, str2, str3, str4);
-            return findByFourKeys != null ? ListMapper.transform(findByFourKeys.getEntries(), ConfigurationVisualComponent.Transformer) : new ArrayList();
+            return findByFourKeys != null ? ListHelper.transform(findByFourKeys.getEntries(), ConfigurationVisualComponent.Transformer) : new ArrayList();
         } catch (ResourceLoadException unused) {
             return null;
         }

@@ -3,7 +3,7 @@ package app.config.api;
 import java.util.Iterator;
 import java.util.List;
 
-import app.common.collect.ListMapper;
+import app.util.ListHelper;
 import app.config.source.FileSource;
 import app.data.repository.Repository;
 import app.model.Hyperlink;
@@ -54,7 +54,7 @@ public class ParameterSet {
             if (list == null) {
                 return null;
             }
-            return ListMapper.transform(list, ConfigurationParameter.Transformer);
+            return ListHelper.transform(list, ConfigurationParameter.Transformer);
         } catch (ParameterLookupException unused) {
             return null;
         }

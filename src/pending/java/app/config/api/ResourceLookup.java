@@ -2,7 +2,7 @@ package app.config.api;
 
 import java.util.List;
 
-import app.common.collect.ListMapper;
+import app.util.ListHelper;
 import app.config.source.FileSource;
 import app.data.repository.Repository;
 import app.model.Link3;
@@ -32,7 +32,7 @@ public class ResourceLookup {
 
     public List<ConfigurationResource> getResources() {
         try {
-            return ListMapper.transform(this.repository.findAllTags(this.name), ConfigurationResource.Transformer);
+            return ListHelper.transform(this.repository.findAllTags(this.name), ConfigurationResource.Transformer);
         } catch (ResourceLookupException unused) {
             return null;
         }
