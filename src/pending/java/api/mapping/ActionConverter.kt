@@ -12,7 +12,7 @@ import app.platform.core.model.TriggerEvent
  *
  * @property converter The converter between [TriggerEvent] and [EventRecord] objects.
  */
-class ActionConverter(val converter: Converter<TriggerEvent, EventRecord>) : Decoder, Converter<Action, ActionProto> {
+class ActionConverter(val converter: Converter<TriggerEvent, EventRecord>) : Decoder<Action>, Converter<Action, ActionProto> {
 
     /**
      * Decodes a byte array into a [Action] object.

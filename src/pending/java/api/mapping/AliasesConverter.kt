@@ -12,7 +12,7 @@ import app.platform.core.model.Tag
  *
  * @property converter The converter between [Tag] and [NameValue] objects.
  */
-class AliasesConverter(val converter: Converter<Tag, NameValue>) : Decoder, Converter<Bundle, AliasesProto> {
+class AliasesConverter(val converter: Converter<Tag, NameValue>) : Decoder<Bundle>, Converter<Bundle, AliasesProto> {
     /**
      * Decodes a byte array into a [Bundle] object.
      *

@@ -9,7 +9,7 @@ import app.model.Shelf
 
 class BreakpointGroupMapper(
     private val mapper: Converter<Link, FileInfoProto>,
-) : Decoder,
+) : Decoder<Shelf>,
     Converter<Shelf?, BreakpointsProto> {
     override fun decode(bytes: ByteArray) =
         try {

@@ -9,7 +9,7 @@ import app.model.Section
 
 class ComponentMapper(
     private val mapper: Converter<Section, NodeProto>,
-) : Decoder,
+) : Decoder<Node>,
     Converter<Node?, ComponentProto> {
     override fun decode(bytes: ByteArray) =
         try {

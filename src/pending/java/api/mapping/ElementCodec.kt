@@ -7,7 +7,7 @@ import content.errors.Decoder
 import app.model.Attribute
 import app.model.Section2
 
-class ElementCodec(private val propertyConverter: Converter<Attribute, PropertyProto>) : Decoder,
+class ElementCodec(private val propertyConverter: Converter<Attribute, PropertyProto>) : Decoder<Section2>,
     Converter<Section2, ElementProto2> {
     override fun decode(bytes: ByteArray): Any? {
         return try {

@@ -9,7 +9,7 @@ import app.model.Section2
 
 class ElementGroupMapper(
     private val mapper: Converter<Section2, ElementProto2>,
-) : Decoder,
+) : Decoder<Catalog>,
     Converter<Catalog?, ElementGroupProto> {
     override fun decode(bytes: ByteArray) =
         try {

@@ -9,7 +9,7 @@ import app.model.Setting
 
 class ErrorListMapper(
     private val mapper: Converter<Setting, ProcessStep>,
-) : Decoder,
+) : Decoder<Group>,
     Converter<Group?, OnErrorProto> {
     override fun decode(bytes: ByteArray) =
         try {

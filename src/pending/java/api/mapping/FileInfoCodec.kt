@@ -5,7 +5,7 @@ import app.artifact.proto.FileInfoProto
 import content.errors.Decoder
 import app.model.Link
 
-class FileInfoCodec : Decoder, Converter<Link, FileInfoProto> {
+class FileInfoCodec : Decoder<Link>, Converter<Link, FileInfoProto> {
     override fun decode(bytes: ByteArray): Any? {
         return try {
             parseDomain(bytes)

@@ -7,7 +7,7 @@ import content.errors.Decoder
 import app.model.Element2
 import app.model.Parameter
 
-class FunctionCodec(private val parameterConverter: Converter<Parameter, ParameterProto>) : Decoder,
+class FunctionCodec(private val parameterConverter: Converter<Parameter, ParameterProto>) : Decoder<Element2>,
     Converter<Element2, FunctionProto> {
 
     override fun decode(bytes: ByteArray): Any? {

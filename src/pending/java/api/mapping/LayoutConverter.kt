@@ -12,7 +12,7 @@ import app.platform.core.model.VisualArea
  *
  * @property converter The converter between [VisualArea] and [LayoutProto] objects.
  */
-class LayoutConverter(val converter: Converter<VisualArea, LayoutProto>) : Decoder, Converter<Request, LayoutProto2> {
+class LayoutConverter(val converter: Converter<VisualArea, LayoutProto>) : Decoder<Request>, Converter<Request, LayoutProto2> {
 
     /**
      * Decodes a byte array into a [Request] object.

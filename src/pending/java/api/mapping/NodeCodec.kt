@@ -7,7 +7,7 @@ import content.errors.Decoder
 import app.model.ElementNode
 import app.model.NameValue
 
-class NodeCodec(private val attributeConverter: Converter<NameValue, NameValuePair>) : Decoder,
+class NodeCodec(private val attributeConverter: Converter<NameValue, NameValuePair>) : Decoder<ElementNode>,
     Converter<ElementNode, NodeProto> {
 
     override fun decode(bytes: ByteArray): Any? {

@@ -5,7 +5,7 @@ import app.artifact.proto.ProcessProto
 import content.errors.Decoder
 import app.model.Author
 
-class ProcessCodec : Decoder, Converter<Author, ProcessProto> {
+class ProcessCodec : Decoder<Author>, Converter<Author, ProcessProto> {
     override fun decode(bytes: ByteArray): Any? {
         return try {
             parseDomain(bytes)

@@ -5,7 +5,7 @@ import app.artifact.proto.PropertyProto
 import content.errors.Decoder
 import app.model.Attribute
 
-class PropertyCodec : Decoder, Converter<Attribute, PropertyProto> {
+class PropertyCodec : Decoder<Attribute>, Converter<Attribute, PropertyProto> {
     override fun decode(bytes: ByteArray): Any? {
         return try {
             parseDomain(bytes)

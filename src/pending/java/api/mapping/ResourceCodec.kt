@@ -18,7 +18,7 @@ import app.model.Manifest
 class ResourceCodec(
     private val itemConverter: Converter<Manifest, ResourceItemProto>,
     private val elementConverter: Converter<ElementModel, ElementProto>
-) : Decoder, Converter<HttpRequest, ResourceProto> {
+) : Decoder<HttpRequest>, Converter<HttpRequest, ResourceProto> {
 
     override fun decode(bytes: ByteArray): Any? {
         return try {

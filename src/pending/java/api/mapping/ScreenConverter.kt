@@ -12,7 +12,7 @@ import app.model.Node
  *
  * @property converter The converter between [Node] and [ComponentProto] objects.
  */
-class ScreenConverter(val converter: Converter<Node, ComponentProto>) : Decoder, Converter<Message2, ScreenProto> {
+class ScreenConverter(val converter: Converter<Node, ComponentProto>) : Decoder<Message2>, Converter<Message2, ScreenProto> {
 
     /**
      * Decodes a byte array into a [Message2] object.

@@ -5,7 +5,7 @@ import app.cache.convert.Converter
 import content.errors.Decoder
 import app.model.TextCount
 
-class EventMapper : Decoder, Converter<TextCount?, EventRecord> {
+class EventMapper : Decoder<TextCount>, Converter<TextCount?, EventRecord> {
     override fun decode(bytes: ByteArray) =
         try {
             parseEvent(bytes)

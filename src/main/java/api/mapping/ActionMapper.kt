@@ -5,7 +5,7 @@ import app.cache.convert.Converter
 import content.errors.Decoder
 import app.model.Setting
 
-class ActionMapper : Decoder, Converter<Setting?, ProcessStep> {
+class ActionMapper : Decoder<Setting>, Converter<Setting?, ProcessStep> {
     override fun decode(bytes: ByteArray) =
         try {
             parseAction(bytes)
@@ -23,10 +23,10 @@ class ActionMapper : Decoder, Converter<Setting?, ProcessStep> {
     fun toAction(proto: ProcessStep): Setting? =
         try {
             Setting(
-                code = proto.code,
-                type = proto.type,
-                next = proto.next,
-                processParentFirst = proto.processParentFirst,
+                title = proto.code,
+                name = proto.type,
+                code = proto.next,
+                visible = proto.processParentFirst,
             )
         } catch (ex: ActionMappingException) {
             null

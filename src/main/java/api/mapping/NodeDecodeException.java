@@ -1,0 +1,8 @@
+package api.mapping;
+
+/**
+ * Caught by the mapper that names it; a failure of another type escapes.
+ */
+public class NodeDecodeException
+	extends RuntimeException {
+}
