@@ -50,7 +50,7 @@ public final class SmileLivenessAnalyzer implements PreviewAnalyzer {
 
     public final Executor executor;
     public final ImageSize eventsImageSize;
-    public final PreviewView.g_2 scaleType;
+    public final PreviewView.ScaleType scaleType;
     public final double minFaceSizeRatio;
     public final double maxFaceSizeRatio;
     public final double neutralTolerance;
@@ -85,7 +85,7 @@ public final class SmileLivenessAnalyzer implements PreviewAnalyzer {
 
     public SmileLivenessAnalyzer(
             ImageSize eventsImageSize,
-            PreviewView.g_2 scaleType,
+            PreviewView.ScaleType scaleType,
             double minFaceSizeRatio, double maxFaceSizeRatio,
             double neutralTolerance,
             double smileTolerance,

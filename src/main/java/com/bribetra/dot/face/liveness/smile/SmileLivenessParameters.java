@@ -9,14 +9,14 @@ import java.util.Objects;
 public final class SmileLivenessParameters {
 
     public final ImageSize imageSize;
-    public final PreviewView.g_2 scaleType;
+    public final PreviewView.ScaleType scaleType;
     public final double minFaceSizeRatio;
     public final double maxFaceSizeRatio;
     public final double neutralTolerance;
     public final double smileTolerance;
 
     public SmileLivenessParameters(ImageSize imageSize,
-                                   PreviewView.g_2 scaleType,
+                                   PreviewView.ScaleType scaleType,
                                    double minFaceSizeRatio,
                                    double maxFaceSizeRatio,
                                    double neutralTolerance,
@@ -45,7 +45,7 @@ public final class SmileLivenessParameters {
         return imageSize;
     }
 
-    public final PreviewView.g_2 getScaleType() {
+    public final PreviewView.ScaleType getScaleType() {
         return scaleType;
     }
 
@@ -65,7 +65,7 @@ public final class SmileLivenessParameters {
         public Double minFaceSizeRatio;
         public Double maxFaceSizeRatio;
         public ImageSize imageSize;
-        public PreviewView.g_2 scaleType;
+        public PreviewView.ScaleType scaleType;
 
         public final Builder setSmileTolerance(double value) {
             smileTolerance = value;
@@ -77,7 +77,7 @@ public final class SmileLivenessParameters {
             return this;
         }
 
-        public final Builder setScaleType(PreviewView.g_2 scaleType) {
+        public final Builder setScaleType(PreviewView.ScaleType scaleType) {
             // Null is rejected here at set time, not at build().
             this.scaleType = Objects.requireNonNull(scaleType);
             return this;
