@@ -1,0 +1,35 @@
+package app.dispatch.validation;
+
+import java.util.List;
+
+import app.core3.AppContext;
+import app.pipeline.Evaluator;
+
+/**
+ * Checks that exactly two arguments (a key and its value) are given.
+ * evaluate answers 0 when the arguments hold, 1 when they don't.
+ */
+public class PairValidator implements Evaluator {
+    @Override
+    public int getMin() {
+        return 2;
+    }
+
+    @Override
+    public int getMax() {
+        return 2;
+    }
+
+    @Override
+    public int evaluate(AppContext appContext, List<String> params, List<String> results) {
+        try {
+            int size = params == null ? 0 : params.size();
+            if (size < getMin() || size > getMax()) {
+                return 1;
+            }
+            return 0;
+        } catch (ValidationException e) {
+            return 1;
+        }
+    }
+}
