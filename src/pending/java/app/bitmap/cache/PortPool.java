@@ -17,7 +17,7 @@ import stringcodec.StringTableM;
 public class PortPool {
     public static PortPool instance;
     public final Vector<Integer> usedPorts = new Vector<>();
-    public final Hashtable<String, r.a.a.e_2> sessions = new Hashtable<>();
+    public final Hashtable<String, fi.iki.elonen.SimpleWebServer> sessions = new Hashtable<>();
 
     public static PortPool getInstance() {
         try {
@@ -40,9 +40,9 @@ public class PortPool {
      */
     public String open(String apkPath, boolean isAuthEnabled) {
         // Check if session already exists
-        r.a.a.b existingSession = sessions.get(apkPath);
+        fi.iki.elonen.NanoHTTPD existingSession = sessions.get(apkPath);
         if (existingSession != null) {
-            String host = existingSession.m();
+            String host = existingSession.getHostname();
             boolean reuse;
             if (isAuthEnabled) {
                 int seed = StringTableA.seed();
@@ -51,14 +51,14 @@ public class PortPool {
                 reuse = host == null;
             }
             if (!reuse) {
-                usedPorts.remove(Integer.valueOf(existingSession.n()));
-                existingSession.C();
+                usedPorts.remove(Integer.valueOf(existingSession.getListeningPort()));
+                existingSession.stop();
                 sessions.remove(apkPath);
             } else {
                 // Return existing session info
                 int seed = StringTableA.seed();
                 String getUrl = StringTableA.decode(4, 106, seed * 4 % seed == 0 ? "" : StringTableM.decode(63, 60, ""));
-                return String.format(getUrl, existingSession.n());
+                return String.format(getUrl, existingSession.getListeningPort());
             }
         }
 
@@ -72,9 +72,9 @@ public class PortPool {
 
         // Create new session
         int port = nextPort();
-        r.a.a.e_2 session = new r.a.a.e_2(host, port, new File(apkPath), true);
+        fi.iki.elonen.SimpleWebServer session = new fi.iki.elonen.SimpleWebServer(host, port, new File(apkPath), true);
         try {
-            session.z();
+            session.start();
         } catch (IOException e) {
             EventDispatcher.instance.log(e, LogLevel.WARNING);
             return null;
@@ -83,7 +83,7 @@ public class PortPool {
         sessions.put(apkPath, session);
         int seed = StringTableA.seed();
         String getUrlFormat = StringTableA.decode(3, 22, seed * 2 % seed == 0 ? "" : KeyedDecoder.decode("", 105));
-        return String.format(getUrlFormat, session.n());
+        return String.format(getUrlFormat, session.getListeningPort());
     }
 
     /**
