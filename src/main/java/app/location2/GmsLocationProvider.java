@@ -34,7 +34,7 @@ public final class GmsLocationProvider extends LocationProvider {
     @Override
     @Nullable
     public final Location locate() {
-        if (!hasLocationPermission(context)) return null;
+        if (!isAvailable(context)) return null;
 
         FusedLocationProviderClient fusedLocationProviderClient =
                 LocationServices.getFusedLocationProviderClient(context);

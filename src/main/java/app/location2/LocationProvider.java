@@ -20,7 +20,7 @@ import java.util.Locale;
 
 public abstract class LocationProvider implements EventSink {
     public final String className;
-    public EventSink fallback;
+    public EventSink next;
 
     public LocationProvider() {
         Class<? extends LocationProvider> providerClass = getClass();
@@ -56,15 +56,15 @@ public abstract class LocationProvider implements EventSink {
             if (!useFallback) {
                 return location;
             }
-            if (this.fallback != null) {
-                result = ((LocationProvider) this.fallback).getLocation();
+            if (this.next != null) {
+                result = ((LocationProvider) this.next).getLocation();
             }
         } catch (ConfigException e) {
         }
         return result;
     }
 
-    public static boolean hasLocationPermission(Context context) {
+    public static boolean isAvailable(Context context) {
         try {
             int seed = StringTableJ.nextSeed();
             if (ContextCompat.checkSelfPermission(context, StringTableJ.decode(seed * 5 % seed == 0 ? "" : NumberDecoder.decode("", 51), 5, 15)) != PackageManager.PERMISSION_GRANTED) {

@@ -31,7 +31,7 @@ public final class AndroidLocationProvider extends LocationProvider {
     @Override
     @Nullable
     public final Location locate() {
-        if(!hasLocationPermission(context)) {
+        if(!isAvailable(context)) {
             return null;
         }
 

@@ -1,0 +1,5 @@
+package app.location2;
+
+public class EditResult extends RuntimeException {
+
+}

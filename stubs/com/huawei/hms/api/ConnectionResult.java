@@ -1,0 +1,10 @@
+/*
+ * Stand-in for com.huawei.hms.api.ConnectionResult (Huawei Mobile Services are not served here):
+ * the result codes that HuaweiApiAvailability answers with.
+ */
+package com.huawei.hms.api;
+
+public class ConnectionResult {
+    public static final int SUCCESS = 0;
+    public static final int SERVICE_MISSING = 1;
+}
