@@ -42,7 +42,7 @@ class BrightnessTracker(
                 )
             )
         } catch (error: Settings.SettingNotFoundException) {
-            eventBroker.report(error, LogLevel.WARNING)
+            eventBroker.onFailure(error, LogLevel.WARNING)
         }
     }
 
