@@ -24,7 +24,7 @@ import app.ui.widget.ComponentLayout;
 import app.ui.widget.PositionedComponent;
 import app.ui.widget.PositionedComponent.PositionType;
 import app.core.ui.widget.background.BackgroundStyle;
-import app.ui.component.widget.background.gradient.types.BackgroundGradient;
+import app.core.ui.widget.background.BackgroundState.GradientState.BackgroundGradient;
 import app.border.BorderAttributeTarget;
 import app.border.BorderConfigReader;
 import app.border.BorderSpec;
@@ -483,7 +483,7 @@ public abstract class ComponentBase implements ViewResolver, StateNode {
     @Override
     public List<StateNode> getAllChildren() {
         try {
-            if (getKind() == null || getKind().getFailure().isFailed()) {
+            if (getKind() == null || getKind().getState().getComponent().isAccessibilityIgnored()) {
                 return new ArrayList<StateNode>();
             } else {
                 List<StateNode> accessibleChildren = new ArrayList<StateNode>();

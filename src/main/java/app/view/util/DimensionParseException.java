@@ -1,0 +1,3 @@
+package app.view.util;
+
+public class DimensionParseException extends RuntimeException { }

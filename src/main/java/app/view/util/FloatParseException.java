@@ -1,0 +1,3 @@
+package app.view.util;
+
+public class FloatParseException extends RuntimeException { }
