@@ -250,6 +250,15 @@ public class ServiceContainer {
         return getImageSizer();
     }
 
+    // The names under which callers reach the client registration point and the storage service.
+    public static ClientApi instance() {
+        return getClientApi();
+    }
+
+    public static StorageApi getInstance() {
+        return getStorage();
+    }
+
     public static ClientApi getClientApi() {
         try {
             return ServiceContainer.instance.clientApi;
