@@ -11,7 +11,7 @@ class PermissionHelper {
     fun hasPermission(): Boolean {
         return try {
             if (android.os.Build.VERSION.SDK_INT < 33) {
-                val manager = ServiceContainer.getPermissionManager()
+                val manager = ServiceContainer.getStorageApi()
                 val seed = StringTableJ.seed()
                 manager.exists(
                     StringTableJ.decode(
@@ -33,7 +33,7 @@ class PermissionHelper {
             if (hasPermission()) {
                 onGranted()
             } else {
-                val manager = ServiceContainer.getPermissionManager()
+                val manager = ServiceContainer.getStorageApi()
                 val seed = StringTableGA.seed()
                 manager.requestPermissions(
                     activity, callback, 561,

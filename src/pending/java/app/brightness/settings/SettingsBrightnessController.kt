@@ -13,7 +13,7 @@ import strings.StringTableJ
  * remembering the level found before the first change in a BrightnessTracker.
  */
 open class SettingsBrightnessController(
-    private val store: EventBroker = ServiceContainer.eventBroker()
+    private val store: EventBroker = ServiceContainer.getEventBroker()
 ) : BrightnessController {
 
     /** Tracks brightness changes for restore purposes. */

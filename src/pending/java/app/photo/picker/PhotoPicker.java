@@ -753,7 +753,7 @@ public class PhotoPicker implements PageLoader, TokenProvider {
                         BitmapFactory.decodeFile(this.path, options);
                     }
 
-                    int result = ServiceContainer.imageLimits().sampleSize(options, this.inWidth, this.inHeight);
+                    int result = ServiceContainer.imageLimits().calculateInSampleSize(options, this.inWidth, this.inHeight);
 
                     options = new BitmapFactory.Options();
                     options.inJustDecodeBounds = false;
@@ -982,17 +982,17 @@ public class PhotoPicker implements PageLoader, TokenProvider {
         boolean hadMaxHeight = this.maxHeight != null;
 
         if (this.maxWidth != null &&
-                this.maxWidth.intValue() > ServiceContainer.imageLimits().maxWidth()) {
-            this.maxWidth = Integer.valueOf(ServiceContainer.imageLimits().maxWidth());
+                this.maxWidth.intValue() > ServiceContainer.imageLimits().getMaxWidth()) {
+            this.maxWidth = Integer.valueOf(ServiceContainer.imageLimits().getMaxWidth());
         }
 
         if (this.maxHeight != null &&
-                this.maxHeight.intValue() > ServiceContainer.imageLimits().maxHeight()) {
-            this.maxHeight = Integer.valueOf(ServiceContainer.imageLimits().maxHeight());
+                this.maxHeight.intValue() > ServiceContainer.imageLimits().getMaxHeight()) {
+            this.maxHeight = Integer.valueOf(ServiceContainer.imageLimits().getMaxHeight());
         }
 
-        int sw = ServiceContainer.imageLimits().maxWidth();
-        int sh = ServiceContainer.imageLimits().maxHeight();
+        int sw = ServiceContainer.imageLimits().getMaxWidth();
+        int sh = ServiceContainer.imageLimits().getMaxHeight();
 
         if (height > sh || width > sw) {
             if (sh > sw) {

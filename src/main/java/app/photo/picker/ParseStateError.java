@@ -1,0 +1,5 @@
+package app.photo.picker;
+
+public class ParseStateError extends RuntimeException {
+
+}
