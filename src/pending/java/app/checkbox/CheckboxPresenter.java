@@ -263,7 +263,7 @@ public class CheckboxPresenter extends BaseComponent {
 
             final int lc5 = StringDecoderB.seed();
 
-            this.checkedKey = this.resolveAttribute(
+            this.checkedKey = this.resolveString(
                 StringDecoderB.decode(lc5 * 3 % lc5 == 0 ? "" : StringDecoder.decode("",
 59, 83), 2, 39));
 
@@ -277,7 +277,7 @@ public class CheckboxPresenter extends BaseComponent {
 
             final int lc4 = StringTableJ.seed();
 
-            this.uncheckedKey = this.resolveAttribute(StringTableJ.decode(lc4 * 4 % lc4 == 0 ? "" : StringTableM.decode(25, 64, ""), 1, 82));
+            this.uncheckedKey = this.resolveString(StringTableJ.decode(lc4 * 4 % lc4 == 0 ? "" : StringTableM.decode(25, 64, ""), 1, 82));
         } catch (FormException ex) {
             //Nothing to do
         }
@@ -430,7 +430,7 @@ public class CheckboxPresenter extends BaseComponent {
             final String indicatorPositionKey = StringTableA.decode(2, 18, lc * 2 % lc == 0 ? "" : StringTableJ.decode("", 8, 96));
             final int lc2 = StringTableA.seed();
 
-            final String indicatorPositionCode = this.resolveAttribute(
+            final String indicatorPositionCode = this.resolveStringOrDefault(
                     indicatorPositionKey,
                     StringTableA.decode(1, 105, lc2 * 2 % lc2 == 0 ? "" : StringDecoderE.decode(93, ""))
                 );

@@ -155,7 +155,7 @@ public class CheckboxComponent extends ComponentBase implements CompoundButton.O
                   else {
                      seed = GlyphTable.seed();
                      if(GlyphTable.decode(5, seed * 5 % seed != 0 ? OffsetDecoder.decode(32, 7, "") : "").equalsIgnoreCase(actionName)){
-                        this.performAction();
+                        this.applyOnCallEffect();
                      }
                      else {
                         return false;
@@ -485,7 +485,7 @@ public class CheckboxComponent extends ComponentBase implements CompoundButton.O
   }
 
   @Override
-  public boolean isInteractive() {
+  public boolean isCustomAction() {
     return true;
   }
 }

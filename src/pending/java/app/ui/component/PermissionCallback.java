@@ -20,7 +20,7 @@ public class PermissionCallback implements PermissionRequest2 {
     }
 
     @Override
-    public void onPermissionResult(SyncEvent result) {
+    public void onResult(SyncEvent result) {
         try {
             if (result != SyncEvent.GRANTED)
                 return;

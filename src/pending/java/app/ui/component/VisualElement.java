@@ -184,21 +184,21 @@ public class VisualElement extends ComponentBase {
     public final void setupNavigation(String target) {
         try {
             int seed = StringHelper.seed();
-            String primaryValue = resolveAttribute(StringHelper.decode(seed * 3 % seed != 0 ? StringHelper.decode("", 62) : "",
+            String primaryValue = resolveString(StringHelper.decode(seed * 3 % seed != 0 ? StringHelper.decode("", 62) : "",
                     3));
             int seed2 = StringHelper.seed();
-            String secondaryValue = resolveAttribute(StringHelper.decode(seed2 * 3 % seed2 != 0 ? StringHelper.decode("", 55) : "", 4));
+            String secondaryValue = resolveString(StringHelper.decode(seed2 * 3 % seed2 != 0 ? StringHelper.decode("", 55) : "", 4));
             int seed3 = StringHelper.seed();
             String rawAttribute = this.component.getAttribute(StringHelper.decode(seed3 * 2 % seed3 != 0 ? StringTableG.decode(80, 118, "")
                     : "", 3));
             int seed4 = StringHelper.seed();
-            String tertiaryValue = resolveAttribute(StringHelper.decode(seed4 * 4 % seed4 != 0 ? StringTableGA.decode(28, "") : "", 3));
+            String tertiaryValue = resolveString(StringHelper.decode(seed4 * 4 % seed4 != 0 ? StringTableGA.decode(28, "") : "", 3));
             int seed5 = StringHelper.seed();
             String fixedKey = StringHelper.decode(seed5 * 5 % seed5 != 0
                     ? StringDecoderB.decode("",
                     11, 115) : "", 2);
 
-            String screenName = this.activity2.getScreenController().getCurrentScreenName();
+            String screenName = this.activity2.getScreenController().getPageId();
 
             if (screenName == null) {
                 screenName = "";
@@ -209,7 +209,7 @@ public class VisualElement extends ComponentBase {
                 styleName = "";
             }
 
-            String screenValue = this.activity2.getScreenController().getScreenValue(styleName);
+            String screenValue = this.activity2.getScreenController().getPageValue(styleName);
 
             if (screenValue == null) {
                 screenValue = "";

@@ -107,7 +107,7 @@ public class RadioTabController extends BaseComponent {
             int seed = TextDecoder.seed();
             String name = TextDecoder.decode(18, 5, seed * 2 % seed != 0 ? TextDecoder.decode(82, 67, "") : "");
             int secondSeed = TextDecoder.seed();
-            String position = resolveAttributeOrDefault(name,
+            String position = resolveStringOrDefault(name,
                     TextDecoder.decode(58, 4, secondSeed * 2 % secondSeed == 0 ? "" : CharDecoder.decode(38, "")));
             ((RadioIndicatorView) widget).setIndicatorPosition(position);
         } catch (StateException ignored) { /*noop*/ }

@@ -191,7 +191,7 @@ public class ToggleSettings extends BaseComponent {
 	@Override
 	public void bindWidget() {
 		try{int seed = h.d_2.a();String raw = h.d_2.b(seed * 2 % seed != 0 ? e.h_2.b("", 82, 81) : "", 6, 2);
-		int seed2 = h.d_2.a();String position = resolveAttributeOrDefault(raw,h.d_2.b(seed2 * 2 % seed2 != 0 ? d.c.b("", 31) : "", 41, 4));
+		int seed2 = h.d_2.a();String position = resolveStringOrDefault(raw,h.d_2.b(seed2 * 2 % seed2 != 0 ? d.c.b("", 31) : "", 41, 4));
 		((ToggleWidget)widget).setIndicatorPosition(position);}catch(HandledException ignored){}
 	}
 

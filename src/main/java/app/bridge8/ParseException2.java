@@ -1,0 +1,4 @@
+package app.bridge8;
+
+public class ParseException2 extends RuntimeException {
+}

@@ -1,0 +1,4 @@
+package app.bridge8;
+
+public class UiThreadException extends RuntimeException {
+}
