@@ -73,17 +73,17 @@ public class FaceSimpleCaptureVerifyFragment extends FaceSimpleCaptureFragment {
                         try {
                             if (result.getStatus() == null) { return; }
                             switch (result.getStatus()) {
-                                case MATCHED:
+                                case MATCH:
                                     TemplateVerifierActivity.templateText = new BigDecimal(result.getScore()).setScale(2, RoundingMode.HALF_UP).toPlainString();
                                     ActivityResults.finishWithResult(getActivity(), AppConstants.ResultCode.SUCCESS.getCode());
                                     break;
 
-                                case NOT_MATCHED:
+                                case NO_MATCH:
                                     TemplateVerifierActivity.templateText = new BigDecimal(result.getScore()).setScale(2, RoundingMode.HALF_UP).toPlainString();
                                     ActivityResults.finishWithResult(getActivity(), AppConstants.ResultCode.FAILED.getCode());
                                     break;
 
-                                case NO_FACE:
+                                case NO_TEMPLATE:
                                     ActivityResults.finishWithResult(getActivity(), AppConstants.ResultCode.RETRY.getCode());
                                     break;
 

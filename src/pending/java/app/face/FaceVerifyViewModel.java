@@ -1,6 +1,8 @@
 package app.face;
 
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
 import com.bribetra.dot.face.detection.DetectedFace;
 import com.bribetra.dot.face.image.BgrRawImageFactory;
@@ -12,22 +14,19 @@ import com.bribetra.dot.face.similarity.FaceMatcherFactory;
 import com.bribetra.dot.face.similarity.TemplateMatcher;
 import com.bribetra.dot.face.similarity.TemplateMatcherFactory;
 
-import f.r.h0_2;
-import f.r.v_2;
-
 import net.dorlevan.android.implementation.bribetra.activity.FaceImageVerifierActivity;
 import net.dorlevan.android.implementation.bribetra.activity.TemplateVerifierActivity;
 
-public class FaceVerifyViewModel extends h0_2 {
+public class FaceVerifyViewModel extends ViewModel {
 
     public final byte[] templateBytes;
-    public final v_2<VerificationResult> results;
+    public final MutableLiveData<VerificationResult> results;
     public final TemplateMatcher templateMatcher;
     public final FaceMatcher faceMatcher;
 
     public FaceVerifyViewModel(byte[] templateBytes) {
         this.templateBytes = templateBytes;
-        this.results = new v_2<>();
+        this.results = new MutableLiveData<>();
         this.templateMatcher = TemplateMatcherFactory.create();
         this.faceMatcher = FaceMatcherFactory.create();
     }

@@ -1,10 +1,11 @@
 package app.face;
 
-import f.r.h0_2;
-import f.r.i0_2;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+
 import f.r.j0_2;
 
-public class ViewModelFactory implements i0_2.b {
+public class ViewModelFactory implements ViewModelProvider.Factory {
 
     public final byte[] templateBytes;
 
@@ -13,7 +14,7 @@ public class ViewModelFactory implements i0_2.b {
     }
 
     @Override
-    public h0_2 a(Class aClass) {
+    public ViewModel create(Class aClass) {
         try {
             return createViewModel(aClass);
         } catch (ViewModelException e) {
@@ -21,8 +22,7 @@ public class ViewModelFactory implements i0_2.b {
         }
     }
 
-    @Override
-    public <T extends h0_2> T b(Class<T> modelClass, f.r.q0.a extras) {
+    public <T extends ViewModel> T b(Class<T> modelClass, f.r.q0.a extras) {
         return (T) j0_2.b(this, modelClass, extras);
     }
 

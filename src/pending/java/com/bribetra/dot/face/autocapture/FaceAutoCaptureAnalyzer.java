@@ -32,7 +32,7 @@ import com.bribetra.dot.image.ImageSize;
 
 import f.d.b.m2;
 import f.d.b.v2;
-import f.r.v_2;
+import androidx.lifecycle.MutableLiveData;
 
 import java.util.ArrayList;
 import java.util.Objects;
@@ -51,7 +51,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 public final class FaceAutoCaptureAnalyzer implements ImageAnalyzer {
 
     public final BufferedLiveEvent<FaceAutoCaptureEvent> events = new BufferedLiveEvent<>();
-    public final v_2<CaptureInstruction> instructions = new v_2<>();
+    public final MutableLiveData<CaptureInstruction> instructions = new MutableLiveData<>();
     /**
      * Set by startCapture() and read on every analyzed frame. Frames reach the tracking engine
      * only while it is true. Stop, reset and cancel clear it only if it was set.
@@ -106,7 +106,7 @@ public final class FaceAutoCaptureAnalyzer implements ImageAnalyzer {
         return events;
     }
 
-    public final v_2 getInstructions() {
+    public final MutableLiveData getInstructions() {
         return instructions;
     }
 

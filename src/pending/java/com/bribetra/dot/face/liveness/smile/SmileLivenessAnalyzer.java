@@ -34,7 +34,7 @@ import com.bribetra.dot.image.ImageSize;
 
 import f.d.b.m2;
 import f.d.b.v2;
-import f.r.v_2;
+import androidx.lifecycle.MutableLiveData;
 
 import java.util.ArrayList;
 import java.util.concurrent.Executor;
@@ -57,8 +57,8 @@ public final class SmileLivenessAnalyzer implements PreviewAnalyzer {
     public final double smileTolerance;
     public final ResultMarker stats;
 
-    public final v_2<RectangleDouble> visibleRectangle = new v_2<>();
-    public final v_2<Double> placeholderDiameterRatio = new v_2<>();
+    public final MutableLiveData<RectangleDouble> visibleRectangle = new MutableLiveData<>();
+    public final MutableLiveData<Double> placeholderDiameterRatio = new MutableLiveData<>();
     public final BufferedLiveEvent<SmileLivenessEvent> events = new BufferedLiveEvent<>();
     public final AtomicBoolean resetRequested = new AtomicBoolean(false);
     public final AtomicBoolean captureRequested = new AtomicBoolean(false);
@@ -236,11 +236,11 @@ public final class SmileLivenessAnalyzer implements PreviewAnalyzer {
     }
 
 
-    public final v_2<RectangleDouble> getVisibleRectangle() {
+    public final MutableLiveData<RectangleDouble> getVisibleRectangle() {
         return visibleRectangle;
     }
 
-    public final v_2<Double> getPlaceholderDiameterRatio() {
+    public final MutableLiveData<Double> getPlaceholderDiameterRatio() {
         return placeholderDiameterRatio;
     }
 

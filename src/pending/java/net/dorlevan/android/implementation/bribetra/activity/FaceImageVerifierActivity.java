@@ -72,7 +72,7 @@ public class FaceImageVerifierActivity extends AppCompatActivity {
                         }
 
                         switch (verificationResult.getStatus()) {
-                            case NOT_MATCHED: {
+                            case NO_MATCH: {
                                 // No match
                                 setResult(ResultCode.NO_MATCH.getCode());
                                 break;
