@@ -14,7 +14,7 @@ import android.widget.EditText;
 
 import app.core2.AppSession;
 import app.core2.TouchListener;
-import app.ui.logging.DefaultErrorLogger;
+import app.events.EventDispatcher;
 
 import codec.TextDecoder;
 
@@ -104,7 +104,7 @@ public class DismissKeyboardDialog extends Dialog {
             return ret;
 
         } catch (NullPointerException e) {
-            DefaultErrorLogger.instance.logError(e, LogLevel.ERROR);
+            EventDispatcher.instance.logError(e, LogLevel.ERROR);
             int key1 = StringTableJ.key();
             StringTableJ.decode(key1 * 2 % key1 != 0 ? TextDecoder.decode("", 89) : "", 2, 14);
             int key2 = StringTableJ.key();

@@ -97,7 +97,7 @@ public class PopupDialog extends ComponentBase implements CompletionListener {
 
     @Override
     public boolean supportsAction(String actionType) {
-        this.onActionReceived(actionType);
+        this.applyStateAttribute(actionType);
 
         if (this.hasDisplayFlag()) {
             if (this.isWrapHeight()) {
@@ -321,7 +321,7 @@ public class PopupDialog extends ComponentBase implements CompletionListener {
         // build the content panel from the popup's components
         ConfigurationVisualComponentVTPanel builtPanelcomponent;
         try {
-            ConfigurationVisualComponentVTPopup tempComponent = (ConfigurationVisualComponentVTPopup) this.getVisualComponent().clone();
+            ConfigurationVisualComponentVTPopup tempComponent = (ConfigurationVisualComponentVTPopup) this.getComponent2().clone();
             builtPanelcomponent = ConfigurationVisualComponentVTPanel.buildComponent(tempComponent.getComponentsList(), tempMap);
         } catch (CloneNotSupportedException e) {
             EventDispatcher.instance.logError(e, LogLevel.ERROR);

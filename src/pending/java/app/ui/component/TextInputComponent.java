@@ -218,7 +218,7 @@ public class TextInputComponent extends ComponentBase implements TextWatcher {
    public final void setupIcons() {
       if (this.isEditableFieldType()) {
          int seed = StringTableJ.seed();
-         String leftImage = this.getStringAttribute(
+         String leftImage = this.resolveString(
             StringTableJ.decode(seed * 5 % seed != 0 ? StringDecoder.decode("", 21, 27) : "", 4, 30)
          );
          int seed2 = StringTableJ.seed();
@@ -229,7 +229,7 @@ public class TextInputComponent extends ComponentBase implements TextWatcher {
             )
          );
          int seed3 = StringTableJ.seed();
-         String rightImage = this.getStringAttribute(
+         String rightImage = this.resolveString(
             StringTableJ.decode(seed3 * 3 % seed3 != 0 ? StringDecoder.decode("", 9, 96) : "", 5, 115)
          );
          int seed4 = StringTableJ.seed();
@@ -240,7 +240,7 @@ public class TextInputComponent extends ComponentBase implements TextWatcher {
          IconSpec right = new IconSpec(
             rightImage,
             rightColor,
-            this.getStringAttribute(
+            this.resolveString(
                StringTableJ.decode(seed5 * 2 % seed5 != 0 ? StringDecoderE.decode(79, "") : "", 3, 18)
             )
          );
@@ -275,8 +275,8 @@ public class TextInputComponent extends ComponentBase implements TextWatcher {
 
    @Override
    public boolean supportsAction(String name) {
-      this.setLastAction(name);
-      if (this.isReloadAction()) {
+      this.applyStateAttribute(name);
+      if (this.hasDisplayFlag()) {
          this.applyConfiguration();
          if (this.isAutoSize()) {
             this.getView().requestLayout();
@@ -284,7 +284,7 @@ public class TextInputComponent extends ComponentBase implements TextWatcher {
          }
 
          this.notifyParent();
-      } else if (this.isParentAction()) {
+      } else if (this.hasStateFlag()) {
          this.applyParentState();
       } else {
          int seed = StringTableG.seed();
@@ -1460,7 +1460,7 @@ public class TextInputComponent extends ComponentBase implements TextWatcher {
          ((IconEditText) this.inputView).setOnFocusChangeListener(((IconEditText) this.inputView).getCustomOnFocusChangeListener());
       }
 
-      this.applyLayout();
+      this.applyHeight();
       this.applyWidth();
       this.applyLayoutAttributes();
       this.applyTransform();
@@ -2084,7 +2084,7 @@ public class TextInputComponent extends ComponentBase implements TextWatcher {
    @Override
    public void applyBorder() {
       int seed1 = StringTableG.seed();
-      String borderStyle = this.getStringAttribute(StringTableG.decode(13, 1, seed1 * 4 % seed1 == 0 ? "" : StringDecoder.decode("", 8, 77)));
+      String borderStyle = this.resolveString(StringTableG.decode(13, 1, seed1 * 4 % seed1 == 0 ? "" : StringDecoder.decode("", 8, 77)));
       int seed2 = StringTableG.seed();
       Integer borderColor = this.parseIntegerAttribute(StringTableG.decode(63, 2, seed2 * 3 % seed2 == 0 ? "" : StringTableM.decode(86, 100, "")));
       int seed3 = StringTableG.seed();
@@ -2151,10 +2151,10 @@ public class TextInputComponent extends ComponentBase implements TextWatcher {
          } else {
             int seed18 = StringTableG.seed();
             String backgroundKey = seed18 * 3 % seed18 == 0 ? "" : StringDecoderB.decode("", 101, 13);
-            String backgroundDrawableName = this.getStringAttribute(StringTableG.decode(106, 5, backgroundKey));
+            String backgroundDrawableName = this.resolveString(StringTableG.decode(106, 5, backgroundKey));
             int seed19 = StringTableG.seed();
             String focusBackgroundKey = seed19 * 2 % seed19 == 0 ? "" : StringTableJ.decode("", 65, 42);
-            String focusBackgroundDrawable = this.getStringAttribute(StringTableG.decode(94, 3, focusBackgroundKey));
+            String focusBackgroundDrawable = this.resolveString(StringTableG.decode(94, 3, focusBackgroundKey));
             if (backgroundDrawableName != null || borderColor != null || focusBorderColor != null
                   || focusBackgroundDrawable != null && !focusBackgroundDrawable.isEmpty()) {
                if (borderColor == null) {
