@@ -24,7 +24,7 @@ import codec.NumberDecoder;
 import codec.StringDecoderB;
 import codec.StringDecoderE;
 import literals.StringTableGA;
-import r0.a.a.b.q_2;
+import org.apache.commons.lang3.StringUtils;
 import app.strings.StringHelper;
 
 import net.dorlevan.VTCommonActivity;
@@ -159,7 +159,7 @@ public class VisualElement extends ComponentBase {
             int seed = StringHelper.seed();
             String attribute = this.component.getAttribute(StringHelper.decode(seed * 2 % seed == 0 ? ""
                     : StringTableJ.decode("", 68, 29), 6));
-            if (q_2.j(attribute)) {
+            if (StringUtils.isNotEmpty(attribute)) {
                 backgroundView.setComponentBackgroundDrawable(MessageFormatter.formatPlain(getContext(), attribute, getEnvironment()));
             }
         } catch (ComponentLoadException ignored) {
@@ -258,7 +258,7 @@ public class VisualElement extends ComponentBase {
     public final void applyFontColor(IconView iconView) {
         try {
             int seed = StringDecoderB.seed();
-            Integer color = ColorParser.parse(MessageFormatter.formatPlain(getContext(), this.component.getAttribute(StringDecoderB.decode(seed * 5 % seed == 0 ? ""
+            Integer color = ColorParser.parseColor(MessageFormatter.formatPlain(getContext(), this.component.getAttribute(StringDecoderB.decode(seed * 5 % seed == 0 ? ""
                     : NumberDecoder.decode("", 118), 2, 125)), getEnvironment()));
             if (color == null) {
                 color = -16777216;
@@ -313,8 +313,8 @@ public class VisualElement extends ComponentBase {
             int seed = StringDecoder.seed();
             String attribute = this.component.getAttribute(StringDecoder.decode(seed * 2 % seed == 0 ? ""
                     : StringTableM.decode(36, 15, ""), 113, 3));
-            if (q_2.j(attribute)) {
-                Integer color = ColorParser.parse(MessageFormatter.formatPlain(getContext(), attribute, getEnvironment()));
+            if (StringUtils.isNotEmpty(attribute)) {
+                Integer color = ColorParser.parseColor(MessageFormatter.formatPlain(getContext(), attribute, getEnvironment()));
                 if (color == null) {
                     color = -16777216;
                 }
@@ -329,7 +329,7 @@ public class VisualElement extends ComponentBase {
             int seed = StringTableG.seed();
             String attribute = this.component.getAttribute(StringTableG.decode(30, 4,
                     seed * 4 % seed == 0 ? "" : StringTableGA.decode(45, "")));
-            if (q_2.j(attribute)) {
+            if (StringUtils.isNotEmpty(attribute)) {
                 iconView.setIconName(attribute);
             }
             applyIconColor(iconView);
@@ -379,7 +379,7 @@ public class VisualElement extends ComponentBase {
         try {
             int seed = StringHelper.seed();
             String attribute = MessageFormatter.formatPlain(getContext(), this.component.getAttribute(StringHelper.decode(seed * 4 % seed == 0 ? "" : StringTableJ.decode("", 5, 20), 4)), getEnvironment());
-            if (q_2.j(attribute)) {
+            if (StringUtils.isNotEmpty(attribute)) {
                 iconView.setText(attribute);
                 applyFontColor(iconView);
                 applyMargins(iconView);

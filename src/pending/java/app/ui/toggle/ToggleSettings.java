@@ -15,7 +15,7 @@ import app.core.ui.checkable.ListAttributeHelper;
 
 import net.dorlevan.VTCommonActivity;
 
-import r0.a.a.b.q_2;
+import org.apache.commons.lang3.StringUtils;
 
 /**
  * Toggle component: applies its configured colors and stores the checked state.
@@ -68,7 +68,7 @@ public class ToggleSettings extends BaseComponent {
 
 
 	public final String joinValues(List<String> l) {
-		try{return q_2.k(l, "");}catch(HandledException ignored){return null;}
+		try{return StringUtils.join(l, "");}catch(HandledException ignored){return null;}
 	}
 
 
