@@ -2,6 +2,9 @@ package com.samsung.accessory.a.a;
 
 import android.content.Context;
 
+import com.samsung.accessory.cache.BufferPool;
+import com.samsung.accessory.cache.CacheConfig;
+
 import text.StringTableA;
 import text.StringTableJ;
 
@@ -17,7 +20,7 @@ public class b extends com.samsung.android.sdk.accessory.b {
     @Override
     public final void a(int i) {
         try {
-            d_2.b(i);
+            BufferPool.trim(i);
         } catch (b$ParseException ignored) {
         }
     }
@@ -25,10 +28,10 @@ public class b extends com.samsung.android.sdk.accessory.b {
     @Override
     public final void a(Context context) {
         try {
-            if (!d_2.a()) {
-                int maxBytes = d_2.a(context) ? 2621440 : 7340032;
+            if (!BufferPool.isInitialized()) {
+                int maxBytes = BufferPool.isLowMemoryDevice(context) ? 2621440 : 7340032;
                 int seed = StringTableA.seed();
-                d_2.a(new e_2(context, StringTableA.decode(3, 92, seed * 5 % seed == 0 ? "" : StringTableJ.decode("", 80, 9)), maxBytes));
+                BufferPool.init(new CacheConfig(context, StringTableA.decode(3, 92, seed * 5 % seed == 0 ? "" : StringTableJ.decode("", 80, 9)), maxBytes));
             }
         } catch (b$ParseException ignored) {
         }
@@ -36,6 +39,6 @@ public class b extends com.samsung.android.sdk.accessory.b {
 
     @Override
     public final a b(int i) {
-        return d_2.a(i);
+        return BufferPool.obtain(i);
     }
 }

@@ -3,6 +3,7 @@ package com.samsung.accessory.a.a;
 import codec.StringDecoderB;
 
 import app.strings.StringHelper;
+import com.samsung.accessory.cache.BufferPool;
 import table.StringTableGA;
 import text.StringDecoder;
 import text.StringTableG;
@@ -120,7 +121,7 @@ public final class a {
     public synchronized boolean e() {
         try {
             if (!this.e_4) {
-                return this.e_4 = d_2.a(this.a_4);
+                return this.e_4 = BufferPool.recycle(this.a_4);
             }
             return false;
         } catch (a$ParseException ignored) {
