@@ -17,7 +17,7 @@ class MrzNotValidValidator private constructor() : DocumentAutoCaptureDetectionV
     override fun validate(documentAutoCaptureFrameParameters: DocumentAutoCaptureFrameParameters): Boolean {
         if(documentAutoCaptureFrameParameters.travelDocumentType == null) return false
         if(documentAutoCaptureFrameParameters.machineReadableZone == null) return false
-        return MrzChecksumValidator.hasValidChecksum(documentAutoCaptureFrameParameters.travelDocumentType, documentAutoCaptureFrameParameters.machineReadableZone)
+        return MrzChecksumValidator.hasValidChecksum2(documentAutoCaptureFrameParameters.travelDocumentType, documentAutoCaptureFrameParameters.machineReadableZone)
     }
 
     companion object {
