@@ -6,7 +6,7 @@ import content.errors.Decoder
 import app.model.Author
 
 class ProcessCodec : Decoder<Author>, Converter<Author, ProcessProto> {
-    override fun decode(bytes: ByteArray): Any? {
+    override fun decode(bytes: ByteArray): Author? {
         return try {
             parseDomain(bytes)
         } catch (e: ProcessDecodeException) {

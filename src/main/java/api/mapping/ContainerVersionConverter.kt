@@ -5,7 +5,7 @@ import app.cache.convert.Converter
 import app.model.Counter
 import content.errors.Decoder
 
-class ContainerVersionConverter : Converter<SdkProto, Counter>, Decoder<Counter> {
+class ContainerVersionConverter : Converter<Counter, SdkProto>, Decoder<Counter> {
     override fun convert(proto: SdkProto): Counter? {
         return fromProto(proto)
     }

@@ -5,7 +5,7 @@ import app.cache.convert.Converter
 import app.model.Params
 import content.errors.Decoder
 
-class TranslationConverter : Converter<TranslationProto, Params>, Decoder<Params> {
+class TranslationConverter : Converter<Params, TranslationProto>, Decoder<Params> {
     override fun convert(proto: TranslationProto): Params {
         return fromProto(proto)
     }
@@ -14,8 +14,8 @@ class TranslationConverter : Converter<TranslationProto, Params>, Decoder<Params
         val lang = proto.lang
         val keys = proto.translationsMap
         return Params(
-            lang = lang,
-            keys = keys,
+            name = lang,
+            values = keys,
         )
     }
 
