@@ -5,6 +5,8 @@ import android.content.Context;
 import android.os.Build;
 import android.util.SparseArray;
 
+import com.samsung.accessory.a.a.a;
+
 import cipher.StringCipher;
 
 import codec.CharDecoder;
@@ -38,7 +40,7 @@ public final class BufferPool {
         lock = new Object();
     }
 
-    public static ByteSink obtain(int size) {
+    public static a obtain(int size) {
         try {
             if (!isInitialized()) {
                 int key;
@@ -52,10 +54,10 @@ public final class BufferPool {
         }
     }
 
-    public static ByteSink takeFromBucket(int bucketSize, int requestedSize) {
+    public static a takeFromBucket(int bucketSize, int requestedSize) {
         synchronized (lock) {
             SizeBucket bucket = getBucket(bucketSize);
-            ByteSink sink = null;
+            a sink = null;
             if (bucket == null) {
                 return null;
             }
@@ -65,7 +67,7 @@ public final class BufferPool {
                 if (buffer != null) {
                     pooledBytes -= buffer.length;
                     SizeBucket.recordHit(bucket);
-                    sink = new ByteSink(buffer, requestedSize);
+                    sink = new a(buffer, requestedSize);
                 }
                 return sink;
             }
@@ -323,7 +325,7 @@ public final class BufferPool {
         return maxPoolBytes;
     }
 
-    public static ByteSink obtainUnchecked(int size) {
+    public static a obtainUnchecked(int size) {
         synchronized (lock) {
             if (size > maxBufferSize) {
                 int key;
@@ -333,7 +335,7 @@ public final class BufferPool {
                 log(5, builder.append(StringTableG.decode(5, 3,
                         key2 * 5 % key2 != 0 ? StringCipher.decode(78, "")
                         : "")).toString());
-                return new ByteSink(new byte[size], size);
+                return new a(new byte[size], size);
             }
             Integer ceilingSize = sizeKeys.ceilingKey(size);
             int bucketSize;
@@ -342,7 +344,7 @@ public final class BufferPool {
             } else {
                 bucketSize = ceilingSize;
             }
-            ByteSink sink = takeFromBucket(bucketSize, size);
+            a sink = takeFromBucket(bucketSize, size);
             if (sink == null) {
                 // Try up to three larger buckets before allocating
                 int attempt = 1;
@@ -359,7 +361,7 @@ public final class BufferPool {
                     }
                 }
                 if (sink == null) {
-                    sink = new ByteSink(new byte[bucketSize], size);
+                    sink = new a(new byte[bucketSize], size);
                     SizeBucket bucket = getBucket(bucketSize);
                     if (bucket != null) {
                         SizeBucket.recordHit(bucket);
