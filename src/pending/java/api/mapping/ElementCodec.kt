@@ -9,7 +9,7 @@ import app.model.Section2
 
 class ElementCodec(private val propertyConverter: Converter<Attribute, PropertyProto>) : Decoder<Section2>,
     Converter<Section2, ElementProto2> {
-    override fun decode(bytes: ByteArray): Any? {
+    override fun decode(bytes: ByteArray): Section2? {
         return try {
             parseDomain(bytes)
         } catch (e: ElementDecodeException) {

@@ -6,7 +6,7 @@ import content.errors.Decoder
 import app.model.Link
 
 class FileInfoCodec : Decoder<Link>, Converter<Link, FileInfoProto> {
-    override fun decode(bytes: ByteArray): Any? {
+    override fun decode(bytes: ByteArray): Link? {
         return try {
             parseDomain(bytes)
         } catch (e: FileInfoDecodeException) {

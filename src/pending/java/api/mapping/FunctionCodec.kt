@@ -10,7 +10,7 @@ import app.model.Parameter
 class FunctionCodec(private val parameterConverter: Converter<Parameter, ParameterProto>) : Decoder<Element2>,
     Converter<Element2, FunctionProto> {
 
-    override fun decode(bytes: ByteArray): Any? {
+    override fun decode(bytes: ByteArray): Element2? {
         return try {
             parseDomain(bytes)
         } catch (e: FunctionDecodeException) {

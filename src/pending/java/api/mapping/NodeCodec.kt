@@ -10,7 +10,7 @@ import app.model.NameValue
 class NodeCodec(private val attributeConverter: Converter<NameValue, NameValuePair>) : Decoder<ElementNode>,
     Converter<ElementNode, NodeProto> {
 
-    override fun decode(bytes: ByteArray): Any? {
+    override fun decode(bytes: ByteArray): ElementNode? {
         return try {
             parseDomain(bytes)
         } catch (e: NodeDecodeException) {

@@ -20,7 +20,7 @@ class ResourceCodec(
     private val elementConverter: Converter<ElementModel, ElementProto>
 ) : Decoder<HttpRequest>, Converter<HttpRequest, ResourceProto> {
 
-    override fun decode(bytes: ByteArray): Any? {
+    override fun decode(bytes: ByteArray): HttpRequest? {
         return try {
             parseDomain(bytes)
         } catch (e: ResourceDecodeException) {

@@ -8,6 +8,7 @@ import app.model.Params;
 import com.google.protobuf.CodedOutputStream;
 import com.google.protobuf.InvalidProtocolBufferException;
 import java.io.ByteArrayOutputStream;
+import net.dorlevan.vtuserapplication.configuration.elements.ConfigurationParameter;
 import java.io.IOException;
 import java.util.Collections;
 import org.junit.Test;
@@ -32,6 +33,22 @@ public class ArtifactDecodingTest {
 
         assertEquals("fr", params.getName());
         assertEquals(Collections.singletonMap("greeting", "bonjour"), params.getValues());
+    }
+
+    @Test
+    public void aParameterArtifactReadsAsAConfigurationParameter() throws IOException {
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        CodedOutputStream out = CodedOutputStream.newInstance(bytes);
+        out.writeString(1, "timeout");
+        out.writeString(2, "int");
+        out.writeString(3, "30");
+        out.flush();
+
+        ConfigurationParameter parameter =
+                ConfigurationParameter.Transformer.apply(new TypedValueConverter().decode(bytes.toByteArray()));
+
+        assertEquals("TIMEOUT", parameter.getParameter());
+        assertEquals("30", parameter.getValue());
     }
 
     @Test

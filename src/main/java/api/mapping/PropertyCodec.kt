@@ -6,7 +6,7 @@ import content.errors.Decoder
 import app.model.Attribute
 
 class PropertyCodec : Decoder<Attribute>, Converter<Attribute, PropertyProto> {
-    override fun decode(bytes: ByteArray): Any? {
+    override fun decode(bytes: ByteArray): Attribute? {
         return try {
             parseDomain(bytes)
         } catch (e: PropertyDecodeException) {

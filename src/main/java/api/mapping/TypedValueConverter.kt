@@ -17,9 +17,9 @@ internal class TypedValueConverter : Decoder<Hyperlink>, Converter<Hyperlink, Ty
     override fun convert(proto: TypedValueProto): Hyperlink? {
         return try {
             Hyperlink(
-                id = proto.id,
-                type = proto.type,
-                value = proto.value
+                url = proto.id,
+                title = proto.type,
+                target = proto.value
             )
         } catch (e: TypedValueConversionException) {
             null
