@@ -49,10 +49,10 @@ internal class ValueMapper : Decoder<ErrorInfo>, Converter<ErrorInfo?, ValueProt
     fun toDomain(value: ValueProto): ErrorInfo? {
         return try {
             ErrorInfo(
-                id = value.id,
-                name = value.name,
-                valueType = value.valueType,
-                value = value.value
+                code = value.id,
+                message = value.name,
+                detail = value.valueType,
+                source = value.value
             )
         } catch (e: ValueParseException) {
             null

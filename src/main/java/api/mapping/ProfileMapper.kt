@@ -25,7 +25,7 @@ class ProfileMapper : Decoder<Settings2>, Converter<Settings2, ProfileProto> {
         val name = profile.name
         val isDefault = profile.isDefault
         val parameters = profile.attributesMap
-        Settings2(id, name, isDefault, parameters = parameters)
+        Settings2(id, name, isDefault, attributes = parameters)
     } catch (e: ProfileMappingException) {
         null
     }
