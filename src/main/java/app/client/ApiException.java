@@ -1,4 +1,14 @@
 package app.client;
 
-/** A remote API call failed. */
-public class ApiException extends RuntimeException {}
+/** A failure of an ApiClient call; code is the client's error code that ErrorMapper maps. */
+public class ApiException extends RuntimeException {
+    public final int code;
+
+    public ApiException() {
+        this(0);
+    }
+
+    public ApiException(int code) {
+        this.code = code;
+    }
+}

@@ -1,0 +1,5 @@
+package app.client;
+
+public class ActionException extends RuntimeException {
+
+}
