@@ -1,0 +1,5 @@
+package app.cache.mapper;
+
+public class MapperException extends RuntimeException {
+
+}
