@@ -8,4 +8,13 @@ import java.util.List;
 public interface ScanPipeline extends Pipeline {
     List<Integer> getFoundIds();
     List<Integer> getFailedIds();
+
+    /** The names under which the bridge's scanners read the stage and the count. */
+    default int getStart() {
+        return getStage();
+    }
+
+    default int getEnd() {
+        return getCount();
+    }
 }

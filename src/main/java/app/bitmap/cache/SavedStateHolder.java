@@ -14,6 +14,15 @@ public class SavedStateHolder {
         return savedState;
     }
 
+    /** The names under which the activity saves and restores its state. */
+    public static Bundle getBundle() {
+        return getSavedState();
+    }
+
+    public static void setBundle(Bundle bundle) {
+        setSavedState(bundle);
+    }
+
     public static Bundle getNestedBundle(String bundleKey) {
 
         try {
