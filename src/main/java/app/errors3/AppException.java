@@ -33,6 +33,11 @@ package app.errors3;
     return this.message;
   }
   
+  /** The name under which the config loader reads the message. */
+  public String getErrorText() {
+    return getErrorMessage();
+  }
+
   public String getDetail() {
     return this.detail;
   }
