@@ -37,7 +37,7 @@ class PermissionHelper {
                 val seed = StringTableGA.seed()
                 manager.requestPermissions(
                     activity, callback, 561,
-                    arrayOf(StringTableGA.decode(4, if (seed * 4 % seed != 0) StringDecoder.decode("", 107, 56) else ""))
+                    *arrayOf(StringTableGA.decode(4, if (seed * 4 % seed != 0) StringDecoder.decode("", 107, 56) else ""))
                 )
             }
         } catch (e: PermissionException) {

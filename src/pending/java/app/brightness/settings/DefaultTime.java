@@ -22,6 +22,6 @@ public final class DefaultTime extends SettingsBrightnessController {
 
     public DefaultTime() {
         // The public constructor lets instances other than DEFAULT be created.
-        super(null, 1, null);
+        super();
     }
 }

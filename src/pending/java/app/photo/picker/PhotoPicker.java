@@ -79,9 +79,9 @@ public class PhotoPicker implements PageLoader, TokenProvider {
         StorageHandler storage = new StorageHandler(activity, this);
         SessionHandler session = new SessionHandler(activity, this);
 
-        ServiceContainer.instance().register(deviceInfo);
-        ServiceContainer.instance().register(storage);
-        ServiceContainer.instance().register(session);
+        ServiceContainer.instance().setScanPipeline(deviceInfo);
+        ServiceContainer.instance().setScanPipeline(storage);
+        ServiceContainer.instance().setScanPipeline(session);
     }
 
     /**
