@@ -18,7 +18,7 @@ public abstract class Session implements Command {
     public void setResultListener(ResultListener sink) {
         try {
             this.sink = sink;
-        } catch (SessionFault ignore) {
+        } catch (SessionException ignore) {
         }
     }
 
@@ -27,7 +27,7 @@ public abstract class Session implements Command {
             if (this.sink != null) {
                 this.sink.notify(method.code());
             }
-        } catch (SessionFault ignore) {
+        } catch (SessionException ignore) {
         }
     }
 
@@ -36,7 +36,7 @@ public abstract class Session implements Command {
             if (this.sink != null) {
                 this.sink.notify(MethodRef.SUCCESS.code());
             }
-        } catch (SessionFault ignore) {
+        } catch (SessionException ignore) {
         }
     }
 
@@ -67,7 +67,7 @@ public abstract class Session implements Command {
             if (this.sink != null) {
                 this.sink.notify(MethodRef.SUCCESS.code(), values);
             }
-        } catch (SessionFault ignore) {
+        } catch (SessionException ignore) {
         }
     }
 }
