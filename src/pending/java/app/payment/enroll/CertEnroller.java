@@ -6,7 +6,7 @@ import com.pelvinex.cbp.external.common.EnrollDeviceCerts;
 import com.pelvinex.cbp.sdk.facade.exception.CryptoException;
 
 import app.bridge3.BridgeBase;
-import app.bridge3.ResponseCallback;
+import app.bridge3.Session;
 import app.payment.wallet.MethodRef;
 import app.report.EventReporter;
 import app.report.LogTag;
@@ -24,7 +24,7 @@ import java.util.Map;
 /**
  * Handles the enrollment of device certificates. Retrieves
  * the certificates from the SDK and returns them via
- * the supplied ResponseCallback.
+ * the supplied Session.
  *
  */
 public class CertEnroller extends BridgeBase {
@@ -36,7 +36,7 @@ public class CertEnroller extends BridgeBase {
      * @param completionHandler
      *      The handler to invoke with the certificate data.
      */
-    public static synchronized void enroll(ResponseCallback completionHandler) {
+    public static synchronized void enroll(Session completionHandler) {
 
         // Pass the completion handler to the parent for internal
         // use before continuing

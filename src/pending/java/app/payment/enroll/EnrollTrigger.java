@@ -1,12 +1,12 @@
 package app.payment.enroll;
 
-import app.bridge3.ResponseCallback;
+import app.bridge3.Session;
 
 /**
  * Triggers the SDK enrollment process.
  *
  */
-public class EnrollTrigger extends ResponseCallback {
+public class EnrollTrigger extends Session {
 
     /**
      * Starts the enrollment process.
