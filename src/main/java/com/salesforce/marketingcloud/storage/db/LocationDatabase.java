@@ -8,8 +8,8 @@ import android.text.TextUtils;
 
 import com.salesforce.marketingcloud.SdkLogger;
 import com.salesforce.marketingcloud.location.LatLon;
-import com.salesforce.marketingcloud.storage.LocationStorage;
-import com.salesforce.marketingcloud.util.Crypto;
+import com.salesforce.marketingcloud.storage.LocationStore;
+import com.salesforce.marketingcloud.util.Cipher2;
 
 import literals.LiteralCipher;
 import literals.LiteralCodec;
@@ -25,7 +25,7 @@ import tokens.TokenCodec;
 import java.util.Locale;
 
 @SuppressLint({"UnknownNullness", "Range"})
-public final class EditResult extends TableAccessor implements LocationStorage {
+public final class LocationDatabase extends TableAccessor implements LocationStore {
 
     public static final String tableName = "";
     public static final String tableDefinition = "";
@@ -76,7 +76,7 @@ public final class EditResult extends TableAccessor implements LocationStorage {
             String query = StringCipher.decode(2, seed * 2 % seed == 0 ? "" : StringCipher.decode(60, ""));
             String columns = TextUtils.join("", projectionColumns);
             int seed2 = StringCipher.seed();
-            String fullQuery = QueryFormatter.format(query, new Object[]{columns, StringCipher.decode(4, seed2 * 2 % seed2 != 0 ? StringCodec.decode("", 98) : "")});
+            String fullQuery = SqlUtils.format(query, new Object[]{columns, StringCipher.decode(4, seed2 * 2 % seed2 != 0 ? StringCodec.decode("", 98) : "")});
             db.compileStatement(fullQuery);
             return true;
         } catch (Exception e) {
@@ -106,12 +106,12 @@ public final class EditResult extends TableAccessor implements LocationStorage {
         return result;
     }
 
-    public EditResult(SQLiteDatabase database) {
+    public LocationDatabase(SQLiteDatabase database) {
         super(database);
     }
 
     @Override
-    public void saveLocation(LatLon location, Crypto cipher) {
+    public void saveLocation(LatLon location, Cipher2 cipher) {
         try {
             ContentValues cv = new ContentValues();
             int seed = StringCodec.seed();
@@ -131,7 +131,7 @@ public final class EditResult extends TableAccessor implements LocationStorage {
                 return;
             }
             insertRow(cv);
-        } catch (EditResultParseException e) {
+        } catch (EditResultParseException | java.security.GeneralSecurityException | java.io.UnsupportedEncodingException e) {
         }
 
     }
@@ -147,7 +147,7 @@ public final class EditResult extends TableAccessor implements LocationStorage {
     }
 
     @Override
-    public LatLon getLocation(Crypto cipher) {
+    public LatLon getLocation(Cipher2 cipher) {
         int seed = StringScrambler.seed();
         Object[] args = {StringScrambler.decode(seed * 2 % seed == 0 ? "" : StringScrambler.decode("", 67, 95), 4, 106)};
         int seed2 = StringScrambler.seed();
