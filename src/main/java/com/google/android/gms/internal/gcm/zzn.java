@@ -1,0 +1,7 @@
+package com.google.android.gms.internal.gcm;
+
+/**
+ * Default spec held by zzm.
+ */
+public final class zzn implements zzl {
+}
