@@ -5,6 +5,7 @@ import static org.junit.Assert.assertThrows;
 
 import app.model.Counter;
 import app.model.Params;
+import app.model.Section2;
 import com.google.protobuf.CodedOutputStream;
 import com.google.protobuf.InvalidProtocolBufferException;
 import java.io.ByteArrayOutputStream;
@@ -33,6 +34,28 @@ public class ArtifactDecodingTest {
 
         assertEquals("fr", params.getName());
         assertEquals(Collections.singletonMap("greeting", "bonjour"), params.getValues());
+    }
+
+    @Test
+    public void decodesAnElementWithItsNestedProperties() throws IOException {
+        ByteArrayOutputStream property = new ByteArrayOutputStream();
+        CodedOutputStream p = CodedOutputStream.newInstance(property);
+        p.writeString(1, "color");
+        p.writeString(2, "#fff");
+        p.flush();
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        CodedOutputStream out = CodedOutputStream.newInstance(bytes);
+        out.writeString(1, "label");
+        out.writeString(2, "title");
+        out.writeByteArray(3, property.toByteArray());
+        out.flush();
+
+        Section2 element = new ElementCodec(new PropertyCodec()).decode(bytes.toByteArray());
+
+        assertEquals("label", element.getHeading());
+        assertEquals(1, element.getParagraphs().size());
+        assertEquals("color", element.getParagraphs().get(0).getKey());
+        assertEquals("#fff", element.getParagraphs().get(0).getValue());
     }
 
     @Test

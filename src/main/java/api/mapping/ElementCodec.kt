@@ -37,7 +37,7 @@ class ElementCodec(private val propertyConverter: Converter<Attribute, PropertyP
         return try {
             val tag = proto.tag
             val elementClass = proto.elementClass
-            val properties = proto.propertiesList.map(propertyConverter::convert)
+            val properties = proto.propertiesList.mapNotNull(propertyConverter::convert)
             Section2(tag, elementClass, properties)
         } catch (e: ElementDecodeException) {
             null
