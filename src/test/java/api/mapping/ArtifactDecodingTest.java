@@ -9,7 +9,9 @@ import app.model.Section2;
 import com.google.protobuf.CodedOutputStream;
 import com.google.protobuf.InvalidProtocolBufferException;
 import java.io.ByteArrayOutputStream;
+import java.util.Arrays;
 import net.dorlevan.vtuserapplication.configuration.elements.ConfigurationParameter;
+import net.dorlevan.vtuserapplication.configuration.elements.ConfigurationView;
 import java.io.IOException;
 import java.util.Collections;
 import org.junit.Test;
@@ -56,6 +58,25 @@ public class ArtifactDecodingTest {
         assertEquals(1, element.getParagraphs().size());
         assertEquals("color", element.getParagraphs().get(0).getKey());
         assertEquals("#fff", element.getParagraphs().get(0).getValue());
+    }
+
+    @Test
+    public void aViewArtifactReadsAsAConfigurationView() throws IOException {
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        CodedOutputStream out = CodedOutputStream.newInstance(bytes);
+        out.writeString(1, "home");
+        out.writeString(2, "dark");
+        out.writeString(3, "main");
+        out.writeString(4, "header");
+        out.writeString(4, "body");
+        out.flush();
+
+        ConfigurationView view = ConfigurationView.Transformer.apply(new ViewConverter().decode(bytes.toByteArray()));
+
+        assertEquals("home", view.getId());
+        assertEquals("dark", view.getViewThemeName());
+        assertEquals("main", view.getLayoutName());
+        assertEquals(Arrays.asList("header", "body"), view.getAllVisualAreaInstances());
     }
 
     @Test

@@ -13,10 +13,10 @@ class ViewConverter : Converter<Credentials, ViewProto>,
 
   fun toView(proto: ViewProto) =
       Credentials(
-          id = proto.id,
-          viewThemeName = proto.viewThemeName,
-          layoutName = proto.layoutName,
-          visualAreas = proto.visualAreasList,
+          name = proto.id,
+          title = proto.viewThemeName,
+          summary = proto.layoutName,
+          tags = proto.visualAreasList,
       )
 
   fun parseView(bytes: ByteArray) = toView(ViewProto.parseFrom(bytes))
