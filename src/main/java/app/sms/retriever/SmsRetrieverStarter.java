@@ -51,11 +51,11 @@ public class SmsRetrieverStarter implements Pipeline {
   @Override
   public void run(AppContext ctx, List<String> params, List<String> results) {
     try {
-      String pattern = ServiceContainer.parameters().get(ctx, 391);
-      String success = ServiceContainer.parameters().get(ctx, 392);
-      String failure = ServiceContainer.parameters().get(ctx,
+      String pattern = ServiceContainer.getStorageApi().getValueForContext(ctx, 391);
+      String success = ServiceContainer.getStorageApi().getValueForContext(ctx, 392);
+      String failure = ServiceContainer.getStorageApi().getValueForContext(ctx,
           393);
-      String retry = ServiceContainer.parameters().get(ctx, 394);
+      String retry = ServiceContainer.getStorageApi().getValueForContext(ctx, 394);
       if (success == null || success.isEmpty()) {
         callback.onProgress(SmsCodes.Result.NO_SUCCESS_TARGET.code());
         return;
