@@ -21,7 +21,7 @@ class ScriptMapper : Decoder<Triplet>, Converter<Triplet, ScriptInfo> {
         }
     }
     fun toModel(info: ScriptInfo): Triplet? = try {
-        Triplet(first = info.id, second = info.script, third = info.type)
+        Triplet(title = info.id, subtitle = info.script, footer = info.type)
     } catch (e: ScriptMappingException) {
         null
     }
