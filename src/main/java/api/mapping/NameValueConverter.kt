@@ -14,7 +14,7 @@ class NameValueConverter : Converter<Tag2, NameValue>,
   fun toNameValue(proto: NameValue) =
       Tag2(
           name = proto.name,
-          value = proto.value,
+          count = proto.value,
       )
 
   fun parseNameValue(bytes: ByteArray) = toNameValue(NameValue.parseFrom(bytes))
