@@ -1,0 +1,5 @@
+package app.bitmap.cache;
+
+public class DimensionException extends RuntimeException {
+
+}
