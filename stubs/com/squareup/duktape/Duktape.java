@@ -1,3 +1,8 @@
+/**
+ * Stand-in for com.squareup.duktape.Duktape (the Duktape JavaScript engine for Android): the served AAR
+ * loads a native library that does not run on the JVM. This one hands the scripts on to Rhino
+ * (org.mozilla:rhino), with the members that app.script.ScriptEngine calls.
+ */
 package com.squareup.duktape;
 
 import java.io.Closeable;
@@ -8,11 +13,6 @@ import org.mozilla.javascript.ScriptableObject;
 import org.mozilla.javascript.Undefined;
 import org.mozilla.javascript.Wrapper;
 
-/**
- * Stand-in for com.squareup.duktape.Duktape (the Duktape JavaScript engine for Android): the served AAR
- * loads a native library that does not run on the JVM. This one hands the scripts on to Rhino
- * (org.mozilla:rhino), with the members that app.script.ScriptEngine calls.
- */
 public final class Duktape implements Closeable {
     private final ScriptableObject scope;
 
