@@ -8,15 +8,14 @@ import java.util.EnumSet;
 
 public class EnumUtils {
 
-	public interface IntKeyed {
-
-		public abstract boolean equalsInt(int i);
+	/** The nested name of {@link app.enums.IntKeyed}; kept for the enums that implement it. */
+	public interface IntKeyed extends app.enums.IntKeyed {
 	}
 
 	public EnumUtils() {
 	}
 
-	public static <T extends Enum<T> & IntKeyed> T fromInt(Class<T> enumClass, int target) {
+	public static <T extends Enum<T> & app.enums.IntKeyed> T fromInt(Class<T> enumClass, int target) {
 		try {
 			return fromIntChecked(enumClass, target, false);
 		} catch (LookupException le) {
@@ -27,7 +26,7 @@ public class EnumUtils {
 	/**
 	 * Finds the constant matching iVal; when none matches, throws unless nullIfMissing is set.
 	 */
-	public static <T extends Enum<T> & IntKeyed> T fromIntChecked(Class<T> enumClass, int iVal, boolean nullIfMissing) {
+	public static <T extends Enum<T> & app.enums.IntKeyed> T fromIntChecked(Class<T> enumClass, int iVal, boolean nullIfMissing) {
 		try {
 			for (T e : EnumSet.allOf(enumClass))
 				if (e.equalsInt(iVal))
