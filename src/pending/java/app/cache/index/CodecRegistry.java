@@ -2,48 +2,46 @@ package app.cache.index;
 
 import api.mapping.ActionConverter;
 import api.mapping.ActionMapper;
-import api.mapping.AttributeDecoder;
-import api.mapping.AttributeListDecoder;
-import api.mapping.ArgumentCodec;
+import api.mapping.AliasesConverter;
+import api.mapping.AppConverter;
+import api.mapping.AttributesConverter;
 import api.mapping.BindingMapper;
 import api.mapping.ComponentConverter;
 import api.mapping.ComponentEventMapper;
 import api.mapping.ComponentMapper;
 import api.mapping.ContainerConverter;
-import api.mapping.ContainerDecoder;
+import api.mapping.BreakpointGroupMapper;
 import api.mapping.ContainerVersionConverter;
-import api.mapping.CredentialsDecoder;
+import api.mapping.ElementMapper;
 import api.mapping.ElementCodec;
 import api.mapping.ElementGroupMapper;
-import api.mapping.EntryDecoder;
-import api.mapping.EntryListDecoder;
+import api.mapping.ErrorItemMapper;
+import api.mapping.ErrorsMapper;
 import api.mapping.ErrorListMapper;
 import api.mapping.EventMapper;
 import api.mapping.EventMapper2;
 import api.mapping.FunctionCodec;
-import api.mapping.HyperlinkDecoder;
+import api.mapping.FileInfoCodec;
 import api.mapping.LayoutConverter2;
-import api.mapping.LinkDecoder;
+import api.mapping.LayoutConverter;
+import api.mapping.NameValueConverter;
 import api.mapping.NodeCodec;
-import api.mapping.OptionDecoder;
-import api.mapping.OptionListDecoder;
 import api.mapping.ParameterMapper;
-import api.mapping.ParamsDecoder;
+import api.mapping.ProfileMapper;
 import api.mapping.ProcessCodec;
 import api.mapping.PropertyCodec;
 import api.mapping.PropertyConverter;
-import api.mapping.RequestDecoder;
 import api.mapping.ResourceCodec;
-import api.mapping.ResourceEntryCodec;
+import api.mapping.ResourceMapper;
 import api.mapping.ScreenConverter;
 import api.mapping.SequenceMapper;
-import api.mapping.SettingsDecoder;
 import api.mapping.StepMapper;
-import api.mapping.SummaryDecoder;
+import api.mapping.TranslationConverter;
+import api.mapping.TypedValueConverter;
 import api.mapping.ValueMapper;
+import api.mapping.ViewConverter;
 import api.mapping.ViewConverter2;
 import app.model.Catalog;
-import app.model.Container;
 import app.model.Credentials;
 import app.model.HttpRequest;
 import app.model.Hyperlink;
@@ -52,7 +50,8 @@ import app.model.Message2;
 import app.model.Params;
 import app.model.Profile;
 import app.model.Request;
-import app.model.Sequence;
+import app.model.RequestConfig;
+import app.model.Book;
 import app.model.Settings2;
 import app.model.Summary;
 import content.errors.Decoder;
@@ -65,7 +64,7 @@ public final class CodecRegistry {
 	 */
 	public final Decoder <Summary> summaryDecoder () {
 		try {
-			return new SummaryDecoder ();
+			return new ActionConverter (new EventMapper ());
 		} catch (Session exception) {
 			// Callers must handle null here; the caught Session and its stack trace are dropped.
 			return null;
@@ -74,7 +73,7 @@ public final class CodecRegistry {
 
 	public final Decoder <Settings2> settingsDecoder () {
 		try {
-			return new SettingsDecoder ();
+			return new ProfileMapper ();
 		} catch (Session exception) {
 			return null;
 		}
@@ -83,7 +82,7 @@ public final class CodecRegistry {
 	public final Decoder <Request> requestDecoder () {
 		try {
 			// The nested LayoutConverter2 is built first, so a Session it throws also yields null.
-			return new RequestDecoder (new LayoutConverter2 ());
+			return new LayoutConverter (new LayoutConverter2 ());
 		} catch (Session exception) {
 			return null;
 		}
@@ -97,14 +96,14 @@ public final class CodecRegistry {
 		}
 	}
 
-	public final Decoder <Container> containerDecoder () {
+	public final Decoder <RequestConfig> containerDecoder () {
 		try {
 			// Any of these nested constructors may throw Session, and the null return hides which
 			// one did.
-			return new ContainerDecoder (new ContainerVersionConverter (), new EntryListDecoder (new EntryDecoder ()),
-					new AttributeListDecoder (new AttributeDecoder ()),
+			return new AppConverter (new ContainerVersionConverter (), new ErrorsMapper (new ErrorItemMapper ()),
+					new AliasesConverter (new NameValueConverter ()),
 					new ContainerConverter (new ParameterMapper (), new EventMapper2 (new ValueMapper (), new ComponentEventMapper ()), new ActionConverter (new EventMapper ())),
-					new OptionListDecoder (new OptionDecoder ()));
+					new BreakpointGroupMapper (new FileInfoCodec ()));
 		} catch (Session exception) {
 			return null;
 		}
@@ -112,16 +111,16 @@ public final class CodecRegistry {
 
 	public final Decoder <Hyperlink> hyperlinkDecoder () {
 		try {
-			return new HyperlinkDecoder ();
+			return new TypedValueConverter ();
 		} catch (Session exception) {
 			return null;
 		}
 	}
 
-	public final Decoder <Sequence> sequenceDecoder () {
+	public final Decoder <Book> sequenceDecoder () {
 		try {
 			// Built inside out, so a Session from the innermost ArgumentCodec also returns null.
-			return new SequenceMapper (new StepMapper (new FunctionCodec (new ArgumentCodec ()), new ErrorListMapper (new ActionMapper ())));
+			return new SequenceMapper (new StepMapper (new FunctionCodec (new ElementMapper ()), new ErrorListMapper (new ActionMapper ())));
 		} catch (Session exception) {
 			return null;
 		}
@@ -129,7 +128,7 @@ public final class CodecRegistry {
 
 	public final Decoder <Link3> linkDecoder () {
 		try {
-			return new LinkDecoder ();
+			return new ResourceMapper ();
 		} catch (Session exception) {
 			return null;
 		}
@@ -148,7 +147,7 @@ public final class CodecRegistry {
 		try {
 			// Two distinct ResourceEntryCodec instances: one wrapped by ViewConverter2, one passed
 			// directly.
-			return new ResourceCodec (new ViewConverter2 (new ResourceEntryCodec ()), new ResourceEntryCodec ());
+			return new ResourceCodec (new ViewConverter2 (new AttributesConverter ()), new AttributesConverter ());
 		} catch (Session exception) {
 			return null;
 		}
@@ -165,7 +164,7 @@ public final class CodecRegistry {
 
 	public final Decoder <Params> paramsDecoder () {
 		try {
-			return new ParamsDecoder ();
+			return new TranslationConverter ();
 		} catch (Session exception) {
 			return null;
 		}
@@ -173,7 +172,7 @@ public final class CodecRegistry {
 
 	public final Decoder <Credentials> credentialsDecoder () {
 		try {
-			return new CredentialsDecoder ();
+			return new ViewConverter ();
 		} catch (Session exception) {
 			return null;
 		}
