@@ -6,7 +6,7 @@ import androidx.annotation.Nullable;
 import app.geometry.IntPoint;
 import image.buffer.RgbImage;
 
-import camera.frame.source.ImagePlanes;
+import f.d.b.v2;
 
 import com.bribetra.dot.core.Logger;
 import com.bribetra.dot.core.geometry.PointInt;
@@ -128,7 +128,7 @@ public final class TrackingEngine implements Closeable {
      *
      * @param cameraFrame raw camera frame
      */
-    public final void processFrame(@NonNull final ImagePlanes cameraFrame) {
+    public final void processFrame(@NonNull final v2 cameraFrame) {
         // Convert camera frame to CapturedFrame
         final CapturedFrame capturedFrame = converter.convert(cameraFrame);
 

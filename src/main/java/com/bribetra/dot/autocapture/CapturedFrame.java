@@ -20,12 +20,12 @@ public final class CapturedFrame implements Serializable {
 
     public final int rotation;
 
-    public final SensorInfo sensorInfo;
+    public final ImageFormat2 sensorInfo;
 
     public final Fraction scaleTransform;
 
 
-    public CapturedFrame(final byte[] previewFrame, final CaptureSettings frameAttributes, final int rotation, final SensorInfo sensorInfo) {
+    public CapturedFrame(final byte[] previewFrame, final CaptureSettings frameAttributes, final int rotation, final ImageFormat2 sensorInfo) {
         this.imageData = previewFrame;
         this.metadata = frameAttributes;
         this.rotation = rotation;
@@ -56,7 +56,7 @@ public final class CapturedFrame implements Serializable {
         return this.imageData;
     }
 
-    public final SensorInfo getSensorInfo() {
+    public final ImageFormat2 getSensorInfo() {
         return this.sensorInfo;
     }
 

@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 
 import com.bribetra.dot.image.Nv21Image;
 
-import camera.frame.source.ImagePlanes;
+import f.d.b.v2;
 
 /**
  * Converts camera frames into {@link CapturedFrame} instances carrying the configured
@@ -25,7 +25,7 @@ public final class FrameConverter {
      * Converts a raw camera frame to an NV21 {@link CapturedFrame}.
      */
     @NonNull
-    public final CapturedFrame convert(@NonNull final ImagePlanes cameraFrame) {
+    public final CapturedFrame convert(@NonNull final v2 cameraFrame) {
         // The cast holds because the only constructor takes an Nv21ImageConverter.
         final Nv21Image nv21Image = ((Nv21ImageConverter) converter).convert(cameraFrame);
 
