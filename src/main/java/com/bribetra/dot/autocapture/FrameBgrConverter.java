@@ -1,10 +1,14 @@
 package com.bribetra.dot.autocapture;
 
+import app.bitmap.BitmapConverter;
+
 import com.bribetra.iface.ConvertorYUV;
+
+import image.buffer.RgbImage;
 
 public final class FrameBgrConverter {
 
-    public static k.g.a.e.b convertToBgr(CapturedFrame capturedFrame)
+    public static RgbImage convertToBgr(CapturedFrame capturedFrame)
     {
         int targetWidth = 0; int targetHeight = 0;
 
@@ -24,7 +28,7 @@ public final class FrameBgrConverter {
                     targetHeight = (int)(capturedFrame.getImageSize().getHeight() / capturedFrame.getScaleTransform().doubleValue());
                 }
 
-                return k.g.a.c.b.a(JpegDecoder.decode(capturedFrame.getImageData(), targetWidth, targetHeight));
+                return BitmapConverter.fromBitmap(JpegDecoder.decode(capturedFrame.getImageData(), targetWidth, targetHeight));
         }
 
         throw new RuntimeException("Unsupported format: " + capturedFrame.getSensorInfo());
