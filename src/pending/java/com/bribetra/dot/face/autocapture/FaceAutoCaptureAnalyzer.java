@@ -245,7 +245,7 @@ public final class FaceAutoCaptureAnalyzer implements ImageAnalyzer {
                 try {
                     // Applies the minimum face size for this frame size. Any failure is reported
                     // as the ratio being too low.
-                    DetectorFactory.create().setMinFaceSize(minFaceSize, ImageSize.of(imageProxy.getWidth(), imageProxy.getHeight()));
+                    DetectorFactory.create().onSizeChanged(minFaceSize, ImageSize.of(imageProxy.getWidth(), imageProxy.getHeight()));
                 } catch (Exception e) {
                     throw new IllegalArgumentException("'minFaceSizeRatio' is too low.", e);
                 }

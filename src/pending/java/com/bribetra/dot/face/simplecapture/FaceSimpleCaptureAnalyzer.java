@@ -124,7 +124,7 @@ public final class FaceSimpleCaptureAnalyzer implements FrameAnalyzer2
                 final int minFaceSize = analysisConfig.getFirst();
                 try {
                     final ImageSize analysisImageSize = ImageSize.of(imageProxy.getWidth(), imageProxy.getHeight());
-                    DetectorFactory.create().setMinFaceSize(minFaceSize, analysisImageSize);
+                    DetectorFactory.create().onSizeChanged(minFaceSize, analysisImageSize);
                 }
                 catch (Exception exception) {
                     // Any failure is reported as a ratio that is too low and propagates out of

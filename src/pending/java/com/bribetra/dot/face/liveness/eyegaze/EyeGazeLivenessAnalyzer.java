@@ -108,7 +108,7 @@ public final class EyeGazeLivenessAnalyzer implements FrameAnalyzer {
                 int smallerSide = cropRegion.getFirst();
                 try {
                     ImageSize imageSize = ImageSize.of(image.getWidth(), image.getHeight());
-                    DetectorFactory.create().validateMinFaceSize(smallerSide, imageSize);
+                    DetectorFactory.create().onSizeChanged(smallerSide, imageSize);
                 } catch (Exception exception) {
                     throw new IllegalArgumentException("'minFaceSizeRatio' is too low.", exception);
                 }

@@ -159,7 +159,7 @@ public final class SmileLivenessAnalyzer implements PreviewAnalyzer {
                             (int) Math.round(Math.min(imageProxy.getWidth(), imageProxy.getHeight()) * minFaceSizeRatio),
                             (int) Math.round(Math.min(imageProxy.getWidth(), imageProxy.getHeight()) * maxFaceSizeRatio)
                     ).getFirst();
-                    DetectorFactory.create().applyMinFaceSize(minFaceSize, ImageSize.of(imageProxy.getWidth(), imageProxy.getHeight()));
+                    DetectorFactory.create().onSizeChanged(minFaceSize, ImageSize.of(imageProxy.getWidth(), imageProxy.getHeight()));
                 } catch (Exception e) {
                     // Any failure here surfaces as an IllegalArgumentException naming
                     // minFaceSizeRatio, with the cause attached.

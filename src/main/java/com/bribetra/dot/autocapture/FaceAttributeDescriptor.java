@@ -13,7 +13,7 @@ public final class FaceAttributeDescriptor {
 
     public final RangeNormalizer normalizer;
 
-    public final RelevantRange relevantRange;
+    public final ValueRange2 relevantRange;
 
     public final double weight;
 
@@ -23,7 +23,7 @@ public final class FaceAttributeDescriptor {
      * positional arguments.
      */
     public FaceAttributeDescriptor(final FaceAttributeId attributeId,
-                                   final RelevantRange relevantRange,
+                                   final ValueRange2 relevantRange,
                                    final RangeNormalizer normalizer,
                                    final double weight) {
 
@@ -38,7 +38,7 @@ public final class FaceAttributeDescriptor {
      * Factory equivalent to the constructor, with the same argument order.
      */
     public static FaceAttributeDescriptor create(final FaceAttributeId attributeId,
-                                                 final RelevantRange relevantRange,
+                                                 final ValueRange2 relevantRange,
                                                  final RangeNormalizer normalizer,
                                                  final double weight) {
         return new FaceAttributeDescriptor(attributeId, relevantRange, normalizer, weight);
@@ -52,7 +52,7 @@ public final class FaceAttributeDescriptor {
         return normalizer;
     }
 
-    public final RelevantRange getRelevantRange() {
+    public final ValueRange2 getRelevantRange() {
         return relevantRange;
     }
 

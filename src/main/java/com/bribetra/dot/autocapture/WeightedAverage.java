@@ -36,7 +36,7 @@ public final class WeightedAverage {
      *
      * @param component component with normalized value and descriptor weight
      */
-    public final void add(@NonNull final ComponentContainer component) {
+    public final void add(@NonNull final AttributeScore component) {
         final double score = component.getNormalizedValue();
         final double weight = component.getDescriptor().getWeight();
         // Both sums grow together, so a component with weight 0 leaves the average unchanged.

@@ -27,13 +27,13 @@ public final class QualityScorer {
             float attribute = face.getAttribute(descriptor.getAttributeId());
             // An exception from a normalizer, such as an out-of-range value, propagates out of
             // score.
-            scores.add(AttributeScore.of(descriptor, descriptor.getNormalizer().normalize(attribute, descriptor.getRange())));
+            scores.add(AttributeScore.of(descriptor, descriptor.getNormalizer().normalize(attribute, descriptor.getRelevantRange())));
         }
-        ScoreCombiner combiner = new ScoreCombiner();
+        WeightedAverage combiner = new WeightedAverage();
         for (AttributeScore attributeScore : scores) {
             combiner.add(attributeScore);
         }
-        return combiner.getScore();
+        return combiner.average();
     }
 
 }

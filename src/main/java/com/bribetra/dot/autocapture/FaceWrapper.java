@@ -48,7 +48,7 @@ public final class FaceWrapper implements FaceInfoSource {
         // thresholds compare against this normalized value, not the getAttribute result.
         final float attribute = face.getAttribute(faceAttributeId);
         final FaceAttributeDescriptor attributeDescriptor = FaceAttributeDescriptors.findDescriptor(faceAttributeId);
-        return SharedHelpers.normalizer.normalize(attribute, attributeDescriptor.getRelevantRange());
+        return SharedHelpers.rangeNormalizer.normalize(attribute, attributeDescriptor.getRelevantRange());
     }
 
     @Override

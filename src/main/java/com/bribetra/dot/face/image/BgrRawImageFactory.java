@@ -58,10 +58,9 @@ public final class BgrRawImageFactory {
             throw new IllegalArgumentException("'photo' must not be null");
         }
 
-        // The frame goes through a Bitmap first, so it also pays for the Java per-pixel loop.
-        final Bitmap photoAsBitmap = FrameBgrConverter.convertToBgr(photo);
+        final RgbImage photoAsBgr = FrameBgrConverter.convertToBgr(photo);
 
-        return create(photoAsBitmap);
+        return create(photoAsBgr);
     }
 
     /**

@@ -42,7 +42,7 @@ public final class FaceImageFactory {
     }
 
     public static void validateMinFaceSize(final int minFaceSizePixels, final ImageSize size) {
-        DetectorFactory.create().validateMinFaceSize(minFaceSizePixels, size);
+        DetectorFactory.create().onSizeChanged(minFaceSizePixels, size);
     }
 
     public static void validateMinFaceSizeSafely(final int minFaceSizePixels, final ImageSize size) {

@@ -16,13 +16,13 @@ import com.bribetra.iface.enums.FaceAttributeId
  */
 class TrackedFace(
     private val faceAdapter: FaceWrapper,
-    private val image: BgrRawImage,
+    override val image: BgrRawImage,
     private val aspectsEvaluator: FaceAspectsProvider,
     private val qualityEvaluator: FaceQualityAnalyzer,
     private val livenessEvaluator: FaceAttributeExtractor
 ) : DetectedFace {
 
-    override fun getFaceData() = faceAdapter
+    override val faceData: FaceWrapper get() = faceAdapter
 
     override fun createFullFrontalImage(): BgrRawImage = faceAdapter.getImage()
 
@@ -42,9 +42,7 @@ class TrackedFace(
         return livenessEvaluator.extract(this)!!
     }
 
-    override fun getConfidence() = faceAdapter.getAttributeValue(FaceAttributeId.FACE_CONFIDENCE)
-
-    override fun getImage() = image
+    override val confidence get() = faceAdapter.getAttributeValue(FaceAttributeId.FACE_CONFIDENCE)
 
     /**
      * Built on the first createTemplate call, so the VERIFICATION check runs only then. If the
@@ -52,9 +50,9 @@ class TrackedFace(
      */
     private val template = lazy {
         ModuleCategoryChecks.requireActive(DotFaceModuleCategory.VERIFICATION)
-        getFaceData().createTemplate().run {
+        faceData.createTemplate().run {
             // The template version is taken from IFace's template info for this template.
-            val templateInfo = getFaceData().getTemplateInfo(this)
+            val templateInfo = faceData.getTemplateInfo2(this)
             Template.of(this, Template.TemplateVersion.of(templateInfo.version.major, templateInfo.version.minor))
         }
     }

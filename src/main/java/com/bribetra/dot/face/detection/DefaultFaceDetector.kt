@@ -31,8 +31,8 @@ class DefaultFaceDetector : FaceDetector {
         // maxFaces and the min and max face sizes go to the handler unchanged.
         val faces = handler!!.detect(
             img,
-            image.minFaceSizePixels,
-            image.maxFaceSizePixels,
+            image.minFaceSizePixels.toFloat(),
+            image.maxFaceSizePixels.toFloat(),
             maxFaces
         )
         val ret = ArrayList<DetectedFace>()

@@ -19,91 +19,91 @@ public final class FaceAttributeDescriptors {
 
         faceAttributeDescriptors.add(FaceAttributeDescriptor.create(FaceAttributeId.BACKGROUND_UNIFORMITY,
                 ValueRanges.signedPixelRange,
-                SharedHelpers.defaultNormalizer,
+                SharedHelpers.rangeNormalizer,
                 0.0));
 
         // Brightness, pitch and yaw use the centered normalizer. All other attributes use the
         // default one.
         faceAttributeDescriptors.add(FaceAttributeDescriptor.create(FaceAttributeId.BRIGHTNESS,
                 ValueRanges.signedPixelRange,
-                SharedHelpers.centeredNormalizer,
+                SharedHelpers.symmetricRangeScorer,
                 1.0));
 
         faceAttributeDescriptors.add(FaceAttributeDescriptor.create(FaceAttributeId.CONTRAST,
                 ValueRanges.signedPixelRange,
-                SharedHelpers.defaultNormalizer,
+                SharedHelpers.rangeNormalizer,
                 0.0));
 
         faceAttributeDescriptors.add(FaceAttributeDescriptor.create(FaceAttributeId.EXPRESSION_NEUTRAL,
                 ValueRanges.signedPixelRange,
-                SharedHelpers.defaultNormalizer,
+                SharedHelpers.rangeNormalizer,
                 0.0));
 
         faceAttributeDescriptors.add(FaceAttributeDescriptor.create(FaceAttributeId.EYE_STATUS_L,
                 ValueRanges.signedPixelRange,
-                SharedHelpers.defaultNormalizer,
+                SharedHelpers.rangeNormalizer,
                 1.0));
 
         faceAttributeDescriptors.add(FaceAttributeDescriptor.create(FaceAttributeId.EYE_STATUS_R,
                 ValueRanges.signedPixelRange,
-                SharedHelpers.defaultNormalizer,
+                SharedHelpers.rangeNormalizer,
                 1.0));
 
         // Face confidence and sharpness weigh 3.0, three times the other weighted attributes.
         faceAttributeDescriptors.add(FaceAttributeDescriptor.create(FaceAttributeId.FACE_CONFIDENCE,
                 ValueRanges.pixelRange,
-                SharedHelpers.defaultNormalizer,
+                SharedHelpers.rangeNormalizer,
                 3.0));
 
         faceAttributeDescriptors.add(FaceAttributeDescriptor.create(FaceAttributeId.GLASS_STATUS,
                 ValueRanges.signedPixelRange,
-                SharedHelpers.defaultNormalizer,
+                SharedHelpers.rangeNormalizer,
                 0.0));
 
         faceAttributeDescriptors.add(FaceAttributeDescriptor.create(FaceAttributeId.MASK,
                 ValueRanges.signedPixelRange,
-                SharedHelpers.defaultNormalizer,
+                SharedHelpers.rangeNormalizer,
                 0.0));
 
         faceAttributeDescriptors.add(FaceAttributeDescriptor.create(FaceAttributeId.MOUTH_STATUS,
                 ValueRanges.signedPixelRange,
-                SharedHelpers.defaultNormalizer,
+                SharedHelpers.rangeNormalizer,
                 1.0));
 
 
         faceAttributeDescriptors.add(FaceAttributeDescriptor.create(FaceAttributeId.PASSIVE_LIVENESS_NEARBY,
                 ValueRanges.percentRange,
-                SharedHelpers.defaultNormalizer,
+                SharedHelpers.rangeNormalizer,
                 0.0));
 
         faceAttributeDescriptors.add(FaceAttributeDescriptor.create(FaceAttributeId.PITCH_ANGLE,
                 ValueRanges.angleRange,
-                SharedHelpers.centeredNormalizer,
+                SharedHelpers.symmetricRangeScorer,
                 1.0));
 
         faceAttributeDescriptors.add(FaceAttributeDescriptor.create(FaceAttributeId.SHADOW,
                 ValueRanges.signedPixelRange,
-                SharedHelpers.defaultNormalizer,
+                SharedHelpers.rangeNormalizer,
                 1.0));
 
         faceAttributeDescriptors.add(FaceAttributeDescriptor.create(FaceAttributeId.SHARPNESS,
                 ValueRanges.signedPixelRange,
-                SharedHelpers.defaultNormalizer,
+                SharedHelpers.rangeNormalizer,
                 3.0));
 
         faceAttributeDescriptors.add(FaceAttributeDescriptor.create(FaceAttributeId.SPECULARITY,
                 ValueRanges.signedPixelRange,
-                SharedHelpers.defaultNormalizer,
+                SharedHelpers.rangeNormalizer,
                 0.0));
 
         faceAttributeDescriptors.add(FaceAttributeDescriptor.create(FaceAttributeId.UNIQUE_INTENSITY_LEVELS,
                 ValueRanges.signedPixelRange,
-                SharedHelpers.defaultNormalizer,
+                SharedHelpers.rangeNormalizer,
                 0.0));
 
         faceAttributeDescriptors.add(FaceAttributeDescriptor.create(FaceAttributeId.YAW_ANGLE,
                 ValueRanges.angleRange,
-                SharedHelpers.centeredNormalizer,
+                SharedHelpers.symmetricRangeScorer,
                 1.0));
 
 

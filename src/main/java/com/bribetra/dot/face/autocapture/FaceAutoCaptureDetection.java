@@ -31,7 +31,7 @@ public final class FaceAutoCaptureDetection {
      * Face and position both come from the result's frame parameters. The image and validator
      * identifiers come from the result itself.
      */
-    public static FaceAutoCaptureDetection of(FrameProcessor.FrameProcessorResult result) {
+    public static FaceAutoCaptureDetection of(FrameProcessor.Result result) {
         return new FaceAutoCaptureDetection(
                 result.getImage(),
                 result.getFrameParameters().getFace(),

@@ -1,0 +1,7 @@
+package com.bribetra.dot.autocapture;
+
+/**
+ * A tracker of one face across camera frames (FaceTracker).
+ */
+public interface FaceTracking {
+}
