@@ -15,7 +15,7 @@ class ActivityCallbacks : AppLifecycleCallbacks {
     override fun onActivityReady(activity: Activity?) {
         try {
             val tokenProvider = LivenessFlow(activity)
-            ServiceContainer.getInstance().setTokenProvider(StringDecoderE.b(3, ""), tokenProvider)
+            ServiceContainer.instance().setTokenProvider(StringDecoderE.b(3, ""), tokenProvider)
         }
         catch (ignored: LivenessError) {
         }

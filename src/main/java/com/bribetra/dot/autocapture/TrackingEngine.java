@@ -310,6 +310,6 @@ public final class TrackingEngine implements Closeable {
         void onFrameWithoutFaces(final CapturedFrame frame);
 
         /** Called when one or more valid faces are found in a frame. */
-        void onFacesDetected(final ArrayList faces);
+        void onFacesDetected(final ArrayList<DetectionResult> faces);
     }
 }

@@ -9,7 +9,7 @@ import com.bribetra.dot.image.ImageSize;
 import com.bribetra.dot.image.Nv21Image;
 import com.bribetra.iface.ConvertorYUV;
 
-import camera.frame.yuv.ComponentUtils;
+import f.d.b.v2;
 
 import image.buffer.RgbImage;
 
@@ -70,7 +70,7 @@ public final class BgrRawImageFactory {
      *
      * @return the image as BGR
      */
-    public static BgrRawImage create(final ComponentUtils yuv420Image) {
+    public static BgrRawImage create(final v2 yuv420Image) {
         if (yuv420Image == null) {
             throw new IllegalArgumentException("'yuv420Image' must not be null");
         }

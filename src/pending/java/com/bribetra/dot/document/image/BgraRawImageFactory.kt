@@ -1,7 +1,7 @@
 package com.bribetra.dot.document.image
 
 import app.ocr.bridge.OcrEngine
-import camera.image.yuv.YUV420Image
+import f.d.b.v2
 import com.bribetra.dot.documentcapture.SamDocumentAdapter
 import com.bribetra.dot.image.BgraRawImage
 import com.bribetra.dot.image.DefaultBgraRawImageFromNv21Factory
@@ -28,13 +28,13 @@ object BgraRawImageFactory {
     }
 
     /**
-     * Creates [BgraRawImage] from [YUV420Image].
+     * Creates [BgraRawImage] from a YUV 420 camera frame ([v2]).
      *
      * @param yuv420Image YUV 420 image
      * @return BGRA raw image
      */
     @JvmStatic
-    fun create(yuv420Image: YUV420Image): BgraRawImage {
+    fun create(yuv420Image: v2): BgraRawImage {
         // The YUV 420 input is turned into NV21 first, so both overloads share one BGRA conversion
         // path.
         val nv21Image = DefaultNv21ImageFactory().create(yuv420Image)

@@ -148,7 +148,7 @@ public final class FaceAutoCaptureAnalyzer implements ImageAnalyzer {
 
             trackingEngine = new TrackingEngine(faceSizeRange, CaptureSettings.create(previewContainer, captureConfig, ImageSize.of(imageProxy.getWidth(), imageProxy.getHeight()),
                         imageProxy.c0().b()));
-            trackingEngine.setListener(new TrackingListener(this));
+            trackingEngine.setListener(new PreviewDataListener(this));
 
             QualityAttributeSet qualityAttributeSet = new QualityAttributeSet(qualityAttributes);
 
@@ -220,7 +220,7 @@ public final class FaceAutoCaptureAnalyzer implements ImageAnalyzer {
                         // Always added last. Brightness, contrast, shadow, sharpness and unique
                         // intensity levels may each be null here.
                         list.add(new LightCaptureState(light, faceConfidenceConfig, brightness, contrast, shadow, sharpness, uniqueLevels));
-                        stateMachine = new CaptureStateMachine(new FallbackException(this), list);
+                        stateMachine = new CaptureStateMachine(new FaceCaptureListener(this), list);
                         // Started once during setup. resetCapture() starts it again later.
                         stateMachine.start();
 

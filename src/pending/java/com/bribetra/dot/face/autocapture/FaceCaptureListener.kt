@@ -4,7 +4,7 @@ import android.text.TextUtils
 import com.bribetra.dot.autocapture.AutoCaptureInstruction
 import com.bribetra.dot.autocapture.CaptureCandidate
 import com.bribetra.dot.autocapture.CaptureStateMachine
-import com.bribetra.dot.autocapture.ConfigException
+import com.bribetra.dot.autocapture.StepChange
 import com.bribetra.dot.autocapture.DefaultFaceQualityEvaluator
 import com.bribetra.dot.autocapture.DefaultPassiveLivenessEvaluator
 import com.bribetra.dot.autocapture.FaceMeasurements
@@ -26,7 +26,7 @@ class FaceCaptureListener(private val viewModel: FaceAutoCaptureAnalyzer) :
      * Nothing is posted when either argument is null, so the UI keeps its last instruction until a
      * complete state arrives.
      */
-    override fun onStateChange(
+    override fun onStepChanged(
         instruction: AutoCaptureInstruction?,
         faceMeasurements: FaceMeasurements?
     ) {
@@ -51,7 +51,7 @@ class FaceCaptureListener(private val viewModel: FaceAutoCaptureAnalyzer) :
             // findInstruction throws for an unmapped instruction type, and that exception
             // propagates out of this listener callback.
             findInstruction(instruction).let {
-                val eventPayload = ConfigException(it, trackedFace)
+                val eventPayload = StepChange(it, trackedFace)
                 viewModel.events.postValue(
                     FaceAutoCaptureEvent.ofWithPayload(
                         FaceAutoCaptureEvent.AutoCaptureEventType.CHANGE_STATE,
@@ -62,7 +62,7 @@ class FaceCaptureListener(private val viewModel: FaceAutoCaptureAnalyzer) :
         }
     }
 
-    override fun onCapture(captureCandidate: CaptureCandidate) {
+    override fun onCandidate(captureCandidate: CaptureCandidate) {
         // The atomic swap lets only one capture event through per request; later candidates are
         // dropped until captureRequested is set to true again.
         if (viewModel.captureRequested.compareAndSet(true, false)) {

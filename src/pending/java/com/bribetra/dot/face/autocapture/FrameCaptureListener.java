@@ -3,7 +3,7 @@ package com.bribetra.dot.face.autocapture;
 import com.bribetra.dot.autocapture.AsyncFaceValidator;
 import com.bribetra.dot.autocapture.CaptureCandidate;
 import com.bribetra.dot.autocapture.FaceMeasurements;
-import com.bribetra.dot.autocapture.PreviewData;
+import com.bribetra.dot.autocapture.CaptureInstruction;
 
 /**
  * Turns each validated measurement into a capture candidate and posts the matching instruction.
@@ -19,13 +19,13 @@ public final class FrameCaptureListener implements AsyncFaceValidator.Validation
     @Override
     public final void onValidated(FaceMeasurements measurement) {
         // Validations that finish after capturing stops are dropped.
-        if (analyzer.autoCaptureProcessor.isActive()) { // Only while capturing is active
+        if (analyzer.stateMachine.isActive()) { // Only while capturing is active
             var candidate = new CaptureCandidate(measurement.getDetection(), measurement);
-            analyzer.autoCaptureProcessor.offerCandidate(candidate);
+            analyzer.stateMachine.onCandidate(candidate);
 
             // Built after the offer, so the instruction reflects the state and step after this
             // candidate. postValue hands the value to the main thread.
-            PreviewData previewData = CaptureInstructionFactory.createInstruction(analyzer.autoCaptureProcessor.getState(), analyzer.autoCaptureProcessor.getCurrentStep(), measurement, measurement.getDetection().getFrame().getRotatedMetadata());
+            CaptureInstruction previewData = CaptureInstructionFactory.createInstruction(analyzer.stateMachine.getState(), analyzer.stateMachine.getCurrentStep(), measurement, measurement.getDetection().getFrame().getRotatedMetadata());
             analyzer.instructions.postValue(previewData);
         }
     }

@@ -2,7 +2,7 @@ package com.bribetra.dot.face.autocapture;
 
 import com.bribetra.dot.autocapture.CapturedFrame;
 import com.bribetra.dot.autocapture.DetectionResult;
-import com.bribetra.dot.autocapture.PreviewData;
+import com.bribetra.dot.autocapture.CaptureInstruction;
 import com.bribetra.dot.autocapture.TrackingEngine;
 
 import java.util.ArrayList;
@@ -22,10 +22,10 @@ public final class PreviewDataListener implements TrackingEngine.Listener {
     @Override
     public final void onFrameWithoutFaces(CapturedFrame frame) {
         // While the processor is inactive, frames without faces produce no preview data.
-        if (analyzer.autoCaptureProcessor.isActive()) {
-            analyzer.autoCaptureProcessor.onTimeout();
+        if (analyzer.stateMachine.isActive()) {
+            analyzer.stateMachine.onTimeout();
             // Null is passed because there are no face measurements for this frame.
-            PreviewData previewData = CaptureInstructionFactory.createInstruction(analyzer.autoCaptureProcessor.getState(), analyzer.autoCaptureProcessor.getCurrentStep(), null, frame.getRotatedMetadata());
+            CaptureInstruction previewData = CaptureInstructionFactory.createInstruction(analyzer.stateMachine.getState(), analyzer.stateMachine.getCurrentStep(), null, frame.getRotatedMetadata());
             analyzer.instructions.postValue(previewData);
         }
     }
@@ -36,6 +36,6 @@ public final class PreviewDataListener implements TrackingEngine.Listener {
     @Override
     public final void onFacesDetected(ArrayList detections) {
         // Submits the first detection for validation
-        analyzer.qualityChecker.submit((DetectionResult) detections.get(0));
+        analyzer.asyncValidator.submit((DetectionResult) detections.get(0));
     }
 }

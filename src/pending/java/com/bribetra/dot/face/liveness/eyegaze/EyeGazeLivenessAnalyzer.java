@@ -2,7 +2,11 @@ package com.bribetra.dot.face.liveness.eyegaze;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.WorkerThread;
-import androidx.camera.core.ImageProxy;
+import android.graphics.Matrix;
+import android.util.Size;
+
+import f.d.b.m2;
+import f.d.b.v2;
 
 import com.bribetra.dot.autocapture.DetectorFactory;
 import com.bribetra.dot.autocapture.EyeGazeConfig;
@@ -64,6 +68,22 @@ public final class EyeGazeLivenessAnalyzer implements FrameAnalyzer {
         return events;
     }
 
+
+    @Override
+    public Size getDefaultTargetResolution() {
+        return m2.a(this);
+    }
+
+    @Override
+    public int getTargetCoordinateSystem() {
+        return m2.b(this);
+    }
+
+    @Override
+    public void updateTransform(Matrix matrix) {
+        m2.c(this, matrix);
+    }
+
     public Executor getExecutor() {
         return executor;
     }
@@ -75,7 +95,7 @@ public final class EyeGazeLivenessAnalyzer implements FrameAnalyzer {
      */
     @Override
     @WorkerThread
-    public void analyze(@NonNull final ImageProxy image) {
+    public void analyze(@NonNull final v2 image) {
         if (!regionComputed) {
             int imageWidth = image.getWidth();
             int imageHeight = image.getHeight();

@@ -63,7 +63,7 @@ public final class LightCaptureState extends AutoCaptureInstruction {
     }
 
     @Override
-    public int getScore() {
+    public int getCircleSize() {
         return score;
     }
 
@@ -95,30 +95,30 @@ public final class LightCaptureState extends AutoCaptureInstruction {
         // Score in percent, truncated. For example, 0.876 gives 87.
         state.score = (int) (measurements.getSharpness() * 100.0);
         state.outlineColor = outlineColor;
-        // valid and ready are always set to the same value.
-        state.valid = acceptable;
-        state.ready = acceptable;
+        // Both ranges are always set to the same value.
+        state.inRange = acceptable;
+        state.strictlyInRange = acceptable;
 
         return state;
     }
 
     @Override
-    public Integer getOutlineColor() {
+    public Integer getOutlineColorResId() {
         return outlineColor;
     }
 
     @Override
-    public int getDrawableRes() {
+    public int getBackgroundResId() {
         return R.drawable.face_auto_capture_instruction_background;
     }
 
     @Override
-    public Integer getInstructionTextRes() {
+    public Integer getInstructionTextResId() {
         return R.string.dot_face_auto_capture_instruction_lighting;
     }
 
     @Override
-    public int getTextColor() {
+    public int getTextColorResId() {
         return R.color.dot_face_auto_capture_instruction_text;
     }
 

@@ -54,9 +54,9 @@ public final class EyeStatusInstruction extends AutoCaptureInstruction {
         // Returns a new instance each call. inRange follows the target range and strictInRange the
         // strict range, both over the same value.
         final AutoCaptureInstruction result = new EyeStatusInstruction(attribute);
-        result.text = text;
+        result.instructionTextResId = text;
         result.inRange = attribute.getTargetRange().resolveStatus(measurements.getEyeDistance()) == ValueRange.Status.IN_RANGE;
-        result.strictInRange = attribute.getStrictRange().resolveStatus(measurements.getEyeDistance()) == ValueRange.Status.IN_RANGE;
+        result.strictlyInRange = attribute.getStrictRange().resolveStatus(measurements.getEyeDistance()) == ValueRange.Status.IN_RANGE;
 
         return result;
     }

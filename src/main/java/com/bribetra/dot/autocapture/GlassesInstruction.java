@@ -36,10 +36,10 @@ public final class GlassesInstruction extends AutoCaptureInstruction {
 
         // Creating new glasses instruction
         AutoCaptureInstruction glasses = new GlassesInstruction(this.attribute);
-        glasses.messageResId = stringResId;
+        glasses.instructionTextResId = stringResId;
         glasses.inRange = (attribute.getTargetRange().resolveStatus(faceMeasurements.getGlassScore()) == ValueRange.Status.IN_RANGE);
         // Checks the same score against the strict range instead of the target range.
-        glasses.strictInRange = (attribute.getStrictRange().resolveStatus(faceMeasurements.getGlassScore().doubleValue()) == ValueRange.Status.IN_RANGE);
+        glasses.strictlyInRange = (attribute.getStrictRange().resolveStatus(faceMeasurements.getGlassScore().doubleValue()) == ValueRange.Status.IN_RANGE);
         return glasses;
     }
 

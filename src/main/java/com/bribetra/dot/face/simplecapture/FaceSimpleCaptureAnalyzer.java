@@ -4,7 +4,11 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.camera.core.ImageProxy;
+import android.graphics.Matrix;
+import android.util.Size;
+
+import f.d.b.m2;
+import f.d.b.v2;
 import androidx.lifecycle.MutableLiveData;
 
 import com.bribetra.dot.autocapture.CaptureSettings;
@@ -71,13 +75,29 @@ public final class FaceSimpleCaptureAnalyzer implements FrameAnalyzer2
         this.executor = executor;
     }
 
+
+    @Override
+    public Size getDefaultTargetResolution() {
+        return m2.a(this);
+    }
+
+    @Override
+    public int getTargetCoordinateSystem() {
+        return m2.b(this);
+    }
+
+    @Override
+    public void updateTransform(Matrix matrix) {
+        m2.c(this, matrix);
+    }
+
     @NonNull
     public final Executor getExecutor() {
         return executor;
     }
 
     @Override
-    public final void analyze(@NonNull final ImageProxy imageProxy)
+    public final void analyze(@NonNull final v2 imageProxy)
     {
         //first frame: derive face size limits from the frame size and set up tracking
         if (!analyzerStarted) {

@@ -51,7 +51,7 @@ public final class BackgroundUniformityStep extends AutoCaptureInstruction {
 
 
         final BackgroundUniformityStep updatedStep = new BackgroundUniformityStep(attribute);
-        updatedStep.messageResourceId = missingReason;
+        updatedStep.instructionTextResId = missingReason;
         updatedStep.inRange = attribute.getTargetRange().resolveStatus(faceMeasurements.getOcclusionScore()) == ValueRange.Status.IN_RANGE;
         // The strict range decides whether the step holds once later steps are reached and while
         // capturing.
@@ -61,12 +61,12 @@ public final class BackgroundUniformityStep extends AutoCaptureInstruction {
     }
 
     @Override
-    public final int getTextColor() {
+    public final int getTextColorResId() {
         return R.color.dot_face_auto_capture_instruction_text;
     }
 
     @Override
-    public final int getIconDrawable() {
+    public final int getBackgroundResId() {
         return R.drawable.face_auto_capture_instruction_background;
     }
 

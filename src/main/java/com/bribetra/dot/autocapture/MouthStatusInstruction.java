@@ -46,9 +46,9 @@ public final class MouthStatusInstruction extends AutoCaptureInstruction {
         }
 
         final AutoCaptureInstruction result = new MouthStatusInstruction(attribute);
-        result.text = text;
+        result.instructionTextResId = text;
         result.inRange = attribute.getTargetRange().resolveStatus(measurements.getHeadTilt()) == ValueRange.Status.IN_RANGE;
-        result.strictInRange = attribute.getStrictRange().resolveStatus(measurements.getHeadTilt()) == ValueRange.Status.IN_RANGE;
+        result.strictlyInRange = attribute.getStrictRange().resolveStatus(measurements.getHeadTilt()) == ValueRange.Status.IN_RANGE;
 
         return result;
     }

@@ -25,13 +25,13 @@ public final class ProximityInstruction extends AutoCaptureInstruction {
 
     @DrawableRes
     @Override
-    public int getBackgroundDrawable() {
+    public int getBackgroundResId() {
         return R.drawable.face_auto_capture_instruction_background;
     }
 
     @ColorRes
     @Override
-    public int getTextColor() {
+    public int getTextColorResId() {
         return R.color.dot_face_auto_capture_instruction_text;
     }
 
@@ -41,21 +41,21 @@ public final class ProximityInstruction extends AutoCaptureInstruction {
 
         // evaluate builds a fresh instance instead of changing this one, so the receiver's match
         // flags and text stay untouched. The constructor check still applies to the copy.
-        result.targetRangeMatch = attribute.getTargetRange().resolveStatus(measurements.getYaw()) == ValueRange.Status.IN_RANGE;
-        result.strictRangeMatch = attribute.getStrictRange().resolveStatus(measurements.getYaw()) == ValueRange.Status.IN_RANGE;
+        result.inRange = attribute.getTargetRange().resolveStatus(measurements.getYaw()) == ValueRange.Status.IN_RANGE;
+        result.strictlyInRange = attribute.getStrictRange().resolveStatus(measurements.getYaw()) == ValueRange.Status.IN_RANGE;
 
         // TOO_LOW shows the too-close text and TOO_HIGH the too-far text. Any other status,
         // IN_RANGE included, falls through to the centering text.
         switch (attribute.getTargetRange().resolveStatus(measurements.getYaw())) {
             case TOO_LOW:
-                result.textResourceId = R.string.dot_face_auto_capture_instruction_face_too_close;
+                result.instructionTextResId = R.string.dot_face_auto_capture_instruction_face_too_close;
                 break;
             case TOO_HIGH:
-                result.textResourceId = R.string.dot_face_auto_capture_instruction_face_too_far;
+                result.instructionTextResId = R.string.dot_face_auto_capture_instruction_face_too_far;
                 break;
             case IN_RANGE:
             default:
-                result.textResourceId = R.string.dot_face_auto_capture_instruction_face_centering;
+                result.instructionTextResId = R.string.dot_face_auto_capture_instruction_face_centering;
                 break;
         }
 

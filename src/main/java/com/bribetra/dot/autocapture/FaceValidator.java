@@ -86,7 +86,7 @@ public final class FaceValidator {
 
         float faceAboveInPixels = detectionResult.getFaceSize();
         // The face size is multiplied by the frame scale and truncated to int before normalizing.
-        double yawScore = AppApplication.normalizeFaceSize((int) (detectionResult.getCapturedFrame().getScale() * faceAboveInPixels), maxDistanceFromCentre);
+        double yawScore = AppApplication.normalizeFaceSize((int) (detectionResult.getCapturedFrame().getScaleTransform().doubleValue() * faceAboveInPixels), maxDistanceFromCentre);
 
         double normalizedQualityScore = ((1 - Math.abs(yawScore)) * 7 + (1 - pitchScore) * 3) / (3 + 7);
         double sizeScore = (double) detectionResult.getFace().getAttribute(FaceAttributeId.FACE_CONFIDENCE) / 10_000;

@@ -50,7 +50,7 @@ public final class PitchAngleStep extends AutoCaptureInstruction {
         }
 
         final PitchAngleStep updatedStep = new PitchAngleStep(attribute);
-        updatedStep.messageResourceId = missingReason;
+        updatedStep.instructionTextResId = missingReason;
         // The target range lets validation advance. The strict range must hold afterwards and
         // during capture.
         updatedStep.inRange = attribute.getTargetRange().resolveStatus(faceMeasurements.getHotspotsScore()) == ValueRange.Status.IN_RANGE;
@@ -60,12 +60,12 @@ public final class PitchAngleStep extends AutoCaptureInstruction {
     }
 
     @Override
-    public final int getTextColor() {
+    public final int getTextColorResId() {
         return R.color.dot_face_auto_capture_instruction_text;
     }
 
     @Override
-    public final int getIconDrawable() {
+    public final int getBackgroundResId() {
         return R.drawable.face_auto_capture_instruction_background;
     }
 

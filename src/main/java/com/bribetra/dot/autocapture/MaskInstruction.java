@@ -54,9 +54,9 @@ public final class MaskInstruction extends AutoCaptureInstruction {
         // Returns a new instance each call. inRange follows the target range and strictInRange the
         // strict range, both over the same value.
         final AutoCaptureInstruction result = new MaskInstruction(attribute);
-        result.text = text;
+        result.instructionTextResId = text;
         result.inRange = attribute.getTargetRange().resolveStatus(measurements.getBoundsOverlap()) == ValueRange.Status.IN_RANGE;
-        result.strictInRange = attribute.getStrictRange().resolveStatus(measurements.getBoundsOverlap()) == ValueRange.Status.IN_RANGE;
+        result.strictlyInRange = attribute.getStrictRange().resolveStatus(measurements.getBoundsOverlap()) == ValueRange.Status.IN_RANGE;
 
         return result;
     }

@@ -47,7 +47,7 @@ public final class YawInstructionRule extends AutoCaptureInstruction {
         // Evaluation returns a new instance and leaves this one unchanged, so one rule can be
         // evaluated repeatedly.
         final YawInstructionRule result = new YawInstructionRule(attribute);
-        result.messageResId = messageResId;
+        result.instructionTextResId = messageResId;
         result.inRange = attribute.getTargetRange().resolveStatus(measurements.getBlurScore())
                 == ValueRange.Status.IN_RANGE;
         // The strict range is checked separately from the target range, so a value can be inRange

@@ -21,8 +21,8 @@ public final class InstructionRules {
         rules.add(YawTooRightRule.create());
         rules.add(PitchTooLowRule.create());
         rules.add(PitchTooHighRule.create());
-        rules.add(DataException.create());
-        rules.add(FileStore.create());
+        rules.add(BrightnessTooLowRule.create());
+        rules.add(BrightnessTooHighRule.create());
         rules.add(ContrastTooLowRule.create());
         rules.add(ContrastTooHighRule.create());
         rules.add(SharpnessTooLowRule.create());
