@@ -23,6 +23,13 @@ public final class CaptureEvent {
         return target;
     }
 
+    /**
+     * The dot position of the target corner.
+     */
+    public DotPosition getPosition() {
+        return new DotPosition((int) target.getPoint().x, (int) target.getPoint().y);
+    }
+
     public long getDuration() {
         return durationMillis;
     }

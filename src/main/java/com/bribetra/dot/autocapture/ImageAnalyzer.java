@@ -3,17 +3,17 @@ package com.bribetra.dot.autocapture;
 import android.graphics.Matrix;
 import android.util.Size;
 
-import androidx.camera.core.ImageAnalysis;
-import androidx.camera.core.ImageProxy;
+import f.d.b.n2;
+import f.d.b.v2;
 
 /**
  * Redeclaring CameraX's default methods as abstract forces implementations to provide them.
  */
-public interface ImageAnalyzer extends ImageAnalysis.Analyzer {
+public interface ImageAnalyzer extends n2.a {
 
 
     @Override
-    void analyze(ImageProxy image);
+    void analyze(v2 image);
 
     @Override
     Size getDefaultTargetResolution();

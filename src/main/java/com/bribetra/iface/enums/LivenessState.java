@@ -12,7 +12,9 @@ public enum LivenessState implements EnumUtils.IntKeyed {
     FACE_TOO_CLOSE(3),
     FACE_TOO_FAR(4),
     LOW_QUALITY_FACE(5),
-    INPROGRESS_NOT_ENOUGH(6);
+    INPROGRESS_NOT_ENOUGH(6),
+    INPROGRESS_ENOUGH(7),
+    FINISHED_ENOUGH(8);
 
     private final int nativeValue;
 

@@ -1,5 +1,7 @@
 package com.bribetra.dot.face.autocapture;
 
+import app.geometry.FloatPoint;
+
 import android.graphics.Bitmap;
 
 import com.bribetra.dot.core.geometry.PointDouble;
@@ -7,7 +9,7 @@ import com.bribetra.dot.core.geometry.PointFloat;
 import com.bribetra.dot.core.geometry.RectangleDouble;
 import com.bribetra.dot.autocapture.CaptureContext;
 import com.bribetra.dot.autocapture.EmptyHolder;
-import com.bribetra.dot.autocapture.FaceProcessor;
+import com.bribetra.dot.autocapture.FaceTracking;
 import com.bribetra.dot.autocapture.FaceTracker;
 import com.bribetra.dot.autocapture.FacePlaceholder;
 import com.bribetra.dot.autocapture.QualityChecks;
@@ -31,7 +33,7 @@ public final class FaceFrameDetector implements FrameProcessor {
     public final double maxFaceSizeRatio;
     public final RectangleDouble cropArea;
     public final FacePlaceholder imageConverter;
-    public final FaceProcessor faceDetector;
+    public final FaceTracking faceDetector;
     public final EmptyHolder evaluator;
     public final QualityChecks validators;
 
@@ -87,12 +89,12 @@ public final class FaceFrameDetector implements FrameProcessor {
         if (trackedFace == null) {
             position = null;
         } else {
-            k.g.a.d.f_2 leftEye = trackedFace.getFaceData().a().getLeftEye();
-            k.g.a.d.f_2 rightEye = trackedFace.getFaceData().a().getRightEye();
+            FloatPoint leftEye = trackedFace.getFaceData().getBasicInfo().getLeftEye();
+            FloatPoint rightEye = trackedFace.getFaceData().getBasicInfo().getRightEye();
             int eyeDistance = trackedFace.evaluateFaceAspects().getEyeDistance();
             // point between the eyes, shifted down by a quarter of the eye distance
-            PointFloat center = PointFloat.of((rightEye.a() + leftEye.a()) / 2.0F,
-                    eyeDistance / 4.0F + (rightEye.b() + leftEye.b()) / 2.0F);
+            PointFloat center = PointFloat.of((rightEye.getX() + leftEye.getX()) / 2.0F,
+                    eyeDistance / 4.0F + (rightEye.getY() + leftEye.getY()) / 2.0F);
             // Divides by the tracked image size. A center of (320, 240) in 640x480 gives (0.5,
             // 0.5).
             PointDouble relativeCenter = PointDouble.of((double) center.getX() / trackedFace.getImage().getSize().getWidth(),

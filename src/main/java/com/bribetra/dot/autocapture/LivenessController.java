@@ -1,5 +1,7 @@
 package com.bribetra.dot.autocapture;
 
+import com.bribetra.dot.face.autocapture.quality.QualityAttribute;
+
 import com.bribetra.dot.core.Logger;
 import com.bribetra.dot.face.image.BgrRawImageFactory;
 import com.bribetra.dot.face.liveness.eyegaze.EyeGazeLivenessState;
@@ -292,7 +294,7 @@ public final class LivenessController {
                 final Face face = track.getFace(TrackDetectionSelection.LAST);
                 if (face != null) {
                     final DetectionResult faceDetection = DetectionResult.create(face, capturedFrame);
-                    final Set<String> attributeKeys = new HashSet<String>(Collections.emptyList());
+                    final Set<QualityAttribute> attributeKeys = new HashSet<QualityAttribute>(Collections.emptyList());
                     final FaceMeasurements measurements = FaceValidator.validate(faceDetection, attributeKeys);
                     if (measurements == null) {
                         Logger.i(TAG, "Cannot validate face from tracked object.");
