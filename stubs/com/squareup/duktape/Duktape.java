@@ -1,78 +1,62 @@
-/**
- * Stand-in for com.squareup.duktape.Duktape (the Duktape JavaScript engine for Android): the served AAR
- * loads a native library that does not run on the JVM. This one hands the scripts on to Rhino
- * (org.mozilla:rhino), with the members that app.script.ScriptEngine calls.
+/*
+ * Stand-in for com.squareup.duktape.Duktape (an Android library with native code, which does not run on the JVM
+ * here): a JavaScript engine that hands each script on to Rhino (org.mozilla:rhino), so that scripts really run.
+ * Only the members that the project calls: create, set, evaluate and close. As Duktape does, set exposes only the
+ * methods of the given interface, and a script error is thrown as a DuktapeException.
  */
 package com.squareup.duktape;
 
 import java.io.Closeable;
-
+import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Proxy;
 import org.mozilla.javascript.Context;
-import org.mozilla.javascript.NativeJavaObject;
+import org.mozilla.javascript.RhinoException;
+import org.mozilla.javascript.Scriptable;
 import org.mozilla.javascript.ScriptableObject;
 import org.mozilla.javascript.Undefined;
-import org.mozilla.javascript.Wrapper;
 
 public final class Duktape implements Closeable {
-    private final ScriptableObject scope;
+	private final Context context;
+	private final Scriptable scope;
 
-    private Duktape(ScriptableObject scope) {
-        this.scope = scope;
-    }
+	private Duktape() {
+		context = Context.enter();
+		context.setOptimizationLevel(-1);
+		scope = context.initStandardObjects();
+	}
 
-    public static Duktape create() {
-        Context cx = enter();
-        try {
-            return new Duktape(cx.initStandardObjects());
-        } finally {
-            Context.exit();
-        }
-    }
+	public static Duktape create() {
+		return new Duktape();
+	}
 
-    /** Binds object under name; scripts see the members of type only. */
-    public synchronized <T> void set(String name, Class<T> type, T object) {
-        enter();
-        try {
-            ScriptableObject.putProperty(scope, name, new NativeJavaObject(scope, object, type));
-        } finally {
-            Context.exit();
-        }
-    }
+	/** Binds object to the global name, showing the script only the methods of type (an interface). */
+	public synchronized <T> void set(String name, Class<T> type, T object) {
+		Object bound = Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[] {type}, (proxy, method, args) -> {
+			try {
+				return method.invoke(object, args);
+			} catch (InvocationTargetException e) {
+				throw e.getCause();
+			}
+		});
+		ScriptableObject.putProperty(scope, name, Context.javaToJS(bound, scope));
+	}
 
-    /** Evaluates script; gives back its value as a String, Double or Boolean, or null. */
-    public synchronized Object evaluate(String script, String fileName) {
-        Context cx = enter();
-        try {
-            Object value = cx.evaluateString(scope, script, fileName, 1, null);
-            if (value instanceof Wrapper) {
-                value = ((Wrapper) value).unwrap();
-            }
-            if (value == null || value instanceof Undefined) {
-                return null;
-            }
-            if (value instanceof Number) {
-                return ((Number) value).doubleValue();
-            }
-            if (value instanceof Boolean) {
-                return value;
-            }
-            return Context.toString(value);
-        } finally {
-            Context.exit();
-        }
-    }
+	public synchronized Object evaluate(String script, String fileName) {
+		try {
+			Object result = context.evaluateString(scope, script, fileName, 1, null);
+			if (result == null || result instanceof Undefined) return null;
+			return result instanceof Scriptable ? Context.toString(result) : Context.jsToJava(result, Object.class);
+		} catch (RhinoException e) {
+			throw new DuktapeException(e.details());
+		}
+	}
 
-    public synchronized Object evaluate(String script) {
-        return evaluate(script, "?");
-    }
+	public synchronized Object evaluate(String script) {
+		return evaluate(script, "?");
+	}
 
-    @Override
-    public synchronized void close() {
-    }
-
-    private static Context enter() {
-        Context cx = Context.enter();
-        cx.setLanguageVersion(Context.VERSION_ES6);
-        return cx;
-    }
+	@Override
+	public synchronized void close() {
+		Context.exit();
+	}
 }
