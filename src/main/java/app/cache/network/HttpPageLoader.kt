@@ -2,6 +2,8 @@ package app.cache.network
 
 import android.content.Context
 import app.cache.client.ClientHolder
+import app.cache.network.PageLoader.LoadException
+import app.cache.network.PageLoader.Result
 import app.http.EditResult
 import app.http.EncodingException
 import app.http.FunctionDecodeException

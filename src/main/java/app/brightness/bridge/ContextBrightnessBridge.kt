@@ -26,17 +26,17 @@ class ContextBrightnessBridge(
         paths: List<String>,
         progress: MutableList<String>
     ) {
-        val loader = ConfigLoader.factory.create(context)
+        val loader = ConfigLoader.create(context)
         // The completion callback keeps the listener that is set when the run starts.
         val statusListener = listener
 
-        loader.loadConfig(
-            paths = paths,
-            onComplete = { result ->
+        loader.dispatch(
+            paths,
+            { result: ConfigLoader.Result ->
                 progress[0] = result.code.toString()
                 statusListener.onStatus(progress)
             },
-            onProgress = IntListenerAdapter(listener)
+            IntListenerAdapter(listener)
         )
     }
 

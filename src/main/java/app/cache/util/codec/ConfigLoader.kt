@@ -2,14 +2,14 @@ package app.cache.util.codec
 
 import android.content.Context
 import app.brightness.settings.BrightnessController
-import app.brightness.settings.BrightnessException
+import app.brightness.settings.BrightnessController.BrightnessException
 import app.brightness.settings.DefaultTime
 import app.channel.provider.ChannelDispatcher
 
 class ConfigLoader(
     private val context: Context,
     private val source: BrightnessController = DefaultTime.DEFAULT
-) : ChannelDispatcher {
+) : ChannelDispatcher<Any?> {
 
     override fun dispatch(
         args: List<String>,
