@@ -35,7 +35,7 @@ import app.ui.widget.TextInput;
 import app.border.BorderConfigReader;
 import app.border.BorderSpec;
 import app.ui.handle.IconSpec;
-import app.ui.handle.IconListener;
+import app.ui.handle.IconHandle.IconListener;
 import app.events.EventDispatcher;
 import app.ui.expr.MessageFormatter;
 import app.parse.api.FormatterApi;
