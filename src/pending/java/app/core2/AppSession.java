@@ -1226,7 +1226,7 @@ public class AppSession implements SessionControl, SessionCallbacks {
 			
 			Context context = this.application.getApplicationContext();
 			int v1 = strings.StringDecoder.seed();
-			return context.getDir(this.buildName(strings.StringDecoder.decode(v1 * 3 % v1 != 0 ? text.StringTableGA.decode(11, "") : "", 81, 4) + suffix, ""), Context.MODE_PRIVATE);
+			return context.getDir(this.prefixed(strings.StringDecoder.decode(v1 * 3 % v1 != 0 ? text.StringTableGA.decode(11, "") : "", 81, 4) + suffix, ""), Context.MODE_PRIVATE);
 		} catch (ReportModel ReportModel)
 		{
 			return null;
@@ -2790,14 +2790,14 @@ public class AppSession implements SessionControl, SessionCallbacks {
                     @Override
                     public void run() {
                         try {
-                            app.core2.ui.PopupDialog plugin = (PopupDialog) AppSession.getPluginsByName(AppSession.this).get(p2);
+                            app.core2.ui.PopupDialog plugin = (PopupDialog) AppSession.this.pluginsByName.get(p2);
                             if (plugin != null) {
                                 int seed = textcipher.StringCipher.seed();
                                 plugin.supportsAction(textcipher.StringCipher
                                         .decode(seed * 2 % seed == 0 ? ""
                                         : texttable.StringTableM.decode(54, 34, ""), 3));
                             }
-                            AppSession.getPluginsByName(AppSession.this).remove(p2);
+                            AppSession.this.pluginsByName.remove(p2);
                         } catch (ValidationException e) {
                         }
                     }
@@ -2916,7 +2916,7 @@ public class AppSession implements SessionControl, SessionCallbacks {
                 @Override
                 public void onError(int p1, String p2) {
                     try {
-                        AppSession.getInstance().reportStatus(p1, p2);
+                        AppSession.getInstance().reportError(p1, p2);
                     } catch (ValidationException e) {
                     }
                 }
@@ -3450,7 +3450,7 @@ public class AppSession implements SessionControl, SessionCallbacks {
 
                                     n = text.StringTableJ.seed();
                                     if (constantName.equals(text.StringTableJ.decode(n * 2 % n == 0 ? "" : tables.StringTableGA.decode(103, ""), 4, 119))) {
-                                        String sessionId = getSessionId2();
+                                        String sessionId = getSessionId();
                                         if (sessionId != null) {
                                             return sessionId;
                                         }
@@ -4244,6 +4244,72 @@ public class AppSession implements SessionControl, SessionCallbacks {
             randomNumber = text.StringTableG.randomNumber();
             text.StringTableG.decode(121, 2, randomNumber * 2 % randomNumber != 0 ? text.StringTableG.decode(79, 101, "") : "");
         }
+    }
+
+
+    public boolean hasPermission(String str) {
+        try {
+            Context applicationContext = getInstance().getActivity().getApplicationContext();
+            PackageInfo packageInfo = applicationContext.getPackageManager().getPackageInfo(applicationContext.getPackageName(), 4096);
+            if (packageInfo != null) {
+                for (String equalsIgnoreCase : packageInfo.requestedPermissions) {
+                    if (equalsIgnoreCase.equalsIgnoreCase(str)) {
+                        EventDispatcher v1 = EventDispatcher.instance;
+                        StringBuilder stringBuilder = new StringBuilder();
+
+                        int randomOneToSeventyFive = StringHelper.randomOneToSeventyFive();
+                        stringBuilder.append(StringHelper.transform(randomOneToSeventyFive * 4 % randomOneToSeventyFive != 0 ? text.StringDecoderB.decode("", 123, 122) : "", 5));
+                        stringBuilder.append(str);
+                        randomOneToSeventyFive = StringHelper.randomOneToSeventyFive();
+                        stringBuilder.append(StringHelper.transform(randomOneToSeventyFive * 5 % randomOneToSeventyFive == 0 ? "" : text.StringTableM.decode(44, 110, ""), 5));
+                        v1.dispatch(stringBuilder.toString(), null, LogCategory.PERMISSIONS);
+                        return true;
+                    }
+                }
+            }
+        } catch (Exception e) {
+            EventDispatcher.instance.logError(e, LogLevel.ERROR);
+            int randomOneToSeventyFive2 = StringHelper.randomOneToSeventyFive();
+            StringHelper.transform(randomOneToSeventyFive2 * 3 % randomOneToSeventyFive2 != 0 ? encoding.StringDecoder.decode("", 28, 78) : "", 1);
+            randomOneToSeventyFive2 = StringHelper.randomOneToSeventyFive();
+            StringHelper.transform(randomOneToSeventyFive2 * 4 % randomOneToSeventyFive2 == 0 ? "" : text.StringDecoderB.decode("", 4, 41), 4);
+        }
+        return false;
+    }
+
+    public void reportError(int i, String str) {
+        try {
+            if (verbose) {
+                int randomNumber = text.TextTable.randomNumber();
+                text.TextTable.decode(3, 101, randomNumber * 3 % randomNumber == 0 ? "" : encoding.StringDecoder.decode("", 125, 93));
+                int randomNumber2 = text.TextTable.randomNumber();
+                text.TextTable.decode(5, 66, randomNumber2 * 3 % randomNumber2 == 0 ? "" : text.StringTableM.decode(63, 51, ""));
+            }
+            postError(i, str, null);
+        } catch (ValidationException e) {
+        }
+    }
+
+
+    @Override
+    public boolean isActive() {
+        try {
+            applyProperties();
+            return mIsActive;
+        } catch (ValidationException e) {
+            return false;
+        }
+    }
+
+
+    // addJob and addCallback hold each action and callback once.
+    public void removeCallback(Action action) {
+        actions.remove(action);
+    }
+
+
+    public void removePendingTask(Callback callback) {
+        callbackEntries.remove(callback);
     }
 
 
