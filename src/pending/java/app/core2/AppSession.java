@@ -27,7 +27,6 @@ import app.bridge8.LinkRouter;
 import app.bridge8.ListenerRegistry;
 import app.codec.LogCategory;
 import app.codec.LogLevel;
-import app.codec.h_2;
 import app.codec4.Session;
 import app.config.Environment;
 import app.config.api.ConfigurationReader;
@@ -140,7 +139,6 @@ import app.core2.bridge.api.ActivitySupervisor;
 import app.core2.platform.services.CrashReporter;
 import app.core2.platform.services.push.PushBridge;
 import app.core2.platform.services.view.ViewBinder;
-import app.core2.runtime.ContextSnapshot;
 import app.core3.AppContext;
 import app.core3.AppLifecycleCallbacks;
 import app.dialog.ActionClickListener;
@@ -197,20 +195,19 @@ import app.bridge8.ServiceFactory;
 import app.bridge8.ServiceHolder;
 import app.bridge8.SharedRegistry;
 import app.core.cache.DataCache;
-import app.core.debug.DebugArrayManager;
+import app.debug.DebugArrayManagerImpl;
 import app.debug.DebugConfigurationManager;
-import app.core.debug.DebugContextManager;
+import app.debug.DebugContextManagerImpl;
 import app.debug.DebugDeviceManager;
-import app.core.debug.DebugLogManager;
-import app.core.debug.DebugRegisterManager;
+import app.debug.DebugLogManagerImpl;
+import app.debug.DebugRegisterManagerImpl;
 import app.core.engine.runtime.ContextConfig;
 import app.core.engine.runtime.RuntimeState;
 import app.errors4.EventHub;
-import app.core.platform.Screen;
 import app.configuration.crypto.DigestUtil;
-import app.core.platform.util.HexUtil;
-import app.core.platform.util.digest.HashDigest;
-import app.core.storage.StreamStore;
+import app.core.HexCodec;
+import m0.b.s1.t.crypto.Digest;
+import app.api.StorageApi;
 import app.core.ui.events.hub.EventSource;
 import m0.b.y0.z2.singletons.InstanceProvider;
 import m0.b.y0.z2.parsing.IntegerParser;
@@ -1086,7 +1083,7 @@ public class AppSession implements SessionControl, SessionCallbacks {
 			this.getActivity().startActivity(intent);
 		} catch (ActivityNotFoundException e)
 		{
-			EventDispatcher.instance.report(e, h_2.f);
+			EventDispatcher.instance.report(e, LogLevel.WARNING);
 			try
 			{
 				int v2 = StringHelper.randomOneToSeventyFive();
@@ -1094,7 +1091,7 @@ public class AppSession implements SessionControl, SessionCallbacks {
 				this.getActivity().startActivity(intent);
 			} catch (ActivityNotFoundException e2)
 			{
-				EventDispatcher.instance.report(e2, h_2.f);
+				EventDispatcher.instance.report(e2, LogLevel.WARNING);
 				String storeName = ServiceRegistry.getInstance().getStoreName();
 				int v3 = StringHelper.randomOneToSeventyFive();
 				market = storeName.equalsIgnoreCase(StringHelper.transform(v3 * 3 % v3 == 0 ? "" : codec.StringDecoderE.decode(4, ""), 5));
@@ -1114,7 +1111,7 @@ public class AppSession implements SessionControl, SessionCallbacks {
 					this.getActivity().startActivity(intent);
 				} catch (ActivityNotFoundException e3)
 				{
-					EventDispatcher.instance.report(e3, h_2.d_5);
+					EventDispatcher.instance.report(e3, LogLevel.ERROR);
 					int v5 = StringHelper.randomOneToSeventyFive();
 					String url = StringHelper.transform(v5 * 4 % v5 == 0 ? "" : strings.StringTableJ.decode("", 50, 115), 3) + this.application.getPackageName();
 					
@@ -1942,7 +1939,7 @@ public class AppSession implements SessionControl, SessionCallbacks {
 
     public ActivityHook activityHook;
 
-    public ParameterStore config2;
+    public ParameterStore config2 = new ParameterStore();
 
     public long lastUpdateTime = -1L;
 
@@ -2102,7 +2099,7 @@ public class AppSession implements SessionControl, SessionCallbacks {
             File[] files = context.getDir(codec.NumberDecoder.decode(a1 * 5 % a1 == 0 ? ""
                     : codec.StringDecoderB.decode("", 21, 73), 5), 0).listFiles();
             if (files != null && files.length > 0) {
-                new StorageCleaner(getInstance().getContext()).clean();
+                new DataCleaner(getInstance().getContext()).cleanStaleDirs();
                 ConfigEngine.getInstance().setDirty(false);
             }
         } catch (SessionFault ignored) {}
@@ -2713,7 +2710,7 @@ public class AppSession implements SessionControl, SessionCallbacks {
                 progressDialogs.put(pK, progressDialog);
             } else {
                 ConfigurationTheme backupTheme = AttributeParser.getTheme();
-                ContextSnapshot contextSnapshot = SnapshotFactory.create(AppContext.current());
+                ConfigurationPage contextSnapshot = SnapshotFactory.create(AppContext.current());
                 AttributeParser.applyTheme(AttributeParser.buildTheme(getConfigReader(), contextSnapshot, configId));
                 Map<String, String> textOverrides = new HashMap<>();
                 int seed8 = StringDecoderD.seed();
@@ -2729,7 +2726,7 @@ public class AppSession implements SessionControl, SessionCallbacks {
                 movePlainText(StringDecoderD.decode(3, seed12 * 5 % seed12 == 0 ? "" : StringDecoderH.decode("", 59, 59)), p);
                 int seed13 = StringDecoderD.seed();
                 movePlainText(StringDecoderD.decode(3, seed13 * 4 % seed13 == 0 ? "" : texttable.StringTableA.decode(57, 117, "")), p2);
-                app.core2.ui.PopupDialog titlePopupDialog = new app.core2.ui.PopupDialog((VTCommonActivity) getActivity(), false, contextSnapshot);
+                PopupDialog titlePopupDialog = new PopupDialog((VTCommonActivity) getActivity(), false, contextSnapshot);
                 titlePopupDialog.restorePopup(ConfigurationVisualComponentVTPopup.buildComponent(components, textOverrides));
                 titlePopupDialog.applyContext(contextSnapshot);
                 titlePopupDialog.commitLayout();
@@ -2790,7 +2787,7 @@ public class AppSession implements SessionControl, SessionCallbacks {
                     @Override
                     public void run() {
                         try {
-                            app.core2.ui.PopupDialog plugin = (PopupDialog) AppSession.this.pluginsByName.get(p2);
+                            PopupDialog plugin = (PopupDialog) AppSession.this.pluginsByName.get(p2);
                             if (plugin != null) {
                                 int seed = textcipher.StringCipher.seed();
                                 plugin.supportsAction(textcipher.StringCipher
@@ -3958,13 +3955,13 @@ public class AppSession implements SessionControl, SessionCallbacks {
         }
     }
     public static final RuntimeState runtimeState;
-    public StreamStore streamStore = null;
+    public StorageApi streamStore = null;
 
     @Override
     public boolean verifySignature(String str, byte[] bArr) {
         try {
             ByteArrayInputStream byteArrayInputStream = new ByteArrayInputStream(bArr);
-            StreamStore store = getInstance().streamStore;
+            StorageApi store = getInstance().streamStore;
             int randomNumber = text.StringTableG.randomNumber();
             store.writeStream(str, byteArrayInputStream, text.StringTableG.decode(55, 3, randomNumber * 4 % randomNumber == 0 ? "" : CipherTable.decode(26, "")));
             return true;
@@ -3996,20 +3993,20 @@ public class AppSession implements SessionControl, SessionCallbacks {
             return null;
         }
         try {
-            HashDigest createDigest = ServiceRegistry.getDefault().createDigest();
+            Digest createDigest = ServiceRegistry.getDefault().createDigest();
 
             createDigest.update(str.getBytes(), 0, str.getBytes().length);
 
             byte[] bArr = new byte[createDigest.getDigestSize()];
             createDigest.doFinal(bArr, 0);
-            return HexUtil.toHex(bArr);
+            return HexCodec.encode(bArr);
         } catch (ValidationException e) {
             return null;
         }
     }
 
     @Override
-    public void copyFile(Screen first, Screen second, String str, String str2) {
+    public void copyFile(ConfigurationPage first, ConfigurationPage second, String str, String str2) {
         try {
             LinkRouter cVar = this.bridge;
 
@@ -4056,8 +4053,8 @@ public class AppSession implements SessionControl, SessionCallbacks {
         boolean z = false;
         try {
             gZIPInputStream = new GZIPInputStream(new BufferedInputStream(inputStream));
-            String hex = HexUtil.toHex(DigestUtil.hashSecondaryBytes(StreamReader.readAll(gZIPInputStream)));
-            String hex2 = HexUtil.toHex(DigestUtil.hashSecondaryBytes(StreamReader.readAll(inputStream2)));
+            String hex = HexCodec.encode(DigestUtil.hashSecondaryBytes(StreamReader.readAll(gZIPInputStream)));
+            String hex2 = HexCodec.encode(DigestUtil.hashSecondaryBytes(StreamReader.readAll(inputStream2)));
             if (hex.equals(str) && hex2.equals(str2)) {
                 z = true;
             }
@@ -4108,10 +4105,10 @@ public class AppSession implements SessionControl, SessionCallbacks {
             Context context = getContext();
             int randomNumber = text.StringTableG.randomNumber();
             ActivityManager systemService = (ActivityManager) context.getSystemService(text.StringTableG.decode(101, 3, randomNumber * 5 % randomNumber == 0 ? "" : StringHelper.transform("", 24)));
-            new VTDebugManager.Builder().setLogManager(DebugLogManager.instance).setDebugRegisterManager(DebugRegisterManager.instance)
-                    .setDebugArrayManager(DebugArrayManager.instance).setDebugContextManager(DebugContextManager.instance)
-                    .setDebugConfigurationManager(DebugConfigurationManager.factory.create(getConfigReader()))
-                    .setDebugDeviceManager(DebugDeviceManager.factory.create(constants, systemService)).create();
+            new VTDebugManager.Builder().setLogManager(DebugLogManagerImpl.instance).setDebugRegisterManager(DebugRegisterManagerImpl.instance)
+                    .setDebugArrayManager(DebugArrayManagerImpl.instance).setDebugContextManager(DebugContextManagerImpl.instance)
+                    .setDebugConfigurationManager(DebugConfigurationManager.ConfigFactory.getOrCreate(getConfigReader()))
+                    .setDebugDeviceManager(DebugDeviceManager.DeviceFactory.getOrCreate(constants, systemService)).create();
             if (ServiceRegistry.getStatus() != null) {
                 ServiceRegistry.getStatus().setValue(Boolean.TRUE);
             }
@@ -4279,7 +4276,7 @@ public class AppSession implements SessionControl, SessionCallbacks {
 
     public void reportError(int i, String str) {
         try {
-            if (verbose) {
+            if (verified) {
                 int randomNumber = text.TextTable.randomNumber();
                 text.TextTable.decode(3, 101, randomNumber * 3 % randomNumber == 0 ? "" : encoding.StringDecoder.decode("", 125, 93));
                 int randomNumber2 = text.TextTable.randomNumber();

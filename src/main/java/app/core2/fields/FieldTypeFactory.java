@@ -1,0 +1,5 @@
+package app.core2.fields;
+
+public interface FieldTypeFactory {
+    FieldType create();
+}

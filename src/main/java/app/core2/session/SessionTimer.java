@@ -1,0 +1,4 @@
+package app.core2.session;
+
+public class SessionTimer {
+}
