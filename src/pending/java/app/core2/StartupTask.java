@@ -54,9 +54,9 @@ public class StartupTask extends AsyncTask {
         dispatcher.dispatch(StringTableM.fetch(52, 4,
                 seed * 4 % seed != 0 ? StringTableJ.fetch("", 44, 118) : ""), null, LogCategory.general);
         try {
-            AppApplication.getInstance().start(activity);
+            AppApplication.getInstance().startSession(activity);
             return null;
-        } catch (InitializationException ex) {
+        } catch (StartupException ex) {
             EventDispatcher.instance.logError(ex, LogLevel.debug);
             int titleSeed = StringTableM.seed();
             StringTableM.fetch(123, 3, titleSeed * 4 % titleSeed == 0 ? "" : StringTableGA.lookup(120, ""));
@@ -87,7 +87,7 @@ public class StartupTask extends AsyncTask {
             dispatcher.dispatch(StringTableJ.fetch(
                     seed * 5 % seed != 0 ? StringDecoder.decode("", 58, 57) : "", 3, 27), null, LogCategory.general);
             if (message != null) {
-                if (AppApplication.getInstance().isReady3()) {
+                if (AppApplication.getInstance().isReady()) {
                     listener.onStart();
                 } else {
                     listener.onError(message.first, message.second);
