@@ -735,8 +735,8 @@ public class AppSession implements SessionControl, SessionCallbacks {
 
             resetBusy();
             applyParameters(configuration);
-            storeSnapshot(configuration);
-            submitRequest(configuration);
+            applyServiceConfiguration(configuration);
+            configureEventSink(configuration);
             finishSession();
             setSuspended(true);
             return;
@@ -775,7 +775,7 @@ public class AppSession implements SessionControl, SessionCallbacks {
     @Override
     public void resetAndNotify() {
         try {
-            resetSession();
+            resetEntries();
             MessageChannel channel = this.channel;
             int seed = StringHelper.randomSeed();
             channel.send(null,
@@ -1490,7 +1490,7 @@ public class AppSession implements SessionControl, SessionCallbacks {
     }
 
 
-    public BridgeEvents getStorage() {
+    public BridgeEvents getConfiguration() {
         return dataStore;
     }
 
@@ -1758,7 +1758,7 @@ public class AppSession implements SessionControl, SessionCallbacks {
     }
 
 
-    public void setSession(LinkRouter bridge) {
+    public void setLinkRouter(LinkRouter bridge) {
         try {
             this.bridge = bridge;
             if (bridge != null) {
@@ -1871,7 +1871,7 @@ public class AppSession implements SessionControl, SessionCallbacks {
 
     public void handleActivityResult(final int requestCode, final int resultCode, final Intent data) {
         try {
-            dispatchActivityResult(requestCode, resultCode, data);
+            dispatchModuleResult(requestCode, resultCode, data);
             dispatchHandlerResult(requestCode, resultCode, data);
         } catch (ValidationException e) {}
     }
@@ -2140,11 +2140,11 @@ public class AppSession implements SessionControl, SessionCallbacks {
         dispatcher.log(StringHelper.transform(a1 * 4 % a1 != 0 ? StringHelper.transform("", 19) : "", 2), null,
                 LogCategory.LIFECYCLE);
         activeActivity = activity;
-        attachActivity(activity);
+        migratePreferences(activity);
         (runtime = createRuntime()).start();
-        initializeModules();
+        initServices();
         activityHook.onActivityStarted(activity);
-        initializeListeners();
+        registerCallbacks();
         ConfigEngine.getInstance().run();
         EventDispatcher dispatcher2 = EventDispatcher.instance;
         int a2 = StringHelper.seed();
@@ -2864,6 +2864,12 @@ public class AppSession implements SessionControl, SessionCallbacks {
 
 
     public ScreenState getState2() {
+        return state;
+    }
+
+
+    // The screen state under the name that the activities use.
+    public ScreenState getScreenHistory() {
         return state;
     }
 

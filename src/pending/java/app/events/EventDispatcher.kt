@@ -92,6 +92,8 @@ internal object EventDispatcher : EventSink {
     fun dispatchEntry(key: String, map: ConcurrentMap<String, String>?, category: LogCategory) = dispatch(key, map, category)
     fun logMessage(key: String, map: ConcurrentMap<String, String>?, category: LogCategory) = dispatch(key, map, category)
     fun logEvent(key: String, value: String) = updateStatus(key, value)
+    fun dispatch(key: String, value: String) = updateStatus(key, value)
+    fun report(key: String, map: ConcurrentMap<String, String>?, category: LogCategory) = dispatch(key, map, category)
 
     private fun getProvider(): Subscriber? {
         return try {
