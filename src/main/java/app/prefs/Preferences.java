@@ -5,7 +5,12 @@ import java.util.Collection;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.TreeMap;
 import java.util.TreeSet;
+import java.util.Vector;
+
+import puzzle.grid.Cell;
+import puzzle.grid.WordGrid;
 
 /**
  * The session's values: numbered slots of the application (an identity, codes, the installed package, the
@@ -349,5 +354,358 @@ public class Preferences {
 
     public void setUpdatePending(boolean pending) {
         updatePending = pending;
+    }
+
+    // ---- the reply to a request: the result goes to the page's slot that the request names
+
+    public void reply(Object page, int requestId, String text) {
+        setValue(page, requestId, text);
+    }
+
+    // ---- numbered arrays (grids) of a page, and of the application (addGrid)
+
+    private final Map<Object, Map<Integer, WordGrid>> pageGrids = new HashMap<>();
+    private final Map<Integer, WordGrid> grids = new HashMap<>();
+    private final Map<Object, Map<Integer, Cell>> pageCells = new HashMap<>();
+
+    private Map<Integer, WordGrid> gridsOf(Object page) {
+        Map<Integer, WordGrid> map = pageGrids.get(page);
+        if (map == null) {
+            map = new HashMap<>();
+            pageGrids.put(page, map);
+        }
+        return map;
+    }
+
+    /** The page's array with this number, else the application's, else null. */
+    public WordGrid getGrid(Object page, int number) {
+        WordGrid grid = gridsOf(page).get(number);
+        return grid != null ? grid : grids.get(number);
+    }
+
+    public WordGrid getBundle(Object page, int number) {
+        return getGrid(page, number);
+    }
+
+    public WordGrid loadGrid(Object page, int number) {
+        return getGrid(page, number);
+    }
+
+    /** Keeps the array under the page, by its number (its value). */
+    public void saveGrid(Object page, WordGrid grid) {
+        gridsOf(page).put(grid.getValue(), grid);
+    }
+
+    /** Keeps the array for the whole application, by its number. */
+    public void addGrid(WordGrid grid) {
+        if (grid != null) {
+            grids.put(grid.getValue(), grid);
+        }
+    }
+
+    /** A new empty array of the page, of rows with this many fields (codes 1 to fields). */
+    public void setRowCount(Object page, int number, int fields) {
+        int[] codes = new int[fields];
+        for (int i = 0; i < fields; i++) {
+            codes[i] = i + 1;
+        }
+        WordGrid grid = new WordGrid(0, 0, fields, codes);
+        grid.setValue(number);
+        gridsOf(page).put(number, grid);
+    }
+
+    public void setColumnCount(Object page, int number, int fields) {
+        setRowCount(page, number, fields);
+    }
+
+    /** Adds an empty row to the array; false when there is no such array. */
+    public boolean addRow(Object page, int number) {
+        WordGrid grid = getGrid(page, number);
+        if (grid == null) {
+            return false;
+        }
+        Vector<String> row = new Vector<>();
+        for (int i = 0; i < grid.getRows(); i++) {
+            row.addElement(null);
+        }
+        grid.cells.addElement(row);
+        grid.setColumns(grid.getColumns() + 1);
+        return true;
+    }
+
+    public boolean clearRow(Object page, int number) {
+        return addRow(page, number);
+    }
+
+    /** Sets the first fields of a row, in order. */
+    public void setCell(Object page, int number, int row, String... values) {
+        WordGrid grid = getGrid(page, number);
+        if (grid == null) {
+            return;
+        }
+        for (int i = 0; i < values.length && i < grid.getRows(); i++) {
+            grid.setCell(row, i, values[i]);
+        }
+    }
+
+    public Collection<Integer> arrayIndices(Object page) {
+        return new TreeSet<>(gridsOf(page).keySet());
+    }
+
+    public Collection<Integer> globalArrayIndices() {
+        return new TreeSet<>(grids.keySet());
+    }
+
+    // ---- numbered cells of a page
+
+    public Cell getCell(Object page, int number) {
+        Map<Integer, Cell> cells = pageCells.get(page);
+        return cells == null ? null : cells.get(number);
+    }
+
+    public void setText(Object page, int number, String text) {
+        Map<Integer, Cell> cells = pageCells.get(page);
+        if (cells == null) {
+            cells = new HashMap<>();
+            pageCells.put(page, cells);
+        }
+        Cell cell = cells.get(number);
+        if (cell == null) {
+            cell = new Cell();
+            cell.setValue(number);
+            cells.put(number, cell);
+        }
+        cell.setContent(text);
+    }
+
+    // ---- the numbered entries (objects) that commands create on a page
+
+    /** One entry of a page: its type and images, its data, name, place, size and link. */
+    public static class Entry {
+        public int type;
+        public String[] images;
+        public int typeA;
+        public int typeB;
+        public String data;
+        public String name;
+        public int x;
+        public int y;
+        public int size;
+        public int link = -1;
+
+        Entry copy() {
+            Entry entry = new Entry();
+            entry.type = type;
+            entry.images = images.clone();
+            entry.typeA = typeA;
+            entry.typeB = typeB;
+            entry.data = data;
+            entry.name = name;
+            entry.x = x;
+            entry.y = y;
+            entry.size = size;
+            entry.link = link;
+            return entry;
+        }
+    }
+
+    private final Map<Object, Map<Integer, Entry>> pageEntries = new HashMap<>();
+    private final Map<Object, Integer> selectedEntries = new HashMap<>();
+    private int lastEntry;
+
+    private Map<Integer, Entry> entriesOf(Object page) {
+        Map<Integer, Entry> map = pageEntries.get(page);
+        if (map == null) {
+            map = new TreeMap<>();
+            pageEntries.put(page, map);
+        }
+        return map;
+    }
+
+    /** Creates an entry on the page and gives its number. */
+    public int createEntry(Object page, int type, String imageA, String imageB, String imageC, int typeA, int typeB,
+                           String data) {
+        Entry entry = new Entry();
+        entry.type = type;
+        entry.images = new String[] {imageA, imageB, imageC};
+        entry.typeA = typeA;
+        entry.typeB = typeB;
+        entry.data = data;
+        entriesOf(page).put(++lastEntry, entry);
+        return lastEntry;
+    }
+
+    public Entry getEntry(Object page, Integer number) {
+        return number == null ? null : entriesOf(page).get(number);
+    }
+
+    /** Each of these answers false when an entry that it names does not stand on the page. */
+    public boolean copyEntry(Object page, int from, int to) {
+        Entry entry = getEntry(page, from);
+        if (entry == null) {
+            return false;
+        }
+        entriesOf(page).put(to, entry.copy());
+        return true;
+    }
+
+    public boolean linkEntries(Object page, int number, int target) {
+        Entry entry = getEntry(page, number);
+        if (entry == null || getEntry(page, target) == null) {
+            return false;
+        }
+        entry.link = target;
+        return true;
+    }
+
+    public boolean moveEntry(Object page, int number, int x, int y) {
+        Entry entry = getEntry(page, number);
+        if (entry == null) {
+            return false;
+        }
+        entry.x = x;
+        entry.y = y;
+        return true;
+    }
+
+    public boolean removeEntry(Object page, int number) {
+        if (entriesOf(page).remove(number) == null) {
+            return false;
+        }
+        if (Integer.valueOf(number).equals(selectedEntries.get(page))) {
+            selectedEntries.remove(page);
+        }
+        return true;
+    }
+
+    public boolean renameEntry(Object page, int number, String name) {
+        Entry entry = getEntry(page, number);
+        if (entry == null) {
+            return false;
+        }
+        entry.name = name;
+        return true;
+    }
+
+    public boolean resizeEntry(Object page, int number, int size) {
+        Entry entry = getEntry(page, number);
+        if (entry == null) {
+            return false;
+        }
+        entry.size = size;
+        return true;
+    }
+
+    public boolean selectEntry(Object page, int number) {
+        if (getEntry(page, number) == null) {
+            return false;
+        }
+        selectedEntries.put(page, number);
+        return true;
+    }
+
+    public boolean swapEntries(Object page, int first, int second) {
+        Entry one = getEntry(page, first);
+        Entry two = getEntry(page, second);
+        if (one == null || two == null) {
+            return false;
+        }
+        entriesOf(page).put(first, two);
+        entriesOf(page).put(second, one);
+        return true;
+    }
+
+    public boolean updateEntry(Object page, int number, int type, String imageA, String imageB, String imageC) {
+        Entry entry = getEntry(page, number);
+        if (entry == null) {
+            return false;
+        }
+        entry.type = type;
+        entry.images = new String[] {imageA, imageB, imageC};
+        return true;
+    }
+
+    // ---- named lists: numbered texts and numbers under a name
+
+    private final Map<String, Map<Integer, String>> namedLists = new HashMap<>();
+
+    /** Adds a text under a name and number; false when that number is already there. */
+    public boolean addEntry(Object page, String name, int number, String text) {
+        Map<Integer, String> list = namedLists.get(name);
+        if (list == null) {
+            list = new TreeMap<>();
+            namedLists.put(name, list);
+        } else if (list.containsKey(number)) {
+            return false;
+        }
+        list.put(number, text);
+        return true;
+    }
+
+    /** Replaces the text under a name and number; false when it is not there. */
+    public boolean updateEntry(Object page, String name, int number, String text) {
+        Map<Integer, String> list = namedLists.get(name);
+        if (list == null || !list.containsKey(number)) {
+            return false;
+        }
+        list.put(number, text);
+        return true;
+    }
+
+    /** Adds a number (with no text) under a name. */
+    public boolean addValue(Object page, String name, int number) {
+        return addEntry(page, name, number, "");
+    }
+
+    public boolean updateValue(Object page, String name, int number) {
+        return updateEntry(page, name, number, "");
+    }
+
+    /** Removes a name's list; false when there is none. */
+    public boolean removeEntry(String name) {
+        return namedLists.remove(name) != null;
+    }
+
+    /** Removes every named list. */
+    public boolean reset() {
+        namedLists.clear();
+        return true;
+    }
+
+    // ---- the user's activity: a touch, a key or a scroll of a screen
+
+    private long lastActivity;
+
+    /** Keeps the time of the user's last activity. */
+    public void onUserActivity() {
+        lastActivity = System.currentTimeMillis();
+    }
+
+    public void notifyScroll() {
+        onUserActivity();
+    }
+
+    public void notifyScrollChanged() {
+        onUserActivity();
+    }
+
+    public void notifyScrolled() {
+        onUserActivity();
+    }
+
+    public void onPanelScrolled() {
+        onUserActivity();
+    }
+
+    public void refresh() {
+        onUserActivity();
+    }
+
+    public void reloadSettings() {
+        onUserActivity();
+    }
+
+    public long getLastActivity() {
+        return lastActivity;
     }
 }
