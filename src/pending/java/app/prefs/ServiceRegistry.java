@@ -8,6 +8,9 @@ import app.remote2.ApiClient;
 import app.cache.Source;
 import app.cache.listener.CacheListener;
 import app.cache.listener.LogLevel;
+import app.codec3.Codec;
+import app.configuration.ConfigurationStateListener;
+import app.remote3.ConnectionFactory;
 import app.codec4.EntryRegistry;
 import app.codes.Checker;
 import m0.b.s1.t.crypto.CryptoProvider;
@@ -878,6 +881,68 @@ public abstract class ServiceRegistry {
      */
     public static void setPool(PlaybackControl pool) {
         ServiceRegistry.pool = pool;
+    }
+
+    // ---- the forms in which the application and its parts reach the registry
+
+    public static SessionControl sessionControl;
+
+    /** The running session that processes and pages reach through {@link #getSessionControl}. */
+    public static void registerObserver(final SessionControl session) {
+        ServiceRegistry.sessionControl = session;
+    }
+
+    public static SessionControl getSessionControl() {
+        return ServiceRegistry.sessionControl;
+    }
+
+    /** Hands a log entry to the log sink, as {@link #fetchPage} does. */
+    public static void log(final String message, final ConcurrentMap<String, String> data, final LogLevel level) {
+        fetchPage(message, data, level);
+    }
+
+    public static Rules getRules() {
+        return getScheduler();
+    }
+
+    public static Codec getSerializer() {
+        return getListener();
+    }
+
+    public static void registerDatabase(final ConnectionFactory service) {
+        setBuilder(service);
+    }
+
+    public static void registerConnectionFactory(final DataProvider formatter) {
+        setFormatter(formatter);
+    }
+
+    public static void registerTaskLauncher(final ProcessListener repository) {
+        setRepository(repository);
+    }
+
+    public static void registerLocationTracker(final PlaybackControl pool) {
+        setPool(pool);
+    }
+
+    public static void registerBrowserOpener(final StatusProvider service) {
+        setStore(service);
+    }
+
+    public static void registerLauncher(final RecordIndex monitor) {
+        ServiceRegistry.monitor = monitor;
+    }
+
+    public static void registerNativeBridge(final Searcher parser) {
+        setParser(parser);
+    }
+
+    public static void registerRemoteLog(final CacheListener sink) {
+        setPageLoader(sink);
+    }
+
+    public static void registerGson(final Codec codec) {
+        setListener(codec);
     }
 
 }
