@@ -1,6 +1,6 @@
 package net.dorlevan;
 
-import android.app.Activity;
+import androidx.appcompat.app.AppCompatActivity;
 import android.os.Bundle;
 import android.util.DisplayMetrics;
 
@@ -8,7 +8,7 @@ import android.util.DisplayMetrics;
  * Base of the app's screens: measures the screen when a screen is created and turns the sizes that the
  * configuration gives (dp, or a percentage of the screen width) into pixels.
  */
-public abstract class VTAbstractActivity extends Activity {
+public abstract class VTAbstractActivity extends AppCompatActivity {
 
     public static float density = 1f;
     public static int screenWidth;
