@@ -43,6 +43,11 @@ public class BorderConfigReader {
         return null;
     }
 
+    /** The name ComponentBase gives readAttributes. */
+    public BorderSpec build() {
+        return readAttributes();
+    }
+
     // 读取属性
     public BorderSpec readAttributes() {
         try {

@@ -10,6 +10,11 @@ public interface ImageBackground {
 
 	public void setOnclickAvailable(boolean onclickAvailable);
 
+	/** The name the image component gives setOnclickAvailable(false). */
+	default void disableOnclick() {
+		setOnclickAvailable(false);
+	}
+
 	public void setResourceHeight(int resourceHeight);
 
 	public void setResourceWidth(int resourceWidth);

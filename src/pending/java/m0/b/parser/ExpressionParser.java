@@ -1,7 +1,7 @@
 package m0.b.parser;
 
 import app.events.EventDispatcher;
-import app.core.parser.error.EvalException;
+import m0.b.eval.EvalException;
 import app.expr.ops.BooleanValue;
 import app.expr.ops.DoubleValue;
 import app.expr.ops.OperatorBase;
