@@ -335,7 +335,7 @@ public class CarouselView extends RelativeLayout implements PositionedComponent 
                         @Override
                         public void run() {
                             try {
-                                finalGallery.showNext();
+                                finalGallery.fixScrollPosition();
                             } catch (IllegalAccessException e) {
 
                                 EventDispatcher.instance.report(e, LogLevel.ERROR);

@@ -382,7 +382,7 @@ public class IconView extends ImageComponent implements BackgroundStyle
 	{
 		try
 		{
-			return iconBitmap != null && r0.a.a.b.q_2.j(this.iconName);
+			return iconBitmap != null && org.apache.commons.lang3.StringUtils.isNotEmpty(this.iconName);
 		}
 		catch (StateException exception)
 		{
@@ -538,7 +538,7 @@ public class IconView extends ImageComponent implements BackgroundStyle
 			int width = MeasureSpec.getSize(widthMeasureSpec);
 			int height = MeasureSpec.getSize(heightMeasureSpec);
 
-			if (r0.a.a.b.q_2.i(this.iconName))
+			if (org.apache.commons.lang3.StringUtils.isEmpty(this.iconName))
 			{
 				return;
 			}

@@ -27,47 +27,47 @@ import codec.NameCodec;
 import codec.TextCodec;
 import decoder.KeyDecoder;
 import decoder.SequenceDecoder;
-import f.j.l.f_2;
-import f.j.l.n0.c;
-import f.j.l.n0.e_2;
+import androidx.core.view.AccessibilityDelegateCompat;
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
+import androidx.core.view.accessibility.AccessibilityRecordCompat;
 
 public class ScrollPanel extends NestedScrollView implements ComponentView, ScrollableView, BorderAttributeTarget, BackgroundStyle, PanelItem {
 
     public Bitmap backgroundBitmap;
 
-    public static class ScrollAccessibilityDelegate extends f_2 {
+    public static class ScrollAccessibilityDelegate extends AccessibilityDelegateCompat {
         @Override
-        public void g(View host, AccessibilityEvent event) {
+        public void onInitializeAccessibilityEvent(View host, AccessibilityEvent event) {
             try {
-                super.g(host, event);
+                super.onInitializeAccessibilityEvent(host, event);
                 NestedScrollView nsvHost = (NestedScrollView) host;
                 event.setClassName(ScrollView.class.getName());
                 event.setScrollable(getScrollRange(nsvHost) > 0);
                 event.setScrollX(nsvHost.getScrollX());
                 event.setScrollY(nsvHost.getScrollY());
-                e_2.a(event, nsvHost.getScrollX());
-                e_2.b(event, getScrollRange(nsvHost));
+                AccessibilityRecordCompat.setMaxScrollX(event, nsvHost.getScrollX());
+                AccessibilityRecordCompat.setMaxScrollY(event, getScrollRange(nsvHost));
             } catch (PanelException e) {
             }
         }
 
         @Override
-        public void h(View host, c info) {
+        public void onInitializeAccessibilityNodeInfo(View host, AccessibilityNodeInfoCompat info) {
             try {
-                super.h(host, info);
+                super.onInitializeAccessibilityNodeInfo(host, info);
                 NestedScrollView nsvHost = (NestedScrollView) host;
-                info.X(ScrollView.class.getName());
+                info.setClassName(ScrollView.class.getName());
                 if (nsvHost.isEnabled()) {
                     int scrollRange = getScrollRange(nsvHost);
                     if (scrollRange > 0) {
-                        info.q0(true);
+                        info.setScrollable(true);
                         if (nsvHost.getScrollY() > 0) {
-                            info.b(c.a.g);
-                            info.b(c.a.k);
+                            info.addAction(AccessibilityNodeInfoCompat.AccessibilityActionCompat.ACTION_SCROLL_BACKWARD);
+                            info.addAction(AccessibilityNodeInfoCompat.AccessibilityActionCompat.ACTION_SCROLL_UP);
                         }
                         if (nsvHost.getScrollY() < scrollRange) {
-                            info.b(c.a.f);
-                            info.b(c.a.l);
+                            info.addAction(AccessibilityNodeInfoCompat.AccessibilityActionCompat.ACTION_SCROLL_FORWARD);
+                            info.addAction(AccessibilityNodeInfoCompat.AccessibilityActionCompat.ACTION_SCROLL_DOWN);
                         }
                     }
                 }
@@ -76,9 +76,9 @@ public class ScrollPanel extends NestedScrollView implements ComponentView, Scro
         }
 
         @Override
-        public boolean k(View host, int action, Bundle args) {
+        public boolean performAccessibilityAction(View host, int action, Bundle args) {
             try {
-                if (super.k(host, action, args)) {
+                if (super.performAccessibilityAction(host, action, args)) {
                     return true;
                 }
                 NestedScrollView nsvHost = (NestedScrollView) host;
@@ -91,7 +91,7 @@ public class ScrollPanel extends NestedScrollView implements ComponentView, Scro
                         int viewportHeight = nsvHost.getHeight() - nsvHost.getPaddingBottom() - nsvHost.getPaddingTop();
                         int targetScrollY = Math.min(nsvHost.getScrollY() + viewportHeight, getScrollRange(nsvHost));
                         if (targetScrollY != nsvHost.getScrollY()) {
-                            nsvHost.b(0, targetScrollY);
+                            nsvHost.smoothScrollTo(0, targetScrollY);
                             return true;
                         }
                         return false;
@@ -101,7 +101,7 @@ public class ScrollPanel extends NestedScrollView implements ComponentView, Scro
                         int viewportHeight = nsvHost.getHeight() - nsvHost.getPaddingBottom() - nsvHost.getPaddingTop();
                         int targetScrollY = Math.max(nsvHost.getScrollY() - viewportHeight, 0);
                         if (targetScrollY != nsvHost.getScrollY()) {
-                            nsvHost.b(0, targetScrollY);
+                            nsvHost.smoothScrollTo(0, targetScrollY);
                             return true;
                         }
                         return false;

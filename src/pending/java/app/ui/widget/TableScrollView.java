@@ -474,7 +474,7 @@ public class TableScrollView extends NestedScrollView implements ComponentView, 
     @Override
     public void setPosition(float aleftPercentage, float atopPercentage, float adaptedWidthPercentage, float adaptedHeightPercentage, int zIndex, LayoutComponent.PositionType type) {
         try {
-            tableView.setPositionParams(aleftPercentage, atopPercentage, adaptedWidthPercentage, adaptedHeightPercentage, zIndex, type);
+            tableView.setPosition(aleftPercentage, atopPercentage, adaptedWidthPercentage, adaptedHeightPercentage, zIndex, type);
         } catch (TableException e) {
 
         }
