@@ -13,5 +13,5 @@ object ProtoContentFactoryOfFactory {
      * Creates a [ProtoContentFactory] which encrypts content with a [HybridEncryptor].
      */
     fun create(): ProtoContentFactory =
-        EncryptedContentFactory(HybridEncryptor(Hef.create()))
+        EncryptedContentFactory(HybridEncryptor(Hef.c()))
 }

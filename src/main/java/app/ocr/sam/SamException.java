@@ -6,7 +6,7 @@ package app.ocr.sam;
  * <p>Main responsibilities:
  * <ul>
  *   <li>Expose normalized failure as runtime exception for Java callers.</li>
- *   <li>Carry mapped {@link FallbackException} details when available.</li>
+ *   <li>Carry mapped {@link SamErrorCode} details when available.</li>
  * </ul>
  *
  * <p>Usage notes:
@@ -20,14 +20,14 @@ public class SamException extends RuntimeException {
      * Null when the native code had no known mapping; the raw code then appears only in the
      * message.
      */
-    public final FallbackException error;
+    public final SamErrorCode error;
 
-    public SamException(String message, FallbackException error) {
+    public SamException(String message, SamErrorCode error) {
         super(message);
         this.error = error;
     }
 
-    public FallbackException getError() {
+    public SamErrorCode getError() {
         return error;
     }
 }

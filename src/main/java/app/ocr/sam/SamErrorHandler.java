@@ -10,7 +10,7 @@ import decoding.StringDecoder;
  * <p>Main responsibilities:
  * <ul>
  *   <li>Return immediately for success code 0.</li>
- *   <li>Attempt to map known non-zero codes to {@link FallbackException}.</li>
+ *   <li>Attempt to map known non-zero codes to {@link SamErrorCode}.</li>
  *   <li>If no known mapping exists, throw {@link SamException} with raw code text.</li>
  * </ul>
  */
@@ -34,7 +34,7 @@ public final class SamErrorHandler {
         try {
             // A null result means the code has no known mapping, so the message carries the raw
             // number instead.
-            FallbackException error = FallbackException.fromCode(code);
+            SamErrorCode error = SamErrorCode.fromCode(code);
             String message;
 
             if (error != null) {

@@ -1,0 +1,4 @@
+package app.scan.executor;
+
+public class ExecutorException extends RuntimeException {
+}
