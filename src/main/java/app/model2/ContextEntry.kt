@@ -4,8 +4,8 @@ import com.dorlevan.lambda.Context
 
 @Suppress("unused")
 class ContextEntry(
-    val context: Context,
-    val key: String,
+    val context: Context?,
+    val key: String?,
     @Suppress("MemberVisibilityCanBePrivate")
     val value: String?
 )

@@ -19,7 +19,7 @@ import tables.StringTable
  * and passes serialized contexts through the [BridgeRegistry].
  */
 class ContextBridge2(
-    val channel: BridgeRegistry,
+    channel: BridgeRegistry,
     val serializer: BridgeHandler,
     val formatter: Range,
     val implementation: ContextBridgeImplementation,
