@@ -12,7 +12,7 @@ class SaveActionFactory(
     private val activity: Activity
 ) : GenericFlowSource<(files: List<String>) -> Unit> {
 
-    override fun createStep(): GenericFlowStep<(List<String>) -> Unit> {
+    override fun getStep(): GenericFlowStep<(List<String>) -> Unit> {
         val scheme = FileDataParser()
         val adapter = FileDataResultMapper(scheme)
         val ops = SaveFileDataToDiskSDKWrapperImpl(activity)

@@ -12,15 +12,15 @@ internal class DiskSaveAction(
     private val mapper: FileDataResultMapper
 ) : GenericFlowStep<(files: List<String>) -> Unit> {
 
-    override fun saveRecords(
+    override fun run(
         records: List<String>,
         onRecords: (files: List<String>) -> Unit,
         onError: (errorType: Int) -> Unit,
         appContext: AppContext
     ) {
         when (val mapResult = mapper.parseOutcome(records)) {
-            is Result.Success<FileDataRecordHolder> -> sdk.onRecords(mapResult.info, onRecords, onError)
-            is Result.Failure -> onError(mapResult.info)
+            is Result.Success<FileDataRecordHolder> -> sdk.handle(mapResult.getInfo(), onRecords, onError)
+            is Result.Failure -> onError(mapResult.code)
         }
     }
 }
