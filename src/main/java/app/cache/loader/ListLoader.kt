@@ -1,12 +1,12 @@
 package app.cache.loader
 
-import app.cache.request.Caller
+import app.cache.request.ParserCapability
 import content.errors.Decoder
 import content.errors.Loader
 import content.errors.ResourceFinder
 
 class ListLoader<T>(
-    queries: Caller,
+    queries: ParserCapability,
     decoder: Decoder<T>,
     storage: ResourceFinder,
     keyBuilder: Loader
@@ -19,7 +19,7 @@ class ListLoader<T>(
     // Entries missing from storage are skipped.
     fun loadAll(context: Map<String, String?>): List<T>? {
         try {
-            val query = queries.buildRequest(context)
+            val query = queries.parse(context)
             return keyBuilder.loadAll(query)
                 .mapNotNull { storage.find(it) }
                 .map { decoder.decode(it) }

@@ -7,10 +7,10 @@ import app.pipeline.Pipeline
 import app.pipeline.StatusListener
 
 class ResultBridge(val provider: SyncSourceFactory) : Pipeline {
-    override val stage: Int
-        get() = 2
-    override val count: Int
-        get() = 586
+    override fun getStage(): Int
+        = 2
+    override fun getCount(): Int
+        = 586
 
     lateinit var callback: StatusListener
 
@@ -21,7 +21,7 @@ class ResultBridge(val provider: SyncSourceFactory) : Pipeline {
     ) {
         try {
             val c = provider.create()
-            c.subscribe(
+            c.fetch(
                 { value ->
                     try {
                         forwardResult(this, values, value)

@@ -18,7 +18,7 @@ class EntryLoader<T>(
 
     fun load(params: Map<String, String?>): T? {
         try {
-            val query = gateway.createRequest(params)
+            val query = gateway.translate(params)
             val key = keyBuilder.describe(query) ?: return null
             val value = storage.find(key) ?: return null
             return decoder.decode(value)

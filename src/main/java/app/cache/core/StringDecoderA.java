@@ -1,0 +1,4 @@
+package app.cache.core;
+
+public class StringDecoderA extends RuntimeException {
+}

@@ -1,0 +1,4 @@
+package app.cache.core.store;
+
+public class StringDecoderA extends RuntimeException {
+}
