@@ -1,0 +1,4 @@
+package app.channel.lifecycle;
+
+public class LifecycleException extends RuntimeException {
+}
