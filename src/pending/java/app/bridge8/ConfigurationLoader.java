@@ -512,7 +512,7 @@ public class ConfigurationLoader {
         Map<String, String> previousValues = this.pageValues;
         ConfigurationReader runtimeConfig = AppSession.getInstance().getRuntimeConfig();
         if (page != null) {
-            runtimeConfig = page.getConfigurationReader();
+            runtimeConfig = page.getContext();
         }
         try {
             values = AppSession.getInstance().getState2().open(runtimeConfig, pageName);
@@ -918,6 +918,57 @@ public class ConfigurationLoader {
         }
     }
 
+    public void load() {
+        bindViews();
+    }
+
+    public void restore() {
+        loadCurrentPage();
+    }
+
+    public void reload() {
+        loadCurrentPage();
+    }
+
+    public void resume() {
+        refreshViews();
+    }
+
+    public void stop() {
+        try {
+            loadCancelled = true;
+            if (this.loadThread != null) {
+                this.loadThread.quit();
+                this.loadThread = null;
+            }
+            if (this.progressDialog != null) {
+                this.progressDialog.dismiss();
+                this.progressDialog = null;
+            }
+        } catch (HandledException ignored) {
+        }
+    }
+
+    public String getPageName() {
+        return currentPageId;
+    }
+
+    public String getCurrentScreenName() {
+        return currentPageId;
+    }
+
+    public void show(ConfigurationPage page, String pageName) {
+        showPage(page, pageName);
+    }
+
+    public void refresh(ConfigurationPage page, String pageName) {
+        startPageLoad(page, pageName);
+    }
+
+    public void hideScreenshot(int color) {
+        setBackgroundColor(color);
+    }
+
     public void showPage(ConfigurationPage page, String pageName) {
         try {
             loadingHelper.updateView(page, pageName.substring(1));
@@ -1261,7 +1312,7 @@ public class ConfigurationLoader {
                     : ""))) {
                 PopupDialog popupDialog = new PopupDialog(activity, page);
                 popupDialog.setEnvironment(cursor);
-                popupDialog.setPopupConfiguration((ConfigurationVisualComponentVTPopup) component);
+                popupDialog.restorePopup((ConfigurationVisualComponentVTPopup) component);
                 popupDialog.attachToParent(parent);
                 popupDialog.setContainerName(currentComponentName);
                 popupDialog.commitLayout();

@@ -53,6 +53,18 @@ public class ItemRegistry {
         return key;
     }
 
+    public ComponentBase find(ConfigurationPage page, String key) {
+        return getItem(page, key);
+    }
+
+    public Enumeration<String> keys() {
+        return getItemKeys();
+    }
+
+    public void reset() {
+        clearItems();
+    }
+
     public ComponentBase getItem(ConfigurationPage page, String key) {
         try {
             String actualKey = this.buildKey(page, key);

@@ -31,6 +31,10 @@ public class Navigator {
         return currentPage;
     }
 
+    public static ConfigurationPage current() {
+        return currentPage;
+    }
+
     public static void reset() {
         try {
             currentPage = null;

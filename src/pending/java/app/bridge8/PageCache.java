@@ -61,6 +61,10 @@ public class PageCache implements EventReporter {
         } catch (ClearException ignored) {}
     }
 
+    public void flushPages() {
+        clearPages();
+    }
+
     public void clearPages() {
         try {
             notifyPages();

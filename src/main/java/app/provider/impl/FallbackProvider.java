@@ -21,7 +21,7 @@ public class FallbackProvider implements ConfigSource
 		}
 	}
 
-	public String getSuffix()
+	public String getKey()
 	{
 		int seed = NumberDecoder.seed();
 		return NumberDecoder.decode(seed * 4 % seed == 0 ? "" : StringTableA.decode(35, 28, ""), 5);

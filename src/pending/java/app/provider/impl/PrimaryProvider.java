@@ -21,7 +21,7 @@ public class PrimaryProvider implements ConfigSource
 		}
 	}
 
-	public String getLabel()
+	public String getKey()
 	{
 		int seed = StringDecoderB.seed();
 		return StringDecoderB.decode(seed * 2 % seed != 0 ? StringDecoderE.decode(86, "") : "", 5, 100);

@@ -21,7 +21,7 @@ public class SecondaryProvider implements ConfigSource
 		}
 	}
 
-	public String getCode()
+	public String getKey()
 	{
 		int seed = StringDecoder.seed();
 		return StringDecoder.decode(seed * 4 % seed == 0 ? "" : StringTableGA.decode(46, ""), 94, 6);

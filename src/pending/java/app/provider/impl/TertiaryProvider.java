@@ -21,7 +21,7 @@ public class TertiaryProvider implements ConfigSource
 		}
 	}
 
-	public String getTag()
+	public String getKey()
 	{
 		int seed = StringTableJ.seed();
 		return StringTableJ.decode(seed * 4 % seed == 0 ? "" : StringHelper.transform("", 4), 5, 23);

@@ -422,7 +422,7 @@ public class CheckboxComponent extends ComponentBase implements CompoundButton.O
   /**
    * Sets whether events should be suppressed or not.
    */
-  public void setSuppressEvents(boolean suppress) {
+  public void setRestoring(boolean suppress) {
     try {
       this.suppressEvents = suppress;
     } catch (ComponentException ignored) {

@@ -1158,6 +1158,18 @@ public abstract class ComponentBase implements ViewResolver, StateNode {
     public void saveState(Bundle outState) {
     }
 
+    public boolean hasState() {
+        return false;
+    }
+
+    public final void restoreInstanceState(Bundle savedInstanceState) {
+        restoreState(savedInstanceState);
+    }
+
+    public final void saveInstanceState(Bundle outState) {
+        saveState(outState);
+    }
+
     public void applyTransform() {
         try {
             int seed = StringTableM.seed();

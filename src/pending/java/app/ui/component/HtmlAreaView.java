@@ -726,6 +726,11 @@ public class HtmlAreaView extends ComponentBase implements IdGenerator {
     }
 
     @Override
+    public boolean hasState() {
+        return true;
+    }
+
+    @Override
     public void restoreState(Bundle bundle) {
         try {
             int key = StringTableG.key();

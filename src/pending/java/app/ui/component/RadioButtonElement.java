@@ -318,7 +318,7 @@ public class RadioButtonElement extends ComponentBase
       return true;
    }
 
-   public void setSuppressEvents(boolean suppress) {
+   public void setRestoring(boolean suppress) {
       try {
          this.suppressEvents = suppress;
       } catch (ConfigError error) {

@@ -388,8 +388,20 @@ public class TextInputComponent extends ComponentBase implements TextWatcher {
       return this.lastText;
    }
 
-   public String getInputTypeValue() {
+   public String getInputType() {
       return this.inputTypeName;
+   }
+
+   public String getRawValue() {
+      return this.getEnteredText2();
+   }
+
+   public String getMask() {
+      return this.mask != null ? this.mask.getDisplay() : "";
+   }
+
+   public void setEditState(EditState state) {
+      this.setTextSafely(state);
    }
 
    public final void applyConfiguration() {
@@ -1848,7 +1860,7 @@ public class TextInputComponent extends ComponentBase implements TextWatcher {
       return true;
    }
 
-   public void setSuppressTextWatcher(boolean suppress) {
+   public void setRestoring(boolean suppress) {
       this.suppressTextWatcher = suppress;
    }
 

@@ -578,6 +578,11 @@ public class WebViewWidget extends ComponentBase implements DismissListener, IdG
         }
     }
 
+    @Override
+    public boolean hasState() {
+        return true;
+    }
+
     /**
      * Resets the state of the web view.
      */

@@ -59,7 +59,7 @@ open class BaseAccessibilityPresenter(val accessibilityState: AccessibilityState
                 result = DelegateFactory.createNoOpDelegate()
             } else {
                 val input = state.getComponent() as? TextInputComponent
-                val inputMode = input?.getInputTypeValue()
+                val inputMode = input?.getInputType()
                 val seed = h.a.a()
                 if (inputMode.equals(h.a.b(3, 7, if (seed * 5 % seed == 0) "" else h.j_2.b("", 73, 106)), true)) {
                     result = DelegateFactory.createTextDelegate(state)
