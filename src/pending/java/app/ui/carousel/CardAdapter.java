@@ -47,7 +47,7 @@ public class CardAdapter extends RecyclerView.Adapter<CardAdapter.CardHolder> {
         this.components = components;
         this.parent = parent;
         this.widthFraction = widthFraction;
-        this.pageManager = ((VTCommonActivity) AppApplication.getInstance().getActivity()).Y();
+        this.pageManager = ((VTCommonActivity) AppApplication.getInstance().getActivity()).getScreenController();
         buildBackground();
     }
 

@@ -1539,15 +1539,15 @@ public class TextInputComponent extends ComponentBase implements TextWatcher {
             } else if (ItemRegistry.getInstance().containsItem(TextInputComponent.this.getKey())) {
                StringBuilder tabgroup = new StringBuilder();
                List<ComponentBase> operableItems;
-               if (TextInputComponent.this.activity4.Y()
-                     .B(ItemRegistry.getInstance().getItem(TextInputComponent.this.getContext(), TextInputComponent.this.getKey()), tabgroup)) {
+               if (TextInputComponent.this.activity4.getScreenController()
+                     .buildGroupKey(ItemRegistry.getInstance().getItem(TextInputComponent.this.getContext(), TextInputComponent.this.getKey()), tabgroup)) {
                   if (!tabgroup.toString().isEmpty()) {
-                     operableItems = (List) TextInputComponent.this.activity4.Y().u().get(tabgroup.toString());
+                     operableItems = (List) TextInputComponent.this.activity4.getScreenController().getGroupedComponents().get(tabgroup.toString());
                   } else {
                      operableItems = null;
                   }
                } else {
-                  operableItems = TextInputComponent.this.activity4.Y().t();
+                  operableItems = TextInputComponent.this.activity4.getScreenController().getPendingComponents();
                }
 
                if (TextInputComponent.this.getTag() != null && !TextInputComponent.this.getTag().isEmpty() && operableItems != null && !operableItems.isEmpty()) {
@@ -1568,7 +1568,7 @@ public class TextInputComponent extends ComponentBase implements TextWatcher {
                      }
 
                      if (nextItem != null) {
-                        if (TextInputComponent.this.activity4.Y().p(nextItem) && nextItem.getView().isFocusable()) {
+                        if (TextInputComponent.this.activity4.getScreenController().isComponentShowing(nextItem) && nextItem.getView().isFocusable()) {
                            nextItem.getView().requestFocus();
                            return true;
                         }
