@@ -43,7 +43,6 @@ import app.ui.component.CompositeComponent;
 import app.ui.component.ConfigListScreen;
 import app.ui.component.ConfigurableField;
 import app.ui.component.ContentView;
-import app.ui.component.GridComponent;
 import app.ui.component.HiddenComponentHandler;
 import app.ui.component.HtmlAreaView;
 import app.ui.component.ImageComponent;
@@ -1179,7 +1178,7 @@ public class ConfigurationLoader {
                             seed * 3 % seed == 0 ? "" : StringDecoderE.decode(100, "")));
                 }
                 if (isGrid) {
-                    listComponent = new GridComponent(activity);
+                    listComponent = new ComponentModel(activity);
                 } else {
                     seed = StringTableG.seed();
                     if (listType.equalsIgnoreCase(StringTableG.decode(60, 4,

@@ -685,7 +685,7 @@ public abstract class ComponentBase implements ViewResolver, StateNode {
         } catch (ComponentException ignored) { }
     }
 
-    public void captureLastValue() {
+    public void loadValue() {
         try {
             int seed = StringTableM.seed();
             lastValue = MessageFormatter.formatPlain(getContext(), this.component.getAttribute(StringTableM.decode(115, 3,

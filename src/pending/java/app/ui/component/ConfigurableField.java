@@ -124,7 +124,7 @@ public class ConfigurableField extends ComponentBase
 			return container;
 		}
 
-		public String readText()
+		public String getDescriptionText()
 		{
 			try
 			{
@@ -138,8 +138,9 @@ public class ConfigurableField extends ComponentBase
 	    
 	    public final void applyAttributes()
 	    {     
-	        ConfigurationVisualComponent xparentElement = this.getParent().getComponent2();
-	        String value = xparentElement.getAttribute(StringDecoder.decode("", 103, 2));
+	        // a page's top-level label has no parent component
+	        ConfigurationVisualComponent xparentElement = this.getParent() != null ? this.getParent().getComponent2() : null;
+	        String value = xparentElement != null ? xparentElement.getAttribute(StringDecoder.decode("", 103, 2)) : null;
 	        if(value!=null){
 	            this.component.putAttribute(StringDecoder.decode("", 15, 3), value);
 	        }
@@ -171,7 +172,7 @@ public class ConfigurableField extends ComponentBase
 	        this.applyPadding();
 	        applyLayoutAttributes();
 	        applyViewStyle();
-	        applyMargins();
+	        container.applyMargins();
 	        applyBorder();
 	        
 	        String value1 = MessageFormatter.formatPlain(getContext(), this.component
