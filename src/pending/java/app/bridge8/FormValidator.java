@@ -18,7 +18,7 @@ import app.checkbox.CheckboxWidget;
 import app.events.EventDispatcher;
 import app.lookup.StringTableGA;
 import app.prefs.Preferences;
-import app.regex.RegexMatcher;
+import java.util.regex.Pattern;
 import app.tables.StringDecoder;
 import app.tables.StringTableA;
 import app.tables.StringTableG;
@@ -203,7 +203,7 @@ public class FormValidator {
 
                                                 boolean reHidden = false;
                                                 try {
-                                                    reHidden = new RegexMatcher(regEx).matches(hiddenViewValue);
+                                                    reHidden = Pattern.matches(regEx, hiddenViewValue);
                                                 } catch (Exception e) {
                                                     EventDispatcher.instance.log(e, LogLevel.ERROR);
                                                     try {
@@ -442,8 +442,7 @@ public class FormValidator {
                                         regEx = hiddenTextView.getVTUIComponent().getEnvironment() != null ? MessageFormatter.formatPlain(configPage, regEx, hiddenTextView.getVTUIComponent().getEnvironment()) : MessageFormatter.formatPlain(configPage, regEx, null);
                                         boolean rex = false;
                                         try {
-                                            RegexMatcher regex = new RegexMatcher(regEx);
-                                            rex = regex.matches(textViewValue);
+                                            rex = Pattern.matches(regEx, textViewValue);
                                         } catch (Exception e) {
                                             EventDispatcher.instance.log(e, LogLevel.ERROR);
                                             try {

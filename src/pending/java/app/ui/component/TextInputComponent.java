@@ -39,7 +39,7 @@ import app.ui.handle.IconHandle.IconListener;
 import app.events.EventDispatcher;
 import app.ui.expr.MessageFormatter;
 import app.parse.api.FormatterApi;
-import app.ui.format.model.DecimalFormatter;
+import app.parse.NumericInputFilter;
 import app.parse.EditState;
 import app.parse.FormatResult;
 import app.configuration.ConfigurationPage;
@@ -61,7 +61,6 @@ import codec.StringDecoderB;
 import codec.StringDecoderE;
 import app.strings.StringHelper;
 import app.codec.LogLevel;
-import regex.engine.RegexPattern;
 import strings.StringTableGA;
 import tables.StringDecoder;
 import tables.StringTableA;
@@ -852,7 +851,7 @@ public class TextInputComponent extends ComponentBase implements TextWatcher {
             ((IconEditText) this.inputView).setDefaultText(formatter.getHint());
             ((IconEditText) this.inputView).setCursorPositionForDefaultText(this.maskInfo.getMaxLength());
             FormatterApi currentFormatter = this.maskInfo;
-            if (currentFormatter instanceof DecimalFormatter && ((DecimalFormatter) currentFormatter).getDecimals() > DECIMAL_THRESHOLD.intValue()) {
+            if (currentFormatter instanceof NumericInputFilter && ((NumericInputFilter) currentFormatter).getDecimalDigits() > DECIMAL_THRESHOLD.intValue()) {
                ((IconEditText) this.inputView).setDecimalMask(Boolean.TRUE);
             }
 
@@ -1908,7 +1907,7 @@ public class TextInputComponent extends ComponentBase implements TextWatcher {
             String resolvedPattern = MessageFormatter.formatPlain(this.getContext(), regexPattern, this.getEnvironment());
             boolean isValid;
             try {
-               isValid = new RegexPattern(resolvedPattern).matches(value);
+               isValid = Pattern.matches(resolvedPattern, value);
             } catch (Exception e) {
                EventDispatcher.instance.report(e, LogLevel.ERROR);
                try {
