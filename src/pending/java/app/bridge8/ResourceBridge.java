@@ -9,7 +9,7 @@ import app.core2.AppSession;
 import app.core2.ValueConverter;
 import app.bitmap.cache.DimensionUtils;
 import app.configuration.ConfigurationPage;
-import app.configuration.prefs.PersistenceBridge;
+import app.prefs.Preferences;
 import app.prefs.ServiceRegistry;
 import app.events.EventDispatcher;
 import app.ui.expr.MessageFormatter;
@@ -59,7 +59,7 @@ public class ResourceBridge implements StorageApi {
     @Override
     public void putEntry(String key, String value) {
         try {
-            PersistenceBridge.getInstance().putEntry(key, value);
+            Preferences.getInstance().putEntry(key, value);
         } catch (DispatchException ignored) {}
     }
 
@@ -130,7 +130,7 @@ public class ResourceBridge implements StorageApi {
     public void putIntValue(AppContext context, int field, String value) {
         try {
             ConfigurationPage page = ValueConverter.fromSafeValue(context);
-            PersistenceBridge.getInstance().setValue(page, field, value);
+            Preferences.getInstance().setValue(page, field, value);
         } catch (DispatchException ignored) {}
     }
 
@@ -138,7 +138,7 @@ public class ResourceBridge implements StorageApi {
     public String getValueForContext(AppContext context, int code) {
         try {
             ConfigurationPage page = ValueConverter.fromSafeValue(context);
-            return PersistenceBridge.getInstance().getValue(page, code);
+            return Preferences.getInstance().getValue(page, code);
         } catch (DispatchException e) {
             return null;
         }
@@ -206,7 +206,7 @@ public class ResourceBridge implements StorageApi {
     public String[] listFiles(AppContext context, int code) {
         try {
             ConfigurationPage page = ValueConverter.fromSafeValue(context);
-            return PersistenceBridge.getInstance().getValues(page, code);
+            return Preferences.getInstance().getValues(page, code);
         } catch (DispatchException e) {
             return null;
         }
@@ -236,7 +236,7 @@ public class ResourceBridge implements StorageApi {
     public void updateRecord(AppContext context, int field, int flags, String first, String second, String third) {
         try {
             ConfigurationPage page = ValueConverter.fromSafeValue(context);
-            PersistenceBridge.getInstance().updateRecord(page, field, flags, first, second, third);
+            Preferences.getInstance().updateRecord(page, field, flags, first, second, third);
         } catch (DispatchException ignored) {}
     }
 
@@ -271,7 +271,7 @@ public class ResourceBridge implements StorageApi {
     public void setFlags(AppContext context, int field, int flags) {
         try {
             ConfigurationPage page = ValueConverter.fromSafeValue(context);
-            PersistenceBridge.getInstance().setFlags(page, field, flags);
+            Preferences.getInstance().setFlags(page, field, flags);
         } catch (DispatchException ignored) {}
     }
 
@@ -320,14 +320,14 @@ public class ResourceBridge implements StorageApi {
     public void removeValue(AppContext context, int field) {
         try {
             ConfigurationPage page = ValueConverter.fromSafeValue(context);
-            PersistenceBridge.getInstance().removeValue(page, field);
+            Preferences.getInstance().removeValue(page, field);
         } catch (DispatchException ignored) {}
     }
 
     @Override
     public String findValue(String key) {
         try {
-            return PersistenceBridge.getInstance().findValue(key);
+            return Preferences.getInstance().findValue(key);
         } catch (DispatchException e) {
             return null;
         }
@@ -336,7 +336,7 @@ public class ResourceBridge implements StorageApi {
     @Override
     public void removeEntry(String key) {
         try {
-            PersistenceBridge.getInstance().removeEntry(key);
+            Preferences.getInstance().removeEntry(key);
         } catch (DispatchException ignored) {}
     }
 }
