@@ -685,7 +685,7 @@ public abstract class ComponentBase implements ViewResolver, StateNode {
         } catch (ComponentException ignored) { }
     }
 
-    public void captureLastValue() {
+    public void loadValue() {
         try {
             int seed = StringTableM.seed();
             lastValue = MessageFormatter.formatPlain(getContext(), this.component.getAttribute(StringTableM.decode(115, 3,
@@ -1156,6 +1156,18 @@ public abstract class ComponentBase implements ViewResolver, StateNode {
     }
 
     public void saveState(Bundle outState) {
+    }
+
+    public boolean hasState() {
+        return false;
+    }
+
+    public final void restoreInstanceState(Bundle savedInstanceState) {
+        restoreState(savedInstanceState);
+    }
+
+    public final void saveInstanceState(Bundle outState) {
+        saveState(outState);
     }
 
     public void applyTransform() {
