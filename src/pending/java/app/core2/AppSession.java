@@ -222,11 +222,11 @@ public class AppSession implements SessionControl, SessionCallbacks {
 
     public static AppSession instance;
 
-    public static final boolean enabled;
+    public static boolean enabled;
 
     public static final Hashtable<String, FieldTypeFactory> fieldTypeFactories = new Hashtable<>();
 
-    public static final List<String> defaultKeys;
+    public static List<String> defaultKeys;
 
     public PluginBridge pluginBridge;
 
@@ -785,10 +785,10 @@ public class AppSession implements SessionControl, SessionCallbacks {
     }
 
 	
-	public static final Hashtable<String, ConfigSource> handlers;
+	public static Hashtable<String, ConfigSource> handlers;
 
 	
-	public static final Map<String, String> constants;
+	public static Map<String, String> constants;
 
 	
 	public Hashtable<String, String> properties;
@@ -1230,7 +1230,7 @@ public class AppSession implements SessionControl, SessionCallbacks {
 		}
 	}
 
-    public static final FieldValueResolver config;
+    public static FieldValueResolver config;
 
     public BridgeEvents dataStore;
 
@@ -1804,6 +1804,17 @@ public class AppSession implements SessionControl, SessionCallbacks {
                 }
             }
         } catch (ValidationException e) {}
+    }
+
+
+    // Whether one of the filters handles the touched component.
+    public boolean isHandledByAny(ComponentHost host) {
+        for (EventHandler f : filters) {
+            if (f.handles(host)) {
+                return true;
+            }
+        }
+        return false;
     }
 
 
@@ -3516,7 +3527,7 @@ public class AppSession implements SessionControl, SessionCallbacks {
         return "";
     }
 
-    public static final boolean debugFlag;
+    public static boolean debugFlag;
 
     public boolean flagF = false;
 
@@ -3960,7 +3971,7 @@ public class AppSession implements SessionControl, SessionCallbacks {
         } catch (ValidationException e) {
         }
     }
-    public static final RuntimeState runtimeState;
+    public static RuntimeState runtimeState;
     public StorageApi streamStore = null;
 
     @Override
