@@ -31,7 +31,6 @@ import app.codec4.Session;
 import app.config.Environment;
 import app.config.api.ConfigurationReader;
 import app.configuration.ConfigurationPage;
-import app.core2.config.engine.ConfigEngine;
 import app.core2.config.engine.SessionCallbacks;
 import app.core2.events.EventSink;
 import app.core2.events.io.format.EventFormatter;
@@ -2097,8 +2096,8 @@ public class AppSession implements SessionControl, SessionCallbacks {
         }
         ThemeApplier.applyPrimaryStyle(AppConfig.getPrimaryStyle());
         ThemeApplier.applySecondaryStyle(AppConfig.getSecondaryStyle());
-        ConfigEngine.getInstance().refresh();
-        ConfigEngine.getInstance().notifyChanged();
+        Preferences.getInstance().refresh();
+        Preferences.getInstance().notifyChanged();
     }
 
 
@@ -2111,7 +2110,7 @@ public class AppSession implements SessionControl, SessionCallbacks {
                     : codec.StringDecoderB.decode("", 21, 73), 5), 0).listFiles();
             if (files != null && files.length > 0) {
                 new DataCleaner(getInstance().getContext()).cleanStaleDirs();
-                ConfigEngine.getInstance().setDirty(false);
+                Preferences.getInstance().setDirty(false);
             }
         } catch (SessionFault ignored) {}
     }
@@ -2156,13 +2155,13 @@ public class AppSession implements SessionControl, SessionCallbacks {
         initServices();
         activityHook.onActivityStarted(activity);
         registerCallbacks();
-        ConfigEngine.getInstance().run();
+        Preferences.getInstance().run();
         EventDispatcher dispatcher2 = EventDispatcher.instance;
         int a2 = StringHelper.seed();
         dispatcher2.log(StringHelper.transform(a2 * 4 % a2 == 0 ? "" : codec.NumberDecoder.decode("", 31), 5), null,
                 LogCategory.LIFECYCLE);
         // Without a pending error code the session is ready.
-        if (isStartupCheckDisabled() || ConfigEngine.getInstance().getValue(200).length() <= 0) {
+        if (isStartupCheckDisabled() || Preferences.getInstance().getValue(200).length() <= 0) {
             this.startupCompleted = true;
             return;
         }
@@ -2172,10 +2171,10 @@ public class AppSession implements SessionControl, SessionCallbacks {
         StringHelper.transform(a4 * 3 % a4 == 0 ? "" : strtable.StringDecoder.decode("", 6, 50), 2);
         int a5 = StringHelper.seed();
         String message = String.format(StringHelper.transform(a5 * 3 % a5 != 0 ? strtable.StringTableM.decode(35, 95, "") : "", 1),
-                ConfigEngine.getInstance().getValue(201), ConfigEngine.getInstance().getValue(200), ConfigEngine.getInstance().getValue(202));
+                Preferences.getInstance().getValue(201), Preferences.getInstance().getValue(200), Preferences.getInstance().getValue(202));
         int code;
         try {
-            code = Integer.parseInt(ConfigEngine.getInstance().getValue(200));
+            code = Integer.parseInt(Preferences.getInstance().getValue(200));
         } catch (NumberFormatException ex) {
             EventDispatcher.instance.logError(ex, LogLevel.ERROR);
             code = -1;

@@ -1,0 +1,4 @@
+package app.core2.events.io.format;
+
+public class EventFormatter {
+}

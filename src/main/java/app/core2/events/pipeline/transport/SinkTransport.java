@@ -1,0 +1,4 @@
+package app.core2.events.pipeline.transport;
+
+public class SinkTransport {
+}
