@@ -3530,7 +3530,7 @@ public class AppSession implements SessionControl, SessionCallbacks {
 
     public boolean flagF = false;
 
-    public final String endpointSuffix;
+    public String endpointSuffix;
 
 
     @Override
