@@ -78,13 +78,13 @@ public class CachingStore extends BoundedRange {
 
     public void save(WordGrid wordGrid) {
         try {
-            if (contains(wordGrid.getId())) {
+            if (contains(wordGrid.getValue())) {
                 if (wordGrid.getRows() == 0 && wordGrid.getColumns() == 0) {
-                    remove(wordGrid.getId());
+                    remove(wordGrid.getValue());
                     return;
                 } else {
                     wordGrid.setObserver(this.storage);
-                    this.storage.setValueAt2(wordGrid.getId(), wordGrid.serialize());
+                    this.storage.setValueAt2(wordGrid.getValue(), wordGrid.serialize());
                 }
             }
             store(wordGrid);
@@ -99,7 +99,7 @@ public class CachingStore extends BoundedRange {
             while (elements.hasMoreElements()) {
                 WordGrid wordGrid = (WordGrid) elements.nextElement();
                 if (!lockedOnly || wordGrid.isLocked()) {
-                    vector.addElement(new Integer(wordGrid.getId()));
+                    vector.addElement(new Integer(wordGrid.getValue()));
                 }
             }
             int[] ids = new int[vector.size()];
