@@ -1,6 +1,8 @@
 package app.session;
 
+import java.util.HashSet;
 import java.util.Hashtable;
+import java.util.Set;
 
 import puzzle.grid.ValueHolder;
 
@@ -22,5 +24,10 @@ public class ItemTable {
 
     public void clear() {
         items.clear();
+    }
+
+    // The numbers of the items held.
+    public Set<Integer> getIdSet() {
+        return new HashSet<Integer>(items.keySet());
     }
 }

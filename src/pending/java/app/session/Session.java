@@ -82,7 +82,7 @@ public class Session {
                 return idStore.getItem(index);
             }
             else {
-                return (Cell)page.getProcessListener().getEntry(index);
+                return (Cell)page.getProcessListener().find(index);
             }
         } catch (EncodingException exc5) { return null; }
     }
@@ -317,17 +317,17 @@ public class Session {
 
     public void addEntry(ConfigurationPage page, WordGrid crossword) {
         try {
-            if (page == null || crossword.getId() < 1000) {
+            if (page == null || crossword.getValue() < 1000) {
                 ids.save(crossword);
             }
             else {
-                page.getRegisterListener().addEntry(crossword);
+                page.getRegisterListener().store(crossword);
             }
             String s = null;
             if (page != null) {
                 s = page.getKey();
             }
-            RemoteClient.getInstance().sendUpdate(s, String.valueOf(crossword.getId()), crossword.getSelected(), crossword.toArray2D());
+            RemoteClient.getInstance().sendUpdate(s, String.valueOf(crossword.getValue()), crossword.getSelected(), crossword.toArray2D());
         } catch (EncodingException exc1) { }
     }
 
@@ -340,14 +340,14 @@ public class Session {
     public void addGroup(ConfigurationPage page, Cell entry) {
         try {
             String s = null;
-            if (page == null || entry.getId() < 1000) {
+            if (page == null || entry.getValue() < 1000) {
                 idStore.handleItem(entry);
             }
             else {
-                page.getProcessListener().addEntry(entry);
+                page.getProcessListener().store(entry);
                 s = page.getKey();
             }
-            RemoteClient.getInstance().sendEntry(s, String.valueOf(entry.getId()), entry.getContent());
+            RemoteClient.getInstance().sendEntry(s, String.valueOf(entry.getValue()), entry.getContent());
         } catch (EncodingException exc3) { }
     }
 
@@ -548,7 +548,7 @@ public class Session {
                 return ids.loadItem(index);
             }
             else {
-                return (WordGrid)page.getRegisterListener().getEntry(index);
+                return (WordGrid)page.getRegisterListener().find(index);
             }
         } catch (EncodingException exc11) { return null; }
     }
