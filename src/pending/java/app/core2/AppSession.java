@@ -806,7 +806,7 @@ public class AppSession implements SessionControl, SessionCallbacks {
 	{
 		try
 		{
-			ConfigurationReader config = Preferences.getInstance().getConfigStore();
+			ConfigurationReader config = Preferences.getInstance().getConfigReader();
 			if (config != null)
 			{
 				ConfigurationResource r = config.getResource(key);
@@ -1010,7 +1010,7 @@ public class AppSession implements SessionControl, SessionCallbacks {
 	{
 		try
 		{
-			ConfigurationReader config = Preferences.getInstance().getConfigStore();
+			ConfigurationReader config = Preferences.getInstance().getConfigReader();
 			if (config != null)
 			{
 				ConfigurationResource r = config.getResource(key);
