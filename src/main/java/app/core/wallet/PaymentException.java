@@ -1,0 +1,4 @@
+package app.core.wallet;
+
+public class PaymentException extends RuntimeException {
+}
