@@ -10,7 +10,7 @@ public class ComponentInputAdapter implements ConfigurationVisualComponentInputI
         this.component = component;
     }
 
-    public String b() {
+    public String getComponentId() {
         try {
             return component.getComponentId();
         } catch (AttributeException ignored) {
@@ -18,7 +18,7 @@ public class ComponentInputAdapter implements ConfigurationVisualComponentInputI
         }
     }
 
-    public String a(String key) {
+    public String getAttribute(String key) {
         try {
             return component.getAttribute(key);
         } catch (AttributeException ignored) {
