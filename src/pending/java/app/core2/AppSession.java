@@ -650,7 +650,7 @@ public class AppSession implements SessionControl, SessionCallbacks {
     }
 
 
-    public ConfigurationReader getConfigReader() {
+    public ConfigurationReader getRuntimeConfig() {
         try {
             return Preferences.getInstance().getConfigReader();
         } catch (StateException e) {
@@ -958,7 +958,7 @@ public class AppSession implements SessionControl, SessionCallbacks {
 		
 		String odd = null;
 		
-		for (ConfigurationParameter parameter : this.getConfigReader().getParameters())
+		for (ConfigurationParameter parameter : this.getRuntimeConfig().getParameters())
 		{
 			int v1 = codec.StringDecoderE.seed();
 			if (!parameter.getParameter().equalsIgnoreCase(codec.StringDecoderE.decode(3, v1 * 3 % v1 == 0 ? "" : strings.StringTableA.decode(47, 117, ""))))
@@ -1086,7 +1086,7 @@ public class AppSession implements SessionControl, SessionCallbacks {
 			try
 			{
 				int v2 = StringHelper.randomOneToSeventyFive();
-				intent.setData(Uri.parse(expandPlaceholders(StringHelper.transform(v2 * 5 % v2 != 0 ? codec.NumberDecoder.decode("", 91) : "", 3))));
+				intent.setData(Uri.parse(replacePlaceholders(StringHelper.transform(v2 * 5 % v2 != 0 ? codec.NumberDecoder.decode("", 91) : "", 3))));
 				this.getActivity().startActivity(intent);
 			} catch (ActivityNotFoundException e2)
 			{
@@ -1189,7 +1189,7 @@ public class AppSession implements SessionControl, SessionCallbacks {
 	{
 		try
 		{
-			ConfigurationReader config = this.getConfigReader();
+			ConfigurationReader config = this.getRuntimeConfig();
 			
 			int v1 = text.StringTableGA.seed();
 			if (prop.equalsIgnoreCase(text.StringTableGA.decode(4, v1 * 4 % v1 != 0 ? text.StringTableGA.decode(37, "") : "")))
@@ -1454,7 +1454,7 @@ public class AppSession implements SessionControl, SessionCallbacks {
     public final String getAppName() {
         try {
             int seed = texttable.StringDecoder.randomValue();
-            return expandPlaceholders(texttable.StringDecoder.decode(seed * 4 % seed != 0 ? texttable.StringTableJ.decode("", 73, 44)
+            return replacePlaceholders(texttable.StringDecoder.decode(seed * 4 % seed != 0 ? texttable.StringTableJ.decode("", 73, 44)
                     : "",
                     32, 3));
         } catch (ValidationException ignored) {
@@ -1494,7 +1494,7 @@ public class AppSession implements SessionControl, SessionCallbacks {
     }
 
 
-    public void registerCallback(String name, ViewFactory factory) {
+    public void bindView(String name, ViewFactory factory) {
         try {
             ConfigurationLoader.registerFactory(name, factory);
         } catch (ValidationException ignored) {}
@@ -1546,7 +1546,7 @@ public class AppSession implements SessionControl, SessionCallbacks {
     public final String getDeviceName() {
         try {
             int seed = texttable.StringTableJ.randomValue();
-            return expandPlaceholders(texttable.StringTableJ.decode(seed * 3 % seed != 0 ? texttable.StringDecoder.decode("", 58, 76)
+            return replacePlaceholders(texttable.StringTableJ.decode(seed * 3 % seed != 0 ? texttable.StringDecoder.decode("", 58, 76)
                     : "",
                     5, 26));
         } catch (ValidationException ignored) {
@@ -1717,7 +1717,7 @@ public class AppSession implements SessionControl, SessionCallbacks {
     public final String getSessionId() {
         try {
             int seed = texttable.StringTableM.randomValue();
-            return expandPlaceholders(texttable.StringTableM.decode(14, 1,
+            return replacePlaceholders(texttable.StringTableM.decode(14, 1,
                     seed * 2 % seed != 0 ? textcodec.NumberDecoder.transform("", 108)
                     : ""));
         } catch (ValidationException ignored) {
@@ -1879,7 +1879,7 @@ public class AppSession implements SessionControl, SessionCallbacks {
     }
 
 
-    public void handleActivityResult(final int requestCode, final int resultCode, final Intent data) {
+    public void onActivityResult(final int requestCode, final int resultCode, final Intent data) {
         try {
             dispatchModuleResult(requestCode, resultCode, data);
             dispatchHandlerResult(requestCode, resultCode, data);
@@ -2236,7 +2236,7 @@ public class AppSession implements SessionControl, SessionCallbacks {
     }
 
 
-    public ListenerRegistry getListenerRegistry() {
+    public ListenerRegistry getRegistry() {
         return listenerRegistry;
     }
 
@@ -2475,7 +2475,7 @@ public class AppSession implements SessionControl, SessionCallbacks {
 
 
     // Replaces the placeholder tokens in the text with session and preference values.
-    public static String expandPlaceholders(String text) {
+    public static String replacePlaceholders(String text) {
         String sessionId = getInstance().getSessionId();
         try {
             int seed1 = decoders.NumberDecoder.randomSeed();
@@ -2676,13 +2676,13 @@ public class AppSession implements SessionControl, SessionCallbacks {
             boolean alreadyReady;
             List<ConfigurationVisualComponent> components;
             String configId;
-            if (getConfigReader() != null && (currentId = this.configId) != null && !currentId.isEmpty()
+            if (getRuntimeConfig() != null && (currentId = this.configId) != null && !currentId.isEmpty()
                     && (parts = MessageFormatter.formatNoContext(this.configId, null).split(Pattern.quote(""))).length == 3) {
                 configId = parts[0];
                 String pageId = parts[1];
                 String componentId = parts[2];
                 try {
-                    components = getConfigReader().getVisualComponentsByPath(getConfigReader().getVersion(), configId, pageId, componentId);
+                    components = getRuntimeConfig().getVisualComponentsByPath(getRuntimeConfig().getVersion(), configId, pageId, componentId);
                 } catch (Exception e) {
                     EventDispatcher.instance.logError(e, LogLevel.ERROR);
                     int seed7 = StringDecoderD.seed();
@@ -2721,7 +2721,7 @@ public class AppSession implements SessionControl, SessionCallbacks {
             } else {
                 ConfigurationTheme backupTheme = AttributeParser.getTheme();
                 ConfigurationPage contextSnapshot = SnapshotFactory.create(AppContext.current());
-                AttributeParser.applyTheme(AttributeParser.buildTheme(getConfigReader(), contextSnapshot, configId));
+                AttributeParser.applyTheme(AttributeParser.buildTheme(getRuntimeConfig(), contextSnapshot, configId));
                 Map<String, String> textOverrides = new HashMap<>();
                 int seed8 = StringDecoderD.seed();
                 String titleKey = StringDecoderD.decode(3, seed8 * 3 % seed8 != 0 ? textcipher.StringCipher.decode("", 75) : "");
@@ -2843,7 +2843,7 @@ public class AppSession implements SessionControl, SessionCallbacks {
     }
 
 
-    public TouchListener getRouter() {
+    public TouchListener getTouchListener() {
         return moduleRouter;
     }
 
@@ -3536,7 +3536,7 @@ public class AppSession implements SessionControl, SessionCallbacks {
     @Override
     public int[] getIndices() {
         String str = null;
-        Iterator<ConfigurationParameter> it = getConfigReader().getParameters().iterator();
+        Iterator<ConfigurationParameter> it = getRuntimeConfig().getParameters().iterator();
         while (true) {
             if (!it.hasNext()) {
                 break;
@@ -4123,7 +4123,7 @@ public class AppSession implements SessionControl, SessionCallbacks {
             ActivityManager systemService = (ActivityManager) context.getSystemService(text.StringTableG.decode(101, 3, randomNumber * 5 % randomNumber == 0 ? "" : StringHelper.transform("", 24)));
             new VTDebugManager.Builder().setLogManager(DebugLogManagerImpl.instance).setDebugRegisterManager(DebugRegisterManagerImpl.instance)
                     .setDebugArrayManager(DebugArrayManagerImpl.instance).setDebugContextManager(DebugContextManagerImpl.instance)
-                    .setDebugConfigurationManager(DebugConfigurationManager.ConfigFactory.getOrCreate(getConfigReader()))
+                    .setDebugConfigurationManager(DebugConfigurationManager.ConfigFactory.getOrCreate(getRuntimeConfig()))
                     .setDebugDeviceManager(DebugDeviceManager.DeviceFactory.getOrCreate(constants, systemService)).create();
             if (ServiceRegistry.getStatus() != null) {
                 ServiceRegistry.getStatus().setValue(Boolean.TRUE);
@@ -4323,6 +4323,22 @@ public class AppSession implements SessionControl, SessionCallbacks {
 
     public void removePendingTask(Callback callback) {
         callbackEntries.remove(callback);
+    }
+
+
+    // The names under which other callers reach members of the session.
+    public void reportStatus(int code, String message) {
+        reportError(code, message);
+    }
+
+
+    public void navigate(ConfigurationPage page, String target) {
+        attach(page, target);
+    }
+
+
+    public boolean getFinished() {
+        return finished;
     }
 
 
