@@ -4342,6 +4342,16 @@ public class AppSession implements SessionControl, SessionCallbacks {
     }
 
 
+    public void reset(boolean isRegistered, boolean paused, Hashtable<String, String> settings) {
+        applySettings(isRegistered, paused, settings);
+    }
+
+
+    public String getSetting(String name) {
+        return lookupSetting(name);
+    }
+
+
     // Hands on a throwable that the method does not declare.
     public static RuntimeException rethrow(Throwable t) {
         return t instanceof RuntimeException ? (RuntimeException) t : new RuntimeException(t);
