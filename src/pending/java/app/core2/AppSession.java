@@ -31,7 +31,6 @@ import app.codec4.Session;
 import app.config.Environment;
 import app.config.api.ConfigurationReader;
 import app.configuration.ConfigurationPage;
-import app.core2.config.engine.ConfigEngine;
 import app.core2.config.engine.SessionCallbacks;
 import app.core2.events.EventSink;
 import app.core2.events.io.format.EventFormatter;
@@ -222,11 +221,11 @@ public class AppSession implements SessionControl, SessionCallbacks {
 
     public static AppSession instance;
 
-    public static final boolean enabled;
+    public static boolean enabled;
 
     public static final Hashtable<String, FieldTypeFactory> fieldTypeFactories = new Hashtable<>();
 
-    public static final List<String> defaultKeys;
+    public static List<String> defaultKeys;
 
     public PluginBridge pluginBridge;
 
@@ -651,7 +650,7 @@ public class AppSession implements SessionControl, SessionCallbacks {
     }
 
 
-    public ConfigurationReader getConfigReader() {
+    public ConfigurationReader getRuntimeConfig() {
         try {
             return Preferences.getInstance().getConfigReader();
         } catch (StateException e) {
@@ -785,10 +784,10 @@ public class AppSession implements SessionControl, SessionCallbacks {
     }
 
 	
-	public static final Hashtable<String, ConfigSource> handlers;
+	public static Hashtable<String, ConfigSource> handlers;
 
 	
-	public static final Map<String, String> constants;
+	public static Map<String, String> constants;
 
 	
 	public Hashtable<String, String> properties;
@@ -807,7 +806,7 @@ public class AppSession implements SessionControl, SessionCallbacks {
 	{
 		try
 		{
-			ConfigurationReader config = Preferences.getInstance().getConfigStore();
+			ConfigurationReader config = Preferences.getInstance().getConfigReader();
 			if (config != null)
 			{
 				ConfigurationResource r = config.getResource(key);
@@ -959,7 +958,7 @@ public class AppSession implements SessionControl, SessionCallbacks {
 		
 		String odd = null;
 		
-		for (ConfigurationParameter parameter : this.getConfigReader().getParameters())
+		for (ConfigurationParameter parameter : this.getRuntimeConfig().getParameters())
 		{
 			int v1 = codec.StringDecoderE.seed();
 			if (!parameter.getParameter().equalsIgnoreCase(codec.StringDecoderE.decode(3, v1 * 3 % v1 == 0 ? "" : strings.StringTableA.decode(47, 117, ""))))
@@ -1011,7 +1010,7 @@ public class AppSession implements SessionControl, SessionCallbacks {
 	{
 		try
 		{
-			ConfigurationReader config = Preferences.getInstance().getConfigStore();
+			ConfigurationReader config = Preferences.getInstance().getConfigReader();
 			if (config != null)
 			{
 				ConfigurationResource r = config.getResource(key);
@@ -1087,7 +1086,7 @@ public class AppSession implements SessionControl, SessionCallbacks {
 			try
 			{
 				int v2 = StringHelper.randomOneToSeventyFive();
-				intent.setData(Uri.parse(expandPlaceholders(StringHelper.transform(v2 * 5 % v2 != 0 ? codec.NumberDecoder.decode("", 91) : "", 3))));
+				intent.setData(Uri.parse(replacePlaceholders(StringHelper.transform(v2 * 5 % v2 != 0 ? codec.NumberDecoder.decode("", 91) : "", 3))));
 				this.getActivity().startActivity(intent);
 			} catch (ActivityNotFoundException e2)
 			{
@@ -1190,7 +1189,7 @@ public class AppSession implements SessionControl, SessionCallbacks {
 	{
 		try
 		{
-			ConfigurationReader config = this.getConfigReader();
+			ConfigurationReader config = this.getRuntimeConfig();
 			
 			int v1 = text.StringTableGA.seed();
 			if (prop.equalsIgnoreCase(text.StringTableGA.decode(4, v1 * 4 % v1 != 0 ? text.StringTableGA.decode(37, "") : "")))
@@ -1230,7 +1229,7 @@ public class AppSession implements SessionControl, SessionCallbacks {
 		}
 	}
 
-    public static final FieldValueResolver config;
+    public static FieldValueResolver config;
 
     public BridgeEvents dataStore;
 
@@ -1455,7 +1454,7 @@ public class AppSession implements SessionControl, SessionCallbacks {
     public final String getAppName() {
         try {
             int seed = texttable.StringDecoder.randomValue();
-            return expandPlaceholders(texttable.StringDecoder.decode(seed * 4 % seed != 0 ? texttable.StringTableJ.decode("", 73, 44)
+            return replacePlaceholders(texttable.StringDecoder.decode(seed * 4 % seed != 0 ? texttable.StringTableJ.decode("", 73, 44)
                     : "",
                     32, 3));
         } catch (ValidationException ignored) {
@@ -1495,7 +1494,7 @@ public class AppSession implements SessionControl, SessionCallbacks {
     }
 
 
-    public void registerCallback(String name, ViewFactory factory) {
+    public void bindView(String name, ViewFactory factory) {
         try {
             ConfigurationLoader.registerFactory(name, factory);
         } catch (ValidationException ignored) {}
@@ -1547,7 +1546,7 @@ public class AppSession implements SessionControl, SessionCallbacks {
     public final String getDeviceName() {
         try {
             int seed = texttable.StringTableJ.randomValue();
-            return expandPlaceholders(texttable.StringTableJ.decode(seed * 3 % seed != 0 ? texttable.StringDecoder.decode("", 58, 76)
+            return replacePlaceholders(texttable.StringTableJ.decode(seed * 3 % seed != 0 ? texttable.StringDecoder.decode("", 58, 76)
                     : "",
                     5, 26));
         } catch (ValidationException ignored) {
@@ -1718,7 +1717,7 @@ public class AppSession implements SessionControl, SessionCallbacks {
     public final String getSessionId() {
         try {
             int seed = texttable.StringTableM.randomValue();
-            return expandPlaceholders(texttable.StringTableM.decode(14, 1,
+            return replacePlaceholders(texttable.StringTableM.decode(14, 1,
                     seed * 2 % seed != 0 ? textcodec.NumberDecoder.transform("", 108)
                     : ""));
         } catch (ValidationException ignored) {
@@ -1807,6 +1806,17 @@ public class AppSession implements SessionControl, SessionCallbacks {
     }
 
 
+    // Whether one of the filters handles the touched component.
+    public boolean isHandledByAny(ComponentHost host) {
+        for (EventHandler f : filters) {
+            if (f.handles(host)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+
     public String findValue(String key) {
         try {
             return constants.get(key);
@@ -1869,7 +1879,7 @@ public class AppSession implements SessionControl, SessionCallbacks {
     }
 
 
-    public void handleActivityResult(final int requestCode, final int resultCode, final Intent data) {
+    public void onActivityResult(final int requestCode, final int resultCode, final Intent data) {
         try {
             dispatchModuleResult(requestCode, resultCode, data);
             dispatchHandlerResult(requestCode, resultCode, data);
@@ -2086,8 +2096,8 @@ public class AppSession implements SessionControl, SessionCallbacks {
         }
         ThemeApplier.applyPrimaryStyle(AppConfig.getPrimaryStyle());
         ThemeApplier.applySecondaryStyle(AppConfig.getSecondaryStyle());
-        ConfigEngine.getInstance().refresh();
-        ConfigEngine.getInstance().notifyChanged();
+        Preferences.getInstance().refresh();
+        Preferences.getInstance().notifyChanged();
     }
 
 
@@ -2100,7 +2110,7 @@ public class AppSession implements SessionControl, SessionCallbacks {
                     : codec.StringDecoderB.decode("", 21, 73), 5), 0).listFiles();
             if (files != null && files.length > 0) {
                 new DataCleaner(getInstance().getContext()).cleanStaleDirs();
-                ConfigEngine.getInstance().setDirty(false);
+                Preferences.getInstance().setDirty(false);
             }
         } catch (SessionFault ignored) {}
     }
@@ -2145,13 +2155,13 @@ public class AppSession implements SessionControl, SessionCallbacks {
         initServices();
         activityHook.onActivityStarted(activity);
         registerCallbacks();
-        ConfigEngine.getInstance().run();
+        Preferences.getInstance().run();
         EventDispatcher dispatcher2 = EventDispatcher.instance;
         int a2 = StringHelper.seed();
         dispatcher2.log(StringHelper.transform(a2 * 4 % a2 == 0 ? "" : codec.NumberDecoder.decode("", 31), 5), null,
                 LogCategory.LIFECYCLE);
         // Without a pending error code the session is ready.
-        if (isStartupCheckDisabled() || ConfigEngine.getInstance().getValue(200).length() <= 0) {
+        if (isStartupCheckDisabled() || Preferences.getInstance().getValue(200).length() <= 0) {
             this.startupCompleted = true;
             return;
         }
@@ -2161,10 +2171,10 @@ public class AppSession implements SessionControl, SessionCallbacks {
         StringHelper.transform(a4 * 3 % a4 == 0 ? "" : strtable.StringDecoder.decode("", 6, 50), 2);
         int a5 = StringHelper.seed();
         String message = String.format(StringHelper.transform(a5 * 3 % a5 != 0 ? strtable.StringTableM.decode(35, 95, "") : "", 1),
-                ConfigEngine.getInstance().getValue(201), ConfigEngine.getInstance().getValue(200), ConfigEngine.getInstance().getValue(202));
+                Preferences.getInstance().getValue(201), Preferences.getInstance().getValue(200), Preferences.getInstance().getValue(202));
         int code;
         try {
-            code = Integer.parseInt(ConfigEngine.getInstance().getValue(200));
+            code = Integer.parseInt(Preferences.getInstance().getValue(200));
         } catch (NumberFormatException ex) {
             EventDispatcher.instance.logError(ex, LogLevel.ERROR);
             code = -1;
@@ -2226,7 +2236,7 @@ public class AppSession implements SessionControl, SessionCallbacks {
     }
 
 
-    public ListenerRegistry getListenerRegistry() {
+    public ListenerRegistry getRegistry() {
         return listenerRegistry;
     }
 
@@ -2465,7 +2475,7 @@ public class AppSession implements SessionControl, SessionCallbacks {
 
 
     // Replaces the placeholder tokens in the text with session and preference values.
-    public static String expandPlaceholders(String text) {
+    public static String replacePlaceholders(String text) {
         String sessionId = getInstance().getSessionId();
         try {
             int seed1 = decoders.NumberDecoder.randomSeed();
@@ -2666,13 +2676,13 @@ public class AppSession implements SessionControl, SessionCallbacks {
             boolean alreadyReady;
             List<ConfigurationVisualComponent> components;
             String configId;
-            if (getConfigReader() != null && (currentId = this.configId) != null && !currentId.isEmpty()
+            if (getRuntimeConfig() != null && (currentId = this.configId) != null && !currentId.isEmpty()
                     && (parts = MessageFormatter.formatNoContext(this.configId, null).split(Pattern.quote(""))).length == 3) {
                 configId = parts[0];
                 String pageId = parts[1];
                 String componentId = parts[2];
                 try {
-                    components = getConfigReader().getVisualComponentsByPath(getConfigReader().getVersion(), configId, pageId, componentId);
+                    components = getRuntimeConfig().getVisualComponentsByPath(getRuntimeConfig().getVersion(), configId, pageId, componentId);
                 } catch (Exception e) {
                     EventDispatcher.instance.logError(e, LogLevel.ERROR);
                     int seed7 = StringDecoderD.seed();
@@ -2711,7 +2721,7 @@ public class AppSession implements SessionControl, SessionCallbacks {
             } else {
                 ConfigurationTheme backupTheme = AttributeParser.getTheme();
                 ConfigurationPage contextSnapshot = SnapshotFactory.create(AppContext.current());
-                AttributeParser.applyTheme(AttributeParser.buildTheme(getConfigReader(), contextSnapshot, configId));
+                AttributeParser.applyTheme(AttributeParser.buildTheme(getRuntimeConfig(), contextSnapshot, configId));
                 Map<String, String> textOverrides = new HashMap<>();
                 int seed8 = StringDecoderD.seed();
                 String titleKey = StringDecoderD.decode(3, seed8 * 3 % seed8 != 0 ? textcipher.StringCipher.decode("", 75) : "");
@@ -2833,7 +2843,7 @@ public class AppSession implements SessionControl, SessionCallbacks {
     }
 
 
-    public TouchListener getRouter() {
+    public TouchListener getTouchListener() {
         return moduleRouter;
     }
 
@@ -3516,17 +3526,17 @@ public class AppSession implements SessionControl, SessionCallbacks {
         return "";
     }
 
-    public static final boolean debugFlag;
+    public static boolean debugFlag;
 
     public boolean flagF = false;
 
-    public final String endpointSuffix;
+    public String endpointSuffix;
 
 
     @Override
     public int[] getIndices() {
         String str = null;
-        Iterator<ConfigurationParameter> it = getConfigReader().getParameters().iterator();
+        Iterator<ConfigurationParameter> it = getRuntimeConfig().getParameters().iterator();
         while (true) {
             if (!it.hasNext()) {
                 break;
@@ -3960,7 +3970,7 @@ public class AppSession implements SessionControl, SessionCallbacks {
         } catch (ValidationException e) {
         }
     }
-    public static final RuntimeState runtimeState;
+    public static RuntimeState runtimeState;
     public StorageApi streamStore = null;
 
     @Override
@@ -4113,7 +4123,7 @@ public class AppSession implements SessionControl, SessionCallbacks {
             ActivityManager systemService = (ActivityManager) context.getSystemService(text.StringTableG.decode(101, 3, randomNumber * 5 % randomNumber == 0 ? "" : StringHelper.transform("", 24)));
             new VTDebugManager.Builder().setLogManager(DebugLogManagerImpl.instance).setDebugRegisterManager(DebugRegisterManagerImpl.instance)
                     .setDebugArrayManager(DebugArrayManagerImpl.instance).setDebugContextManager(DebugContextManagerImpl.instance)
-                    .setDebugConfigurationManager(DebugConfigurationManager.ConfigFactory.getOrCreate(getConfigReader()))
+                    .setDebugConfigurationManager(DebugConfigurationManager.ConfigFactory.getOrCreate(getRuntimeConfig()))
                     .setDebugDeviceManager(DebugDeviceManager.DeviceFactory.getOrCreate(constants, systemService)).create();
             if (ServiceRegistry.getStatus() != null) {
                 ServiceRegistry.getStatus().setValue(Boolean.TRUE);
@@ -4313,6 +4323,32 @@ public class AppSession implements SessionControl, SessionCallbacks {
 
     public void removePendingTask(Callback callback) {
         callbackEntries.remove(callback);
+    }
+
+
+    // The names under which other callers reach members of the session.
+    public void reportStatus(int code, String message) {
+        reportError(code, message);
+    }
+
+
+    public void navigate(ConfigurationPage page, String target) {
+        attach(page, target);
+    }
+
+
+    public boolean getFinished() {
+        return finished;
+    }
+
+
+    public void reset(boolean isRegistered, boolean paused, Hashtable<String, String> settings) {
+        applySettings(isRegistered, paused, settings);
+    }
+
+
+    public String getSetting(String name) {
+        return lookupSetting(name);
     }
 
 
