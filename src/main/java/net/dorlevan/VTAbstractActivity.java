@@ -2,11 +2,15 @@ package net.dorlevan;
 
 import androidx.appcompat.app.AppCompatActivity;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.DisplayMetrics;
 
 /**
- * Base of the app's screens: measures the screen when a screen is created and turns the sizes that the
- * configuration gives (dp, or a percentage of the screen width) into pixels.
+ * Base of the app's screens: measures the screen when a screen is created and again when its layout is
+ * refreshed (the window's size can change: multi-window, picture-in-picture), and turns the sizes that the
+ * configuration gives (dp, or a percentage of the screen width) into pixels. It holds the screen's
+ * main-thread handler and whether the screen was created and waits for its first load.
  */
 public abstract class VTAbstractActivity extends AppCompatActivity {
 
@@ -15,9 +19,17 @@ public abstract class VTAbstractActivity extends AppCompatActivity {
     public static int screenHeight;
     public static int statusBarHeight;
 
+    public final Handler mainHandler = new Handler(Looper.getMainLooper());
+    public boolean ready;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        refreshLayout();
+    }
+
+    /** Measures the screen again. */
+    public void refreshLayout() {
         DisplayMetrics metrics = getResources().getDisplayMetrics();
         density = metrics.density;
         screenWidth = metrics.widthPixels;
