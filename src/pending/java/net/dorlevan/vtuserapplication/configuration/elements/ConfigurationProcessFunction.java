@@ -63,6 +63,11 @@ public abstract class ConfigurationProcessFunction {
         registry.put(factory.getName().toUpperCase(), factory);
     }
 
+    /** Registers the factory under its upper-cased name (as {@link #register2}). */
+    public static void register(Factory factory) {
+        register2(factory);
+    }
+
     public interface Factory {
         public abstract String getName();
 
