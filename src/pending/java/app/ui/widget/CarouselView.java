@@ -196,7 +196,7 @@ public class CarouselView extends RelativeLayout implements PositionedComponent 
     }
 
     @Override
-    public void resolveMargins() {
+    public void computeMargins() {
         this.measuredLeftMargin = (fixedLeftMargin == -1) ? VTAbstractActivity.toPixels(rawLeftMargin) : (int) (0.5f + fixedLeftMargin);
         this.measuredRightMargin = (fixedRightMargin == -1) ? VTAbstractActivity.toPixels(rawRightMargin) : (int) (0.5f + fixedRightMargin);
         this.measuredTopMargin = (fixedTopMargin == -1) ? VTAbstractActivity.toPixels(rawTopMargin) : (int) (0.5f + fixedTopMargin);
@@ -216,7 +216,7 @@ public class CarouselView extends RelativeLayout implements PositionedComponent 
     }
 
     @Override
-    public void setFixedMargins(float left, float top, float right, float bottom) {
+    public void setPercentageMargins(float left, float top, float right, float bottom) {
         this.fixedLeftMargin = left;
         this.fixedTopMargin = top;
         this.fixedRightMargin = right;
@@ -379,7 +379,7 @@ public class CarouselView extends RelativeLayout implements PositionedComponent 
 
         final int width = MeasureSpec.getSize(widthMeasureSpec), height = MeasureSpec.getSize(heightMeasureSpec);
 
-        resolveMargins();
+        computeMargins();
 
         pixelsWidth = width - measuredLeftMargin - measuredRightMargin;
         pixelsHeight = height - measuredTopMargin - measuredBottomMargin;
@@ -570,7 +570,7 @@ public class CarouselView extends RelativeLayout implements PositionedComponent 
     }
 
     @Override
-    public void setPositionValues(float aleftPercentage, float aleftFixed, float atopPercentage, float atopFixed, int zIndex, PositionType positionType) {
+    public void setPosition(float aleftPercentage, float aleftFixed, float atopPercentage, float atopFixed, int zIndex, PositionType positionType) {
 
         this.aleftPercentage = aleftPercentage;
         this.aleftFixed = aleftFixed;
@@ -581,7 +581,7 @@ public class CarouselView extends RelativeLayout implements PositionedComponent 
     }
 
     @Override
-    public void setRawMargins(float left, float top, float right, float bottom) {
+    public void setFixedMargins(float left, float top, float right, float bottom) {
         this.rawLeftMargin = left;
         this.rawTopMargin = top;
         this.rawRightMargin = right;

@@ -501,7 +501,7 @@ public class ComponentLayout extends LinearLayout implements PositionedComponent
     }
 
     @Override
-    public void applyMargins() {
+    public void computeMargins() {
         try {
             measuredLeftMargin = (percentageLeft == -1) ? VTAbstractActivity.toPixels(fixedLeft)
                     : (int) (percentageLeft + 0.5f);

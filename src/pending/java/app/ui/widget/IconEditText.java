@@ -556,7 +556,7 @@ public class IconEditText extends AppCompatEditText implements PositionedCompone
     }
 
     @Override
-    public void setPositionInfo(float aleftPercentage, float aleftFixed, float atopPercentage, float atopFixed, int zIndex, PositionType positionType) {
+    public void setPosition(float aleftPercentage, float aleftFixed, float atopPercentage, float atopFixed, int zIndex, PositionType positionType) {
         this.aleftPercentage = aleftPercentage;
         this.aleftFixed = aleftFixed;
         this.atopPercentage = atopPercentage;
@@ -566,7 +566,7 @@ public class IconEditText extends AppCompatEditText implements PositionedCompone
     }
 
     @Override
-    public void setDefaultMargins(float left, float top, float right, float bottom) {
+    public void setFixedMargins(float left, float top, float right, float bottom) {
         this.defaultLeftMargin = left;
         this.defaultTopMargin = top;
         this.defaultRightMargin = right;
@@ -574,7 +574,7 @@ public class IconEditText extends AppCompatEditText implements PositionedCompone
     }
 
     @Override
-    public void updateMeasuredMargins() {
+    public void computeMargins() {
         try {
             this.measuredLeftMargin = this.fixedLeftMargin == -1.0F ? VTAbstractActivity.dpToPx(this.defaultLeftMargin) : (int) (this.fixedLeftMargin + 0.5F);
             this.measuredRightMargin = this.fixedRightMargin == -1.0F ? VTAbstractActivity.dpToPx(this.defaultRightMargin) : (int) (this.fixedRightMargin + 0.5F);
@@ -595,7 +595,7 @@ public class IconEditText extends AppCompatEditText implements PositionedCompone
         int heightSize = MeasureSpec.getSize(heightMeasureSpec);
         ComponentUtils.flagName(widthMode);
         ComponentUtils.flagName(heightMode);
-        this.updateMeasuredMargins();
+        this.computeMargins();
         if (ViewChecks.INSTANCE.isInCustomView(this)) {
             this.applyPadding();
         }
@@ -875,7 +875,7 @@ public class IconEditText extends AppCompatEditText implements PositionedCompone
     }
 
     @Override
-    public void setBackgroundGradient(BackgroundGradient gradient, Integer startColor, Integer endColor) {
+    public void setGradient(BackgroundGradient gradient, Integer startColor, Integer endColor) {
         try {
             this.backgroundPainter.setGradient(gradient, startColor, endColor);
         } catch (LayoutException ignored) {
@@ -883,7 +883,7 @@ public class IconEditText extends AppCompatEditText implements PositionedCompone
     }
 
     @Override
-    public void setFixedMargins(float left, float top, float right, float bottom) {
+    public void setPercentageMargins(float left, float top, float right, float bottom) {
         this.fixedLeftMargin = left;
         this.fixedTopMargin = top;
         this.fixedRightMargin = right;

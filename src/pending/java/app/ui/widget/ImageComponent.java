@@ -194,7 +194,7 @@ public class ImageComponent extends androidx.appcompat.widget.AppCompatImageView
 	}
 
 	@Override
-	public void setMarginsFixed(float left, float top, float right, float bottom) {
+	public void setPercentageMargins(float left, float top, float right, float bottom) {
 		try {
 			// the decoded text is built but not used
 			int key1 = StringDecoder.key();
@@ -323,7 +323,7 @@ public class ImageComponent extends androidx.appcompat.widget.AppCompatImageView
 	}
 
 	@Override
-	public void setOnEffects(String load, String call) {
+	public void setEffects(String load, String call) {
 		try {
 			this.onLoadEffect = load;
 			this.onCallEffect = call;
@@ -783,7 +783,7 @@ public class ImageComponent extends androidx.appcompat.widget.AppCompatImageView
 	}
 
 	@Override
-	public void setPositionAttributes(float aleftPercentage, float aleftFixed, float atopPercentage, float atopFixed, int zIndex,
+	public void setPosition(float aleftPercentage, float aleftFixed, float atopPercentage, float atopFixed, int zIndex,
 			LayoutComponent.PositionType positionType) {
 		try {
 			this.aleftPercentage = aleftPercentage;
@@ -798,7 +798,7 @@ public class ImageComponent extends androidx.appcompat.widget.AppCompatImageView
 	}
 
 	@Override
-	public void setMarginPercentages(float left, float top, float right, float bottom) {
+	public void setFixedMargins(float left, float top, float right, float bottom) {
 		try {
 			this.percentMarginLeft = left;
 			this.percentMarginTop = top;

@@ -1184,7 +1184,7 @@ public class StyledLinearLayout extends LinearLayout implements ContainerElement
 	}
 
 	@Override
-	public void setAbsolutePosition(final float aleftPercentage, final float aleftFixed, final float atopPercentage, final float atopFixed,
+	public void setPosition(final float aleftPercentage, final float aleftFixed, final float atopPercentage, final float atopFixed,
 			final int zIndex, final PositionedComponent.PositionType positionType) {
 		try {
 			this.aleftPercentage = aleftPercentage;

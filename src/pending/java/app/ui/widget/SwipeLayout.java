@@ -39,7 +39,7 @@ public class SwipeLayout extends PositionedFrame{
 	private StyledLinearLayout getBackgroundViewLeft(){
 		try {
 			if(backgroundViewLeft == null)
-				bindChildViews();
+				createMovementView();
 			return backgroundViewLeft;
 		} catch (LayoutStateException e) {
 			return null;
@@ -49,7 +49,7 @@ public class SwipeLayout extends PositionedFrame{
 	private StyledLinearLayout getBackgroundViewRight(){
 		try {
 			if(backgroundViewRight == null)
-				bindChildViews();
+				createMovementView();
 			return backgroundViewRight;
 		} catch (LayoutStateException e) {
 			return null;
@@ -94,7 +94,7 @@ public class SwipeLayout extends PositionedFrame{
 	}
 	
 	@Override
-	public void setupMovementHandler(){
+	public void createTouchHandler(){
 		try {
 			if(movementHandler == null)
 				movementHandler = new SwipeTouchListener(movementView, new ScaleListener(){
@@ -147,7 +147,7 @@ public class SwipeLayout extends PositionedFrame{
 	}
 	
 	@Override
-	public void bindChildViews(){
+	public void createMovementView(){
 		try {
 			if(getChildCount() >= 3){
 				backgroundViewLeft = (StyledLinearLayout) getChildAt(0);

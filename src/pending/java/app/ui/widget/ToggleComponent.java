@@ -66,7 +66,7 @@ public class ToggleComponent extends ToggleBase implements ImageCheckable, Compo
 	/////////
 	
 	@Override
-	public void applyMargins(){
+	public void computeMargins(){
 		try{
 			measuredLeftMargin = leftFixed != -1 ? (int)(leftFixed + 0.5f) : VTAbstractActivity.dpToPx(leftMarginDp);
 			measuredRightMargin = rightFixed != -1 ? (int)(rightFixed + 0.5f) : VTAbstractActivity.dpToPx(rightMarginDp);
@@ -80,7 +80,7 @@ public class ToggleComponent extends ToggleBase implements ImageCheckable, Compo
 	////////
 	
 	@Override
-	public void setFixedMargins(float left, float top, float right, float bottom){
+	public void setPercentageMargins(float left, float top, float right, float bottom){
 		try{
 			// builds the log text; the result is not used
 			int key1 = StringTableA.key();
@@ -238,7 +238,7 @@ public class ToggleComponent extends ToggleBase implements ImageCheckable, Compo
 		return positionType;
 	}
 	@Override
-	public void setMarginsDp(float left, float top, float right, float bottom){
+	public void setFixedMargins(float left, float top, float right, float bottom){
 		try{
 			leftMarginDp = left;
 			topMarginDp = top;
@@ -338,8 +338,8 @@ public class ToggleComponent extends ToggleBase implements ImageCheckable, Compo
 		   		int width = MeasureSpec.getSize(widthMeasureSpec);
 		   		int height = MeasureSpec.getSize(heightMeasureSpec);
 		   		
-		   		String modeW = ViewUtils.flagName(widthMode);
-		   		String modeH = ViewUtils.flagName(heightMode);
+		   		String modeW = ComponentUtils.flagName(widthMode);
+		   		String modeH = ComponentUtils.flagName(heightMode);
 		   		
 		   		if(heightMode == MeasureSpec.UNSPECIFIED){
 		   			if(height == 0){
@@ -359,7 +359,7 @@ public class ToggleComponent extends ToggleBase implements ImageCheckable, Compo
 		   			}
 		   		}
 		   		
-		   		applyMargins();
+		   		computeMargins();
 
 		   		width = width - measuredLeftMargin - measuredRightMargin;
 		   		height = height - measuredTopMargin - measuredBottomMargin;
