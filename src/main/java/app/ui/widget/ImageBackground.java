@@ -10,9 +10,13 @@ public interface ImageBackground {
 
 	public void setOnclickAvailable(boolean onclickAvailable);
 
-	/** The name the image component gives setOnclickAvailable(false). */
+	/** The names the image components give setOnclickAvailable(false). */
 	default void disableOnclick() {
 		setOnclickAvailable(false);
+	}
+
+	default void disableClick() {
+		disableOnclick();
 	}
 
 	public void setResourceHeight(int resourceHeight);

@@ -61,6 +61,11 @@ public class ExpressionParser {
         }
     }
 
+    /** The name app.ui.component.VisualElement gives evaluateToBoolean. */
+    public static boolean isTrue(String expression) {
+        return evaluateToBoolean(expression);
+    }
+
     public static Object parse(String expr) {
         try {
             return new ExpressionParser().parseInput(expr);
