@@ -107,7 +107,7 @@ abstract class CameraPreviewFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        previewView = view.findViewById(R.id.preview)
+        previewView = view.findViewById<PreviewView>(R.id.preview)!!
 
         setupPreviewView()
 
