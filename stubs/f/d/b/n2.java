@@ -17,7 +17,7 @@ public final class n2 {
 
     public final Size targetResolution;
     public Executor executor;
-    public a analyzer;
+    public ImageAnalysis.Analyzer analyzer;
 
     n2(final Size targetResolution) {
         this.targetResolution = targetResolution;
@@ -27,7 +27,7 @@ public final class n2 {
         return new Builder();
     }
 
-    public void V(final Executor executor, final a analyzer) {
+    public void V(final Executor executor, final ImageAnalysis.Analyzer analyzer) {
         this.executor = executor;
         this.analyzer = analyzer;
     }

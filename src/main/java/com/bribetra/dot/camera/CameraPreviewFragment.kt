@@ -10,6 +10,7 @@ import android.os.Bundle
 import android.view.Surface
 import android.view.View
 
+import androidx.camera.core.ImageAnalysis
 import androidx.camera.view.PreviewView
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
@@ -54,7 +55,7 @@ abstract class CameraPreviewFragment : Fragment() {
     /**
      * Override this property to provide an implementation for receiving and processing images delivered by the camera.
      */
-    abstract val imageAnalyzer: n2.a
+    abstract val imageAnalyzer: ImageAnalysis.Analyzer
 
     /**
      * Override this property to provide an implementation for [Executor] responsible for executing [imageAnalyzer].

@@ -283,8 +283,8 @@ public abstract class FaceSimpleCaptureFragment extends CameraPreviewFragment
         final CaptureSettings srcConfig = capturedFrame.getMetadata();
         final ImageSize imageSize = capturedFrame.getImageSize();
 
-        // Keeps the frame's rotation, mirroring, scale mode and sensor info, but takes the size
+        // Keeps the frame's rotation, scale mode, display rectangle and scale, but takes the size
         // from the analyzed frame itself.
-        return new CaptureSettings(imageSize, srcConfig.rotation, srcConfig.mirror, srcConfig.scaleMode, srcConfig.sensorInfo);
+        return new CaptureSettings(imageSize, srcConfig.rotation, srcConfig.scaleMode, srcConfig.displayRect, srcConfig.scale);
     }
 }
