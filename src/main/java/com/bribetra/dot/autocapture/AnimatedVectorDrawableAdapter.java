@@ -4,7 +4,7 @@ import android.graphics.drawable.Animatable2;
 import android.graphics.drawable.AnimatedVectorDrawable;
 import android.graphics.drawable.Drawable;
 
-import f.e0.a.a.b;
+import androidx.vectordrawable.graphics.drawable.Animatable2Compat;
 
 /**
  * Puts a platform AnimatedVectorDrawable behind AnimationController.
@@ -14,7 +14,7 @@ public final class AnimatedVectorDrawableAdapter implements AnimationController 
     public final AnimatedVectorDrawable drawable;
 
     public AnimatedVectorDrawableAdapter(final AnimatedVectorDrawable drawable,
-                                         final b callback) {
+                                         final Animatable2Compat.AnimationCallback callback) {
         this.drawable = drawable;
 
         // The callback is registered at construction; clearAnimationCallbacks removes it again.
@@ -25,7 +25,7 @@ public final class AnimatedVectorDrawableAdapter implements AnimationController 
      * Forwards start and end events. Animatable2 callbacks need API 23, which is why
      * AnimationAdapterFactory builds this adapter only on M or later.
      */
-    public static Animatable2.AnimationCallback toAnimationCallback(final b callback) {
+    public static Animatable2.AnimationCallback toAnimationCallback(final Animatable2Compat.AnimationCallback callback) {
         return new Animatable2.AnimationCallback() {
 
             @Override

@@ -1,6 +1,6 @@
 package com.bribetra.dot.autocapture;
 
-import f.e0.a.a.b;
+import androidx.vectordrawable.graphics.drawable.Animatable2Compat;
 import f.e0.a.a.c;
 
 /**
@@ -12,7 +12,7 @@ public final class CompatAnimationAdapter implements AnimationController {
     public final c drawable;
 
     public CompatAnimationAdapter(final c drawable,
-                                  final b callback) {
+                                  final Animatable2Compat.AnimationCallback callback) {
         this.drawable = drawable;
 
         drawable.c(callback);

@@ -69,10 +69,10 @@ public class TemplateVerifierActivity extends AppCompatActivity {
             FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
 
             // Placing fragment into the content view
-            transaction.n(android.R.id.content, fragment);
+            transaction.replace(android.R.id.content, fragment);
 
             // Commit the transaction
-            transaction.g();
+            transaction.commit();
         } catch (TimeoutException timeoutException) {
             // Nothing
         }

@@ -1,0 +1,4 @@
+package platform.sdk.modules.impl.biometrics.errors;
+
+public class ValidationException extends RuntimeException {
+}
