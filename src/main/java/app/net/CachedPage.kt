@@ -1,4 +1,4 @@
 package app.net
 
 /** Represents a file downloaded from the network. */
-data class CachedPage(val etag: ByteArray, val url: String, val data: String)
+data class CachedPage(val data: ByteArray, val url: String, val etag: String)

@@ -25,7 +25,7 @@ class BitmapSaver(private val activity: Activity?, private val factory: ScreenFa
 override fun deliver(item: CacheEntry) { source = item }
 
     override fun process(callbackHolder: () -> Unit, onError: (Int) -> Unit) {
-        when (val bound = factory.create(activity, source.category)) {
+        when (val bound = factory.bind(activity, source.category)) {
             is Result.Value -> captureBitmap(bound.value, callbackHolder, onError)
             is Result.IntValue -> onError(bound.number)
         }
@@ -49,7 +49,7 @@ override fun deliver(item: CacheEntry) { source = item }
     }
 
     fun writeJpeg(path: String, bmp: Bitmap) {
-        ServiceContainer.storage().saveBitmapCompressed(
+        ServiceContainer.getStorage().saveBitmapCompressed(
             path,
             bmp,
             StringTable.decode(

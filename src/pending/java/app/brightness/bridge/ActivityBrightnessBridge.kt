@@ -26,12 +26,12 @@ class ActivityBrightnessBridge(
         paths: List<String>,
         progress: MutableList<String>
     ) {
-        val requester = PermissionRequester.factory.create(activity)
+        val requester = PermissionRequester.create(activity)
 
-        requester.requestPermissions(
-            paths = paths,
-            onComplete = { listener.onStatus(progress) },
-            onProgress = IntListenerAdapter(listener)
+        requester.dispatch(
+            paths,
+            { listener.onStatus(progress) },
+            IntListenerAdapter(listener)
         )
     }
 

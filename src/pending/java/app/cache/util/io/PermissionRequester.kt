@@ -3,7 +3,7 @@ package app.cache.util.io
 import android.app.Activity
 import app.core3.ServiceContainer
 import app.brightness.settings.BrightnessController
-import app.brightness.settings.BrightnessException
+import app.brightness.settings.BrightnessController.BrightnessException
 import app.brightness.settings.DefaultTime
 import app.channel.provider.ChannelDispatcher
 import app.channel.retry.RetryPolicy
@@ -16,7 +16,7 @@ class PermissionRequester(
     private val source: BrightnessController = DefaultTime.DEFAULT,
     private val config: EventCallback = ServiceContainer.getEventCallback(),
     private val permissionManager: WriteSettingsManager = WriteSettingsManager(activity)
-) : ChannelDispatcher {
+) : ChannelDispatcher<Any?> {
 
     override fun dispatch(
         payload: List<String>,

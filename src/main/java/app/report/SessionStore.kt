@@ -82,7 +82,7 @@ object SessionStore {
                     useCaseId = record.useCaseId,
                     terminalId = record.terminalId,
                     deviceId = record.deviceId,
-                    additionalInfo = newAdditionalInfo
+                    additionalInfo = newAdditionalInfo!!
                 )
                 json = Gson().toJson(mergedRecord)
                 storage = ServiceContainer.getStorage()

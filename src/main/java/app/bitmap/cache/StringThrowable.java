@@ -1,0 +1,4 @@
+package app.bitmap.cache;
+
+public class StringThrowable extends RuntimeException {
+}

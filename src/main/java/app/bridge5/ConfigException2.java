@@ -1,0 +1,4 @@
+package app.bridge5;
+
+public class ConfigException2 extends RuntimeException {
+}
