@@ -7,16 +7,16 @@ import java.io.Closeable;
 public final class ThreadGuard implements Closeable {
     public final SerialTaskQueue owner;
 
-    public ThreadGuard(SerialTaskQueue serialTaskQueue, GuardMarker guardMarker) {
+    public ThreadGuard(SerialTaskQueue serialTaskQueue, EmptyMarkerB guardMarker) {
         this.owner = serialTaskQueue;
-        Preconditions.checkState(((Thread) SerialTaskQueue.getErrorRef(serialTaskQueue).getAndSet(Thread.currentThread())) == null);
+        Preconditions.checkState(((Thread) SerialTaskQueue.errorRefOf(serialTaskQueue).getAndSet(Thread.currentThread())) == null);
     }
 
     @Override
     public final void close() {
         try {
-            SerialTaskQueue.getErrorRef(this.owner).set(null);
-            SerialTaskQueue.runNextFrom(this.owner);
+            SerialTaskQueue.errorRefOf(this.owner).set(null);
+            SerialTaskQueue.scheduleNext(this.owner);
         } catch (ClosedResourceException e) {
         }
     }
