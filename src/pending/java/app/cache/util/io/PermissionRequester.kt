@@ -14,7 +14,7 @@ import app.parse.error.WriteSettingsManager
 class PermissionRequester(
     private val activity: Activity,
     private val source: BrightnessController = DefaultTime.DEFAULT,
-    private val config: EventCallback = ServiceContainer.getEventCallback(),
+    private val config: EventCallback = ServiceContainer.getEventBroker(),
     private val permissionManager: WriteSettingsManager = WriteSettingsManager(activity)
 ) : ChannelDispatcher<Any?> {
 
