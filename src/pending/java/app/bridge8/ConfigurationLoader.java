@@ -43,7 +43,6 @@ import app.ui.component.CompositeComponent;
 import app.ui.component.ConfigListScreen;
 import app.ui.component.ConfigurableField;
 import app.ui.component.ContentView;
-import app.ui.component.GridComponent;
 import app.ui.component.HiddenComponentHandler;
 import app.ui.component.HtmlAreaView;
 import app.ui.component.ImageComponent;
@@ -512,7 +511,7 @@ public class ConfigurationLoader {
         Map<String, String> previousValues = this.pageValues;
         ConfigurationReader runtimeConfig = AppSession.getInstance().getRuntimeConfig();
         if (page != null) {
-            runtimeConfig = page.getConfigurationReader();
+            runtimeConfig = page.getContext();
         }
         try {
             values = AppSession.getInstance().getState2().open(runtimeConfig, pageName);
@@ -918,6 +917,57 @@ public class ConfigurationLoader {
         }
     }
 
+    public void load() {
+        bindViews();
+    }
+
+    public void restore() {
+        loadCurrentPage();
+    }
+
+    public void reload() {
+        loadCurrentPage();
+    }
+
+    public void resume() {
+        refreshViews();
+    }
+
+    public void stop() {
+        try {
+            loadCancelled = true;
+            if (this.loadThread != null) {
+                this.loadThread.quit();
+                this.loadThread = null;
+            }
+            if (this.progressDialog != null) {
+                this.progressDialog.dismiss();
+                this.progressDialog = null;
+            }
+        } catch (HandledException ignored) {
+        }
+    }
+
+    public String getPageName() {
+        return currentPageId;
+    }
+
+    public String getCurrentScreenName() {
+        return currentPageId;
+    }
+
+    public void show(ConfigurationPage page, String pageName) {
+        showPage(page, pageName);
+    }
+
+    public void refresh(ConfigurationPage page, String pageName) {
+        startPageLoad(page, pageName);
+    }
+
+    public void hideScreenshot(int color) {
+        setBackgroundColor(color);
+    }
+
     public void showPage(ConfigurationPage page, String pageName) {
         try {
             loadingHelper.updateView(page, pageName.substring(1));
@@ -1128,7 +1178,7 @@ public class ConfigurationLoader {
                             seed * 3 % seed == 0 ? "" : StringDecoderE.decode(100, "")));
                 }
                 if (isGrid) {
-                    listComponent = new GridComponent(activity);
+                    listComponent = new ComponentModel(activity);
                 } else {
                     seed = StringTableG.seed();
                     if (listType.equalsIgnoreCase(StringTableG.decode(60, 4,
@@ -1261,7 +1311,7 @@ public class ConfigurationLoader {
                     : ""))) {
                 PopupDialog popupDialog = new PopupDialog(activity, page);
                 popupDialog.setEnvironment(cursor);
-                popupDialog.setPopupConfiguration((ConfigurationVisualComponentVTPopup) component);
+                popupDialog.restorePopup((ConfigurationVisualComponentVTPopup) component);
                 popupDialog.attachToParent(parent);
                 popupDialog.setContainerName(currentComponentName);
                 popupDialog.commitLayout();

@@ -39,7 +39,7 @@ import app.ui.handle.IconHandle.IconListener;
 import app.events.EventDispatcher;
 import app.ui.expr.MessageFormatter;
 import app.parse.api.FormatterApi;
-import app.ui.format.model.DecimalFormatter;
+import app.parse.NumericInputFilter;
 import app.parse.EditState;
 import app.parse.FormatResult;
 import app.configuration.ConfigurationPage;
@@ -61,7 +61,6 @@ import codec.StringDecoderB;
 import codec.StringDecoderE;
 import app.strings.StringHelper;
 import app.codec.LogLevel;
-import regex.engine.RegexPattern;
 import strings.StringTableGA;
 import tables.StringDecoder;
 import tables.StringTableA;
@@ -388,8 +387,20 @@ public class TextInputComponent extends ComponentBase implements TextWatcher {
       return this.lastText;
    }
 
-   public String getInputTypeValue() {
+   public String getInputType() {
       return this.inputTypeName;
+   }
+
+   public String getRawValue() {
+      return this.getEnteredText2();
+   }
+
+   public String getMask() {
+      return this.mask != null ? this.mask.getDisplay() : "";
+   }
+
+   public void setEditState(EditState state) {
+      this.setTextSafely(state);
    }
 
    public final void applyConfiguration() {
@@ -840,7 +851,7 @@ public class TextInputComponent extends ComponentBase implements TextWatcher {
             ((IconEditText) this.inputView).setDefaultText(formatter.getHint());
             ((IconEditText) this.inputView).setCursorPositionForDefaultText(this.maskInfo.getMaxLength());
             FormatterApi currentFormatter = this.maskInfo;
-            if (currentFormatter instanceof DecimalFormatter && ((DecimalFormatter) currentFormatter).getDecimals() > DECIMAL_THRESHOLD.intValue()) {
+            if (currentFormatter instanceof NumericInputFilter && ((NumericInputFilter) currentFormatter).getDecimalDigits() > DECIMAL_THRESHOLD.intValue()) {
                ((IconEditText) this.inputView).setDecimalMask(Boolean.TRUE);
             }
 
@@ -1527,15 +1538,15 @@ public class TextInputComponent extends ComponentBase implements TextWatcher {
             } else if (ItemRegistry.getInstance().containsItem(TextInputComponent.this.getKey())) {
                StringBuilder tabgroup = new StringBuilder();
                List<ComponentBase> operableItems;
-               if (TextInputComponent.this.activity4.Y()
-                     .B(ItemRegistry.getInstance().getItem(TextInputComponent.this.getContext(), TextInputComponent.this.getKey()), tabgroup)) {
+               if (TextInputComponent.this.activity4.getScreenController()
+                     .buildGroupKey(ItemRegistry.getInstance().getItem(TextInputComponent.this.getContext(), TextInputComponent.this.getKey()), tabgroup)) {
                   if (!tabgroup.toString().isEmpty()) {
-                     operableItems = (List) TextInputComponent.this.activity4.Y().u().get(tabgroup.toString());
+                     operableItems = (List) TextInputComponent.this.activity4.getScreenController().getGroupedComponents().get(tabgroup.toString());
                   } else {
                      operableItems = null;
                   }
                } else {
-                  operableItems = TextInputComponent.this.activity4.Y().t();
+                  operableItems = TextInputComponent.this.activity4.getScreenController().getPendingComponents();
                }
 
                if (TextInputComponent.this.getTag() != null && !TextInputComponent.this.getTag().isEmpty() && operableItems != null && !operableItems.isEmpty()) {
@@ -1556,7 +1567,7 @@ public class TextInputComponent extends ComponentBase implements TextWatcher {
                      }
 
                      if (nextItem != null) {
-                        if (TextInputComponent.this.activity4.Y().p(nextItem) && nextItem.getView().isFocusable()) {
+                        if (TextInputComponent.this.activity4.getScreenController().isComponentShowing(nextItem) && nextItem.getView().isFocusable()) {
                            nextItem.getView().requestFocus();
                            return true;
                         }
@@ -1848,7 +1859,7 @@ public class TextInputComponent extends ComponentBase implements TextWatcher {
       return true;
    }
 
-   public void setSuppressTextWatcher(boolean suppress) {
+   public void setRestoring(boolean suppress) {
       this.suppressTextWatcher = suppress;
    }
 
@@ -1896,7 +1907,7 @@ public class TextInputComponent extends ComponentBase implements TextWatcher {
             String resolvedPattern = MessageFormatter.formatPlain(this.getContext(), regexPattern, this.getEnvironment());
             boolean isValid;
             try {
-               isValid = new RegexPattern(resolvedPattern).matches(value);
+               isValid = Pattern.matches(resolvedPattern, value);
             } catch (Exception e) {
                EventDispatcher.instance.report(e, LogLevel.ERROR);
                try {
