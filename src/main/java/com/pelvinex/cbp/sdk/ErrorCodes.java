@@ -48,6 +48,16 @@ public enum ErrorCodes {
         return ordinal() + 1;
     }
 
+    /** The lowest code of the range that this constant stands for: its own code. */
+    public int getMinCode() {
+        return getCode();
+    }
+
+    /** The highest code of the range that this constant stands for: its own code. */
+    public int getMaxCode() {
+        return getCode();
+    }
+
     /**
      * The name of the constant that carries the given code, or null.
      */

@@ -1,6 +1,7 @@
 package com.pelvinex.cbp.sdk.facade.exception;
 
 import com.pelvinex.cbp.sdk.ErrorCodes;
+import com.pelvinex.cbp.sdk.facade.error.CbpError;
 import com.pelvinex.cbp.sdk.facade.error.ReasonCode;
 
 /**
@@ -17,6 +18,11 @@ public class CryptoException extends VisaPaymentSDKException {
     public CryptoException(final Throwable cause, final ErrorCodes errorCode, final ReasonCode reasonCode) {
         this(errorCode, reasonCode);
         initCause(cause);
+    }
+
+    public CryptoException(final ErrorCodes errorCode, final CbpError cbpError, final int code) {
+        super(errorCode, cbpError, code);
+        this.reasonCode = cbpError == null ? null : cbpError.getReasonCode();
     }
 
     public ReasonCode getReasonCode() {

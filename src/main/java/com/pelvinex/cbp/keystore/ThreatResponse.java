@@ -184,12 +184,12 @@ public final class ThreatResponse {
 			file.getAbsolutePath();
 		}
 		try {
-			KeyStoreCleaner keyStoreCleaner = new KeyStoreCleaner();
-			keyStoreCleaner.delete(SdkConstants.PRIMARY_KEY_ALIAS.getValue());
-			keyStoreCleaner.delete(SdkConstants.SECONDARY_KEY_ALIAS.getValue());
-			keyStoreCleaner.delete(SdkConstants.DATA_KEY_ALIAS.getValue());
-			keyStoreCleaner.delete(SdkConstants.AUTH_KEY_ALIAS.getValue());
-			keyStoreCleaner.delete(SdkConstants.DEVICE_KEY_ALIAS.getValue());
+			KeyStoreHelper keyStoreCleaner = new KeyStoreHelper();
+			keyStoreCleaner.deleteEntry(SdkConstants.PRIMARY_KEY_ALIAS.getValue());
+			keyStoreCleaner.deleteEntry(SdkConstants.SECONDARY_KEY_ALIAS.getValue());
+			keyStoreCleaner.deleteEntry(SdkConstants.DATA_KEY_ALIAS.getValue());
+			keyStoreCleaner.deleteEntry(SdkConstants.AUTH_KEY_ALIAS.getValue());
+			keyStoreCleaner.deleteEntry(SdkConstants.DEVICE_KEY_ALIAS.getValue());
 		} catch (Exception e) {
 			int seed;
 			throw new InterruptedResetException(ErrorCodes.RESET_FAILED, ReasonCode.RESET_ERROR,
