@@ -1,6 +1,6 @@
 package app.ui.state.model
 
-import app.config.attributes.AttributeResolver
+import app.ui.expr.MessageFormatter
 import app.ui.state.AccessibilityAttribute
 import app.ui.state.AccessibilityState
 import app.ui.widget.PercentageTableRow
@@ -21,15 +21,15 @@ open class TextAccessibilityApplier(state: AccessibilityState) : BaseAccessibili
         row: PercentageTableRow,
         component: ConfigurationVisualComponent
     ) {
-        val textContent = AttributeResolver.resolve(
-            getState().getComponent().getSession(),
+        val textContent = MessageFormatter.formatPlain(
+            getState().getComponent().getContext(),
             component.getAttribute(AccessibilityAttribute.IMPORTANCE.getKey()),
-            getState().getComponent().getScope()
+            getState().getComponent().getEnvironment()
         )
-        val text = AttributeResolver.resolve(
-            getState().getComponent().getSession(),
+        val text = MessageFormatter.formatPlain(
+            getState().getComponent().getContext(),
             component.getAttribute(AccessibilityAttribute.CONTENT_DESCRIPTION.getKey()),
-            getState().getComponent().getScope()
+            getState().getComponent().getEnvironment()
         )
 
         val seed = h.j_2.a()
