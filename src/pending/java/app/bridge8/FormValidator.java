@@ -38,7 +38,7 @@ import app.ui.widget.ImageCheckBox2;
 import app.ui.widget.ImageCheckable;
 import app.ui.widget.TextInput;
 import app.core.ui.checkable.BaseComponent;
-import android.widget.Checkable;
+import app.core.ui.checkable.CheckableView;
 import app.core.ui.checkable.ComponentInputAdapter;
 import text.number.LenientNumbers;
 
@@ -283,7 +283,7 @@ public class FormValidator {
                                         RadioTabController radioTabController = (RadioTabController) ComponentViewTags.getBoundComponent(configComponentHolder.getView());
                                         if (radioTabController != null) {
                                             String key2 = radioTabController.getValue();
-                                            Checkable radioIndicatorView = (RadioIndicatorView) configComponentHolder.getView();
+                                            CheckableView radioIndicatorView = (RadioIndicatorView) configComponentHolder.getView();
                                             if (radioTabController.isRequired()) {
                                                 String name = radioTabController.getGroupName();
                                                 if (!name.equals("") && (!radiobuttonValidGroup.containsKey(name) || !((Boolean) radiobuttonValidGroup.get(name)).booleanValue() && radioIndicatorView.isChecked())) {
@@ -309,7 +309,7 @@ public class FormValidator {
                                         if (cb2 != null) {
                                             String cbValue = cb2.getValue();
                                             Integer group = cb2.getGroupKey();
-                                            Checkable currentView = (CheckboxWidget) configComponentHolder.getView();
+                                            CheckableView currentView = (CheckboxWidget) configComponentHolder.getView();
                                             if (cb2.isRequired()) {
                                                 String valueOf = String.valueOf(group);
                                                 if (!valueOf.equals("") && (!checkboxValidGroup.containsKey(valueOf) || !((Boolean) checkboxValidGroup.get(valueOf)).booleanValue() && currentView.isChecked())) {
@@ -332,7 +332,7 @@ public class FormValidator {
                                         if (tgComp != null) {
                                             String cbValue = tgComp.getValue();
                                             Integer group = tgComp.getGroupKey();
-                                            Checkable currentTgView = (ToggleWidget) configComponentHolder.getView();
+                                            CheckableView currentTgView = (ToggleWidget) configComponentHolder.getView();
                                             if (tgComp.isRequired()) {
                                                 String valueOf = String.valueOf(group);
                                                 if (!valueOf.equals("") && (!checkboxValidGroup.containsKey(valueOf) || !((Boolean) checkboxValidGroup.get(valueOf)).booleanValue() && currentTgView.isChecked())) {

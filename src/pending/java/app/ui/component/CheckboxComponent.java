@@ -236,7 +236,7 @@ public class CheckboxComponent extends ComponentBase implements CompoundButton.O
     }
   }
   
-  public String getItemValue() {
+  public String getStorageKey() {
     return itemValue;
   }
   
