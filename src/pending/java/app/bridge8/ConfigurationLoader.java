@@ -1551,7 +1551,7 @@ public class ConfigurationLoader {
                     ComponentBinder.register((ScriptComponent) created, this);
                     continue;
                 }
-                FocusManager.getInstance().addComponent((ChildComponent) created);
+                FocusManager.getInstance().addComponent(created);
                 container.addChild(created);
                 created.setContainerName(container.getName());
             }
