@@ -18,7 +18,7 @@ public class EventBridge implements ViewBinder {
     }
 
     @Override
-    public void bindView(String name, ViewFactory factory) {
+    public void registerViewFactory(String name, ViewFactory factory) {
         try {
             AppSession.getInstance().bindView(name, factory);
         } catch (BridgeErrorG ignored) {}

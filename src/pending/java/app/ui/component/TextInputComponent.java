@@ -708,9 +708,9 @@ public class TextInputComponent extends ComponentBase implements TextWatcher {
                   public void onDateSet(DatePicker view, int year, int monthOfYear, int dayOfMonth) {
                      TextInputComponent.this.textChangeEnabled = true;
                      String digits = new String(new StringBuilder()
-                        .append(TextUtils2.padLeft(String.valueOf(dayOfMonth), 2))
-                        .append(TextUtils2.padLeft(String.valueOf(monthOfYear + 1), 2))
-                        .append(TextUtils2.padLeft(String.valueOf(year), 4)));
+                        .append(TextUtils2.padLeftZeros(String.valueOf(dayOfMonth), 2))
+                        .append(TextUtils2.padLeftZeros(String.valueOf(monthOfYear + 1), 2))
+                        .append(TextUtils2.padLeftZeros(String.valueOf(year), 4)));
 
                      for (int ix = 0; ix < 8; ix++) {
                         TextInputComponent.this.mask.isAtEnd();

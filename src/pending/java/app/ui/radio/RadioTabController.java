@@ -46,7 +46,7 @@ public class RadioTabController extends BaseComponent {
     }
 
     @Override
-    public void onCheckedApplied(boolean checked) {
+    public void applyChecked(boolean checked) {
         try {
 
             if (!checked) return;
