@@ -20,7 +20,7 @@ import lookup.StringTableGA;
 import app.core3.AppContext;
 import app.api.StorageApi;
 import app.codec.LogLevel;
-import app.ui.component.PermissionCallback;
+import app.errors2.PermissionRequest2;
 import tables.StringTableA;
 import tables.StringTableG;
 import tables.StringTableM;
@@ -39,7 +39,7 @@ public class ResourceBridge implements StorageApi {
     }
 
     @Override
-    public boolean trySaveBitmap(String name, Bitmap bitmap, String folder, Bitmap.CompressFormat format, int size, int quality) {
+    public boolean saveBitmap(String name, Bitmap bitmap, String folder, Bitmap.CompressFormat format, int size, int quality) {
         try {
             return AppSession.getInstance().getNetwork().trySaveBitmap(name.toLowerCase(), bitmap, folder, format, quality);
         } catch (DispatchException e) {
@@ -57,7 +57,7 @@ public class ResourceBridge implements StorageApi {
     }
 
     @Override
-    public void putEntry(String key, String value) {
+    public void writeText(String key, String value) {
         try {
             Preferences.getInstance().putEntry(key, value);
         } catch (DispatchException ignored) {}
@@ -111,7 +111,7 @@ public class ResourceBridge implements StorageApi {
     }
 
     @Override
-    public String lookup(String key, String name) {
+    public String getStringOrDefault(String key, String name) {
         try {
             return ServiceRegistry.getInstance().lookup(key, name);
         } catch (DispatchException e) {
@@ -120,7 +120,7 @@ public class ResourceBridge implements StorageApi {
     }
 
     @Override
-    public void putValue(String key, String value) {
+    public void putString(String key, String value) {
         try {
             AppSession.getInstance().putValue(key, value);
         } catch (DispatchException ignored) {}
@@ -145,7 +145,7 @@ public class ResourceBridge implements StorageApi {
     }
 
     @Override
-    public String getPath(String name) {
+    public String readName(String name) {
         try {
             return AppSession.getInstance().getNetwork().getPath(name);
         } catch (DispatchException e) {
@@ -174,7 +174,7 @@ public class ResourceBridge implements StorageApi {
     }
 
     @Override
-    public boolean requestPermissions(Activity activity, PermissionCallback callback, int requestCode, String... permissions) {
+    public boolean requestPermissions(Activity activity, PermissionRequest2 callback, int requestCode, String... permissions) {
         try {
             return PermissionHelper.requestPermissions(activity, callback, requestCode, permissions);
         } catch (DispatchException e) {
@@ -183,7 +183,7 @@ public class ResourceBridge implements StorageApi {
     }
 
     @Override
-    public int getResourceId(String key) {
+    public int getCount(String key) {
         try {
             AppSession session = AppSession.getInstance();
             int seed = StringDecoderB.seed();
@@ -196,7 +196,7 @@ public class ResourceBridge implements StorageApi {
     }
 
     @Override
-    public void saveJpeg(String name, Bitmap bitmap, String folder) {
+    public void saveBitmapAs(String name, Bitmap bitmap, String folder) {
         try {
             AppSession.getInstance().getNetwork().saveBitmap(name.toLowerCase(), bitmap, folder, Bitmap.CompressFormat.JPEG, 100);
         } catch (DispatchException ignored) {}
@@ -213,7 +213,7 @@ public class ResourceBridge implements StorageApi {
     }
 
     @Override
-    public boolean hasPermission(String permission) {
+    public boolean hasFile(String permission) {
         try {
             return AppSession.getInstance().hasPermission(permission);
         } catch (DispatchException e) {
@@ -241,7 +241,7 @@ public class ResourceBridge implements StorageApi {
     }
 
     @Override
-    public void saveBitmap(String name, Bitmap bitmap, String folder, Bitmap.CompressFormat format, int quality) {
+    public void saveBitmapCompressed(String name, Bitmap bitmap, String folder, Bitmap.CompressFormat format, int quality) {
         try {
             AppSession.getInstance().getNetwork().saveBitmap(name.toLowerCase(), bitmap, folder, format, quality);
         } catch (DispatchException ignored) {}
@@ -276,7 +276,7 @@ public class ResourceBridge implements StorageApi {
     }
 
     @Override
-    public void saveStream(String name, InputStream stream, String folder) {
+    public void writeStream(String name, InputStream stream, String folder) {
         try {
             AppSession.getInstance().getNetwork().saveStream(name.toLowerCase(), stream, folder);
         } catch (DispatchException ignored) {}
@@ -317,7 +317,7 @@ public class ResourceBridge implements StorageApi {
     }
 
     @Override
-    public void removeValue(AppContext context, int field) {
+    public void clearValue(AppContext context, int field) {
         try {
             ConfigurationPage page = ValueConverter.fromSafeValue(context);
             Preferences.getInstance().removeValue(page, field);
@@ -325,7 +325,7 @@ public class ResourceBridge implements StorageApi {
     }
 
     @Override
-    public String findValue(String key) {
+    public String getPath(String key) {
         try {
             return Preferences.getInstance().findValue(key);
         } catch (DispatchException e) {
@@ -334,7 +334,7 @@ public class ResourceBridge implements StorageApi {
     }
 
     @Override
-    public void removeEntry(String key) {
+    public void deleteFile(String key) {
         try {
             Preferences.getInstance().removeEntry(key);
         } catch (DispatchException ignored) {}
