@@ -45,7 +45,7 @@ import net.dorlevan.vtuserapplication.configuration.elements.ConfigurationVisual
 import text.number.LenientNumbers;
 
 // Popup component shown in its own dialog; kept in the page cache under its id so it can be reopened.
-public class PopupDialog extends ComponentBase implements CompletionListener {
+public class PopupDialog extends ComponentBase implements CompletionListener, ComponentStyled {
 
     public final VTCommonActivity hostActivity;
 
@@ -113,84 +113,105 @@ public class PopupDialog extends ComponentBase implements CompletionListener {
         } else {
             int seed = StringTableA.seed();
             if (actionType.equalsIgnoreCase(StringTableA.decode(5, 67, seed * 2 % seed != 0 ? StringTableM.decode(56, 86, "") : ""))) {
-                if (this.dialog != null && this.dialog.isShowing()) {
-                    return false;
-                }
-
-                seed = StringTableA.seed();
-                String destination = MessageFormatter.formatNoContext(this.component.getAttribute(StringTableA.decode(3, 74, seed * 5 % seed == 0 ? "" : StringHelper.transform("", 51))), this.getEnvironment());
-
-                if (PageCache.getInstance().getPage(destination) == null) {
-                    PageCache.getInstance().putPage(destination, this);
-                }
-
-                boolean noDialogIsOpen = false;
-                if (this.child == null) {
-                    if (!destination.isEmpty()) {
-                        this.hostActivity.getScreenController().openPage(destination);
-                    }
-
-                    this.applyContext(this.getContext());
-                    this.hostActivity.getScreenController().showPage(this.hostActivity.getScreenController().getCurrentPage());
-                    noDialogIsOpen = true;
-                }
-
-                if (!noDialogIsOpen) {
-                    this.applyContext(this.getContext());
-                }
-
-                this.updateLayout();
-
-                if (this.getKind() != null) {
-                    this.getKind().register();
-                }
-
-                this.dialog.show();
+                return open();
             } else {
                 seed = StringTableA.seed();
                 if (actionType.equalsIgnoreCase(StringTableA.decode(2, 86, seed * 2 % seed != 0 ? StringTableM.decode(114, 81, "") : ""))) {
-                    if (this.dialog != null && (this.dialog == null || this.dialog.isShowing())) {
-                        if (this.dialog != null) {
-                            if (this.getKind() != null) {
-                                this.getKind().unregister();
-                            }
-
-                            this.child.clearListener();
-
-                            // Cancelling fails once the activity is gone;
-                            // then the dialog and its content are dropped.
-                            try {
-                                if (this.hostActivity.isDestroyed()) {
-                                    this.dialog = null;
-                                    this.child = null;
-                                    return false;
-                                }
-                                this.dialog.cancel();
-                            } catch (IllegalArgumentException e) {
-                                seed = StringTableA.seed();
-                                EventDispatcher.instance.log(StringTableA.decode(1, 61, seed * 5 % seed != 0 ? StringTableGA.decode(110, "") : ""), null, LogCategory.UI);
-                                this.dialog = null;
-                                this.child = null;
-                                return false;
-                            }
-
-                            this.child = null;
-                        }
-                        return true;
-                    }
-                    return false;
+                    return dismiss();
                 }
 
                 seed = StringTableA.seed();
                 if (!StringTableA.decode(3, 87, seed * 3 % seed != 0 ? StringDecoder.decode("", 95, 109) : "").equalsIgnoreCase(actionType)) {
                     return false;
                 }
-                this.applyOnCallEffect();
+                this.activate();
             }
         }
 
         return true;
 
+    }
+
+    /** Shows the popup's dialog, building its content first if it has none. */
+    @Override
+    public boolean open() {
+        int seed;
+        if (this.dialog != null && this.dialog.isShowing()) {
+            return false;
+        }
+
+        seed = StringTableA.seed();
+        String destination = MessageFormatter.formatNoContext(this.component.getAttribute(StringTableA.decode(3, 74, seed * 5 % seed == 0 ? "" : StringHelper.transform("", 51))), this.getEnvironment());
+
+        if (PageCache.getInstance().getPage(destination) == null) {
+            PageCache.getInstance().putPage(destination, this);
+        }
+
+        boolean noDialogIsOpen = false;
+        if (this.child == null) {
+            if (!destination.isEmpty()) {
+                this.hostActivity.getScreenController().openPage(destination);
+            }
+
+            this.applyContext(this.getContext());
+            this.hostActivity.getScreenController().showPage(this.hostActivity.getScreenController().getCurrentPage());
+            noDialogIsOpen = true;
+        }
+
+        if (!noDialogIsOpen) {
+            this.applyContext(this.getContext());
+        }
+
+        this.updateLayout();
+
+        if (this.getKind() != null) {
+            this.getKind().register();
+        }
+
+        this.dialog.show();
+        return true;
+    }
+
+    /** Closes the popup's dialog if it shows. */
+    @Override
+    public boolean dismiss() {
+        int seed;
+        if (this.dialog != null && (this.dialog == null || this.dialog.isShowing())) {
+            if (this.dialog != null) {
+                if (this.getKind() != null) {
+                    this.getKind().unregister();
+                }
+
+                this.child.clearListener();
+
+                // Cancelling fails once the activity is gone;
+                // then the dialog and its content are dropped.
+                try {
+                    if (this.hostActivity.isDestroyed()) {
+                        this.dialog = null;
+                        this.child = null;
+                        return false;
+                    }
+                    this.dialog.cancel();
+                } catch (IllegalArgumentException e) {
+                    seed = StringTableA.seed();
+                    EventDispatcher.instance.log(StringTableA.decode(1, 61, seed * 5 % seed != 0 ? StringTableGA.decode(110, "") : ""), null, LogCategory.UI);
+                    this.dialog = null;
+                    this.child = null;
+                    return false;
+                }
+
+                this.child = null;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    /** Runs the popup's on-call effect. */
+    @Override
+    public void activate() {
+        this.applyOnCallEffect();
     }
 
     public int getHeightPercent() {
