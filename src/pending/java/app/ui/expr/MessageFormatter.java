@@ -20,7 +20,7 @@ import app.configuration.crypto.FieldReader;
 import app.configuration.crypto.TextTranslator;
 import app.configuration.crypto.ValueFormatter;
 import app.core.config.prefs.MessagePreferences;
-import app.core.expr.command.EntryWindow;
+import app.command.Window2;
 import app.command.Operand;
 import app.command.Span;
 import app.command.Token;
@@ -51,7 +51,7 @@ public final class MessageFormatter {
                 result.append(input.substring(pos, ph.getStart()));
                 pos = ph.getEnd() + 1; modified = true;
                 try {
-                    String key = ""; Token token = null; EntryWindow window = Operand.NONE;
+                    String key = ""; Token token = null; Window2 window = Operand.NONE;
                     String format = ph.getText();
                     char symbol = format.charAt(1);
                     if (!isTypeChar(symbol)) {
@@ -224,7 +224,7 @@ public final class MessageFormatter {
         }
     }
 
-    public static EntryWindow parseFormatSpec(String format) {
+    public static Window2 parseFormatSpec(String format) {
         try {
             int offset = 0, step = 0, length = 0;
             boolean flagged = false, active = false, enabled = false;
@@ -268,7 +268,7 @@ public final class MessageFormatter {
                                 ? ""
                                 : CharKey.decode("", 25))).append(format).toString());
             }
-            return new EntryWindow(offset, step, length, flagged, active, enabled);
+            return new Window2(offset, step, length, flagged, active, enabled);
         } catch (Throwable thrown) {
             throw rethrowUnchecked(thrown);
         }
