@@ -114,6 +114,8 @@ import android.os.AsyncTask;
 import android.view.View;
 import android.view.accessibility.AccessibilityManager;
 import app.archive.Globals;
+import app.archive.Rules;
+import android.widget.Toast;
 import app.bitmap.cache.ActivityUtils;
 import app.bitmap.cache.GsonParser;
 import app.bitmap.cache.SettingsStore;
@@ -136,7 +138,7 @@ import app.browser.BrowserLinkOpener;
 import app.core2.base.archive.TextFormatter;
 import app.core2.bridge.api.ActivitySupervisor;
 import app.core2.platform.services.CrashReporter;
-import app.core2.platform.services.push.PushBridge;
+import app.bridge5.control.NavigatorControl;
 import app.core2.platform.services.view.ViewBinder;
 import app.core3.AppContext;
 import app.core3.AppLifecycleCallbacks;
@@ -235,7 +237,7 @@ public class AppSession implements SessionControl, SessionCallbacks {
 
     public Hashtable<String, String> sessionValues;
 
-    public MessageChannel channel;
+    public MessageChannel channel = new MessageChannel();
 
     public ModuleRouter router;
 
@@ -2720,7 +2722,7 @@ public class AppSession implements SessionControl, SessionCallbacks {
                 progressDialogs.put(pK, progressDialog);
             } else {
                 ConfigurationTheme backupTheme = AttributeParser.getTheme();
-                ConfigurationPage contextSnapshot = SnapshotFactory.create(AppContext.current());
+                ConfigurationPage contextSnapshot = ValueConverter.fromSafeValue(AppContext.current());
                 AttributeParser.applyTheme(AttributeParser.buildTheme(getRuntimeConfig(), contextSnapshot, configId));
                 Map<String, String> textOverrides = new HashMap<>();
                 int seed8 = StringDecoderD.seed();
@@ -3887,7 +3889,7 @@ public class AppSession implements SessionControl, SessionCallbacks {
     }
 
 
-    public void startBadgeService(PushBridge pushBridge) {
+    public void startBadgeService(NavigatorControl pushBridge) {
         ServiceRegistry.registerPushBridge(pushBridge);
         Intent intent = new Intent(this.application, PushUpdateBadgeService.class);
         try {
@@ -4349,6 +4351,105 @@ public class AppSession implements SessionControl, SessionCallbacks {
 
     public String getSetting(String name) {
         return lookupSetting(name);
+    }
+
+
+    public boolean startupCheckDisabled = false;
+
+    public boolean deepLinkPending = false;
+
+    public boolean resumePending = false;
+
+
+    // A failed package install leaves no screen state behind.
+    public void clearState() {
+        state = new ScreenState();
+    }
+
+
+    public void clearCache() {
+        DataCache.instance.clear();
+    }
+
+
+    public SessionRuntime createRuntime() {
+        return new SessionRuntime(RequestQueue.getInstance());
+    }
+
+
+    public boolean isStartupCheckDisabled() {
+        return startupCheckDisabled;
+    }
+
+
+    public void displayMessage(Application app, int code) {
+        Toast.makeText(app, String.valueOf(code), Toast.LENGTH_LONG).show();
+    }
+
+
+    public boolean checkAppCompatible() {
+        return application.getApplicationInfo().minSdkVersion <= Build.VERSION.SDK_INT;
+    }
+
+
+    // A popup's text, put where its components look their values up.
+    public void movePlainText(String key, String text) {
+        if (text != null) {
+            constants.put(key, text);
+        }
+    }
+
+
+    // The prefix of the intent actions that are meant for this app.
+    public String getDeviceUri() {
+        return application.getPackageName();
+    }
+
+
+    public void setDeepLinkPending(boolean pending) {
+        deepLinkPending = pending;
+    }
+
+
+    public void setResumePending(boolean pending) {
+        resumePending = pending;
+    }
+
+
+    public void processDeepLink() {
+        if (deepLinkPending && getActivity() != null) {
+            deepLinkPending = false;
+            attachToActivity(getActivity());
+        }
+    }
+
+
+    public void processResume() {
+        if (resumePending) {
+            resumePending = false;
+            reloadActivity();
+        }
+    }
+
+
+    // The screen that was to come back could not be started: the initial screen opens instead.
+    public void handleLaunchFailure() {
+        showInitialScreen();
+    }
+
+
+    public void onActivityCreated() {
+        isDestroyed = false;
+    }
+
+
+    public String getProperty(String key) {
+        return properties != null ? properties.get(key) : null;
+    }
+
+
+    public Rules getConfigStore() {
+        return ServiceRegistry.getRules();
     }
 
 

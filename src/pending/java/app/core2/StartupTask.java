@@ -7,7 +7,7 @@ import android.util.Pair;
 import app.codec.LogCategory;
 import app.codec.LogLevel;
 import app.events.EventDispatcher;
-import app.store.ConfigStore;
+import app.archive.Rules;
 import app.update.ReportManager;
 import decoding.StringDecoderB;
 import lookup.StringTableGA;
@@ -39,7 +39,7 @@ public class StartupTask extends AsyncTask {
             dispatcher.dispatch(StringTableG.fetch(82, 4,
                     seed * 2 % seed != 0 ? StringTableA.fetch(93, 54, "") : ""), null, LogCategory.general);
             super.onPreExecute();
-            ConfigStore configStore = AppApplication.getInstance().getConfigStore();
+            Rules configStore = AppApplication.getInstance().getConfigStore();
             int nextSeed = StringTableG.seed();
             String configUrl = configStore.substitute("", StringTableG.fetch(123, 5,
                     nextSeed * 5 % nextSeed == 0 ? "" : StringTableJ.fetch("", 123, 33)));
