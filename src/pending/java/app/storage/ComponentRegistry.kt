@@ -14,6 +14,9 @@ class ComponentRegistry : KeyValueStore {
         fun getInstance(): KeyValueStore? {
             return instance
         }
+
+        // The cache of the pages that a picture-in-picture frame shows.
+        fun getFramePageCache(): KeyValueStore = instance!!
     }
 
     private val entries: Hashtable<String, ComponentBase> = Hashtable()

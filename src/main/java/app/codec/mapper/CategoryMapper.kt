@@ -30,8 +30,8 @@ class CategoryMapper(
         fun toCategory(proto: CategoryProto): Section? {
             return try {
                 Section(
-                    category = proto.category,
-                    elements = proto.elementsList.map { elementConverter.convert(it) }
+                    title = proto.category,
+                    items = proto.elementsList.mapNotNull { elementConverter.convert(it) }
                 )
             } catch (ex: StringDecoderA) {
                 null

@@ -25,11 +25,11 @@ class ElementMapper : Decoder<Item>, Converter<Item, ElementProto> {
         fun toElement(proto: ElementProto): Item? {
             return try {
                 Item(
-                    hash = proto.hash,
-                    id = proto.id,
                     name = proto.name,
-                    group = proto.group,
-                    type = proto.type
+                    type = proto.type,
+                    subtitle = proto.subtitle,
+                    link = proto.link,
+                    imageUrl = proto.imageUrl
                 )
             } catch (ex: FallbackException) {
                 null

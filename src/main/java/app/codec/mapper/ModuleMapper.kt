@@ -30,8 +30,8 @@ class ModuleMapper(
         fun toModule(proto: ModuleProto): Group? {
             return try {
                 Group(
-                    module = proto.module,
-                    categories = proto.categoriesList.map { categoryConverter.convert(it) }
+                    name = proto.module,
+                    sections = proto.categoriesList.mapNotNull { categoryConverter.convert(it) }
                 )
             } catch (ex: EditRequest) {
                 null

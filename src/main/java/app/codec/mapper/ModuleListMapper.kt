@@ -30,7 +30,7 @@ class ModuleListMapper(
         fun toModuleList(proto: ModuleListProto): Feed? {
             return try {
                 Feed(
-                    groups = proto.modulesList.map { moduleConverter.convert(it) }
+                    groups = proto.modulesList.mapNotNull { moduleConverter.convert(it) }
                 )
             } catch (ex: EncodingException) {
                 null
