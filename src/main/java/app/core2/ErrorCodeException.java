@@ -1,6 +1,8 @@
 package app.core2;
 
-public class ErrorCodeException extends RuntimeException {
+import app.core.StatusException;
+
+public class ErrorCodeException extends StatusException {
 
     public final int code;
 
