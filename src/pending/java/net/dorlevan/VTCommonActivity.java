@@ -70,7 +70,7 @@ import app.config.api.ConfigurationReader;
 import app.core.pages.keys.DialogManager;
 import app.prefs.KeySetListener;
 import app.prefs.Preferences;
-import app.core.pages.keys.ScreenState;
+import app.prefs.ValueStore;
 import app.prefs.ServiceException;
 import app.bitmap.cache.FullscreenGuard;
 import app.bitmap.cache.SavedStateHolder;
@@ -419,7 +419,7 @@ public class VTCommonActivity extends VTAbstractActivity implements KeySetListen
             this.registerFrameMetrics();
             session.getScreenHistory().setCurrent(null);
             ConfigurationReader reader = Preferences.getInstance().getReader();
-            ScreenState previousState = session.getScreenHistory().find(reader, null, pendingUrl);
+            ValueStore previousState = session.getScreenHistory().find(reader, null, pendingUrl);
             pendingUrl = null;
             if (previousState == null) {
                 return;
