@@ -20,7 +20,7 @@ public class VTFlowActivity extends VTCommonActivity {
             int seed = StringDecoderB.seed();
             String stringExtra = intent.getStringExtra(StringDecoderB.decode(seed * 2 % seed == 0 ? "" : StringDecoderE.decode(107, ""), 3, 119));
             if(stringExtra != null) {
-                handleIntentExtra(stringExtra);
+                setPendingUrl(stringExtra);
             }
 
             SdkInitializer.finishSetup(this);
