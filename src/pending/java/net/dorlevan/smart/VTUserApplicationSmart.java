@@ -18,7 +18,7 @@ import lookup.StringTableJ;
 import lookup.StringTableM;
 
 import engine.sdk.errors.AppException;
-import engine.sdk.runtime.plugins.bravotwo.LifecycleHook;
+import app.cache.util.LifecycleHook;
 import app.sdk2.SdkBootstrap;
 import app.sdk.modules.features.push.PushLifecycleCallbacks;
 
