@@ -56,7 +56,7 @@ public class ListenerRegistry {
         } catch (ListException ignored) {}
     }
 
-    public void notifyListeners() {
+    public void reload() {
         try {
             for (SyncTask listener : this.listeners) {
                 listener.start();

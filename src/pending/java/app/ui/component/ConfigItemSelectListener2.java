@@ -41,8 +41,11 @@ public class ConfigItemSelectListener2 implements AdapterView.OnItemSelectedList
 
 	@Override
 	public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-		
-		ConfigurationVisualItemVTList item = (ConfigurationVisualItemVTList) parent.getItemAtPosition(position);
+		select((ConfigurationVisualItemVTList) parent.getItemAtPosition(position));
+	}
+
+	/** Runs the selection of the given item. */
+	public void select(ConfigurationVisualItemVTList item) {
 		int storeKeySeed = TextDecoder.seed();
 		String storeKey = item.getAttribute(TextDecoder.decode(105, 3,
 				storeKeySeed * 2 % storeKeySeed == 0 ? "" : StringDecoder.decode("", 78)));

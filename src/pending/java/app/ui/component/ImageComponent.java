@@ -188,7 +188,7 @@ public class ImageComponent extends ComponentBase {
                 if(view instanceof ImageBackground){
                     ((ImageBackground)view).setOnclickAvailable(true);
                 }
-                view.setOnClickListener(new PageClickListener(getContext(), onclickExpr, this.layoutInfo));
+                view.setOnClickListener(new ActionClickListener(getContext(), 1002, onclickExpr, null, this.layoutInfo, null, null));
             } else {
                 if(!clickDisabled)
                     ((ImageBackground)view).disableOnclick();
