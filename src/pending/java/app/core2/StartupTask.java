@@ -8,6 +8,7 @@ import app.codec.LogCategory;
 import app.codec.LogLevel;
 import app.events.EventDispatcher;
 import app.archive.Rules;
+import app.core.ProgressListener;
 import app.update.ReportManager;
 import decoding.StringDecoderB;
 import lookup.StringTableGA;
