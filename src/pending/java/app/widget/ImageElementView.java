@@ -526,7 +526,7 @@ public class ImageElementView extends View implements PositionedComponent {
   }
 
   @Override
-  public void setPadding(float left, float top, float right, float bottom) {
+  public void setFixedMargins(float left, float top, float right, float bottom) {
     try {
       this.paddingLeft = left;
       this.paddingTop = top;

@@ -722,7 +722,7 @@ public class PinField extends FrameLayout
 				if (heightMode == MeasureSpec.UNSPECIFIED && heightSize == 0) {
 					heightSize = Integer.MAX_VALUE;
 				}
-				resolveMargins();
+				computeMargins();
 				if (!ViewChecks.INSTANCE.isInCustomView(this)) {
 					widthSize -= this.getHorizontalMargin();
 					heightSize -= this.getVerticalMargin();
@@ -764,7 +764,7 @@ public class PinField extends FrameLayout
 				}
 	}
 	
-	  public void resolveMargins() {
+	  public void computeMargins() {
 	        try {
 				measuredLeftMargin = leftPercentage == -1 ?
 							VTAbstractActivity.toPixels(leftDefault) :
@@ -798,7 +798,7 @@ public class PinField extends FrameLayout
 	  }
 
 	  @Override
-	public void setMargins(float leftDefault, float topDefault, float rightDefault, float bottomDefault) {
+	public void setFixedMargins(float leftDefault, float topDefault, float rightDefault, float bottomDefault) {
 	        try {
 				this.leftDefault = leftDefault;
 				this.topDefault = topDefault;

@@ -155,7 +155,7 @@ public class StyledLinearLayout extends LinearLayout implements ContainerElement
 	}
 
 	@Override
-	public void setFixedMargins(final float fixedLeftMargin, final float fixedTopMargin, final float fixedRightMargin, final float fixedBottomMargin) {
+	public void setPercentageMargins(final float fixedLeftMargin, final float fixedTopMargin, final float fixedRightMargin, final float fixedBottomMargin) {
 		try {
 			this.fixedLeftMargin = fixedLeftMargin;
 			this.fixedTopMargin = fixedTopMargin;
@@ -1200,7 +1200,7 @@ public class StyledLinearLayout extends LinearLayout implements ContainerElement
 
 
 	@Override
-	public void setMargins(final float leftMargin, final float topMargin, final float rightMargin, final float bottomMargin) {
+	public void setFixedMargins(final float leftMargin, final float topMargin, final float rightMargin, final float bottomMargin) {
 		try {
 			this.leftMargin = leftMargin;
 			this.topMargin = topMargin;
