@@ -18,7 +18,7 @@ public final class CaptureInstructionFactory {
         // colors. autoCaptureInstruction is not read.
         if(state == CaptureStateMachine.State.CAPTURING){
             return new CaptureInstruction(
-                    faceMeasurements != null ? faceMeasurements.getDetection().getFace() : null,
+                    faceMeasurements != null ? Math.round(faceMeasurements.getDetection().getFaceSize()) : null,
                     faceMeasurements != null ? faceMeasurements.getDetection().getCenter() : null,
                     100,
                     R.color.dot_face_auto_capture_circle_outline,
@@ -36,7 +36,7 @@ public final class CaptureInstructionFactory {
         }
 
         return new CaptureInstruction(
-                faceMeasurements != null ? faceMeasurements.getDetection().getFace() : null,
+                faceMeasurements != null ? Math.round(faceMeasurements.getDetection().getFaceSize()) : null,
                 faceMeasurements != null ? faceMeasurements.getDetection().getCenter() : null,
                 autoCaptureInstruction.getCircleSize(),
                 autoCaptureInstruction.getOutlineColorResId(),

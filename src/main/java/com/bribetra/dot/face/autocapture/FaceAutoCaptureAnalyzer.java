@@ -102,11 +102,11 @@ public final class FaceAutoCaptureAnalyzer implements ImageAnalyzer {
         this.executor = executor;
     }
 
-    public final BufferedLiveEvent getEvents() {
+    public final BufferedLiveEvent<FaceAutoCaptureEvent> getEvents() {
         return events;
     }
 
-    public final MutableLiveData getInstructions() {
+    public final MutableLiveData<CaptureInstruction> getInstructions() {
         return instructions;
     }
 

@@ -17,7 +17,7 @@ import com.bribetra.dot.autocapture.CaptureStateMachine;
 import com.bribetra.dot.autocapture.ImageAnalyzer;
 import com.bribetra.dot.autocapture.ImageScaleMode;
 import com.bribetra.dot.autocapture.ModuleCategoryChecks;
-import com.bribetra.dot.autocapture.PreviewData;
+import com.bribetra.dot.autocapture.CaptureInstruction;
 import com.bribetra.dot.autocapture.StepChange;
 import com.bribetra.dot.camera.CameraConfiguration;
 import com.bribetra.dot.camera.CameraFacing;
@@ -231,7 +231,7 @@ public abstract class FaceAutoCaptureFragment extends CameraPreviewFragment {
         onCaptured(detectedFace);
     }
 
-    private void handlePreviewDataIfEnabled(final PreviewData previewData) {
+    private void handlePreviewDataIfEnabled(final CaptureInstruction previewData) {
         if (eventHandlingEnabled) {
             updatePreviewOverlayView(previewData);
         }
@@ -323,7 +323,7 @@ public abstract class FaceAutoCaptureFragment extends CameraPreviewFragment {
 
         // Observers are bound to the view lifecycle, so they stop when the view is destroyed.
         analyzer.getEvents().observe(getViewLifecycleOwner(), event -> {
-            switch ((FaceAutoCaptureEvent.Code) event.getCode()) {
+            switch (event.getCode()) {
                 case READY:
                     startIfAlreadyRequested();
                     break;
@@ -406,7 +406,7 @@ public abstract class FaceAutoCaptureFragment extends CameraPreviewFragment {
         instructionTextView.setText(instructionText);
     }
 
-    private void updatePreviewOverlayView(final PreviewData previewData) {
+    private void updatePreviewOverlayView(final CaptureInstruction previewData) {
         boolean spontaneousInstructionUpdate;
         // In IDLE the text is hidden and any pending text is cancelled. The overlay and the stored
         // instruction id stay as they were.
