@@ -42,7 +42,7 @@ public final class AnimatedTransitionView extends OverlayView2 {
             // The listener is optional. Only a completed move is reported; cancel and repeat do
             // nothing.
             if(getListener() != null) {
-                getListener().onAnimationComplete();
+                getListener().onComplete();
             }
         }
 

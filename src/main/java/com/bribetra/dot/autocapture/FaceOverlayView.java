@@ -83,7 +83,7 @@ public final class FaceOverlayView extends OverlayView2 {
             animatorSet = null;
         }
 
-        final PointF facePixelPoint = captureEvent.getTarget().getCenter();
+        final PointF facePixelPoint = captureEvent.getTarget().getPoint();
         final DrawableHolder hidden = hiddenDrawable;
         Point viewFacePoint = toPixelPoint(facePixelPoint);
         // Only the hidden copy moves to the new face position. The shown copy fades out where it
@@ -144,7 +144,7 @@ public final class FaceOverlayView extends OverlayView2 {
                     DrawableHolder oldShown = shownDrawable;
                     shownDrawable = hiddenDrawable;
                     hiddenDrawable = oldShown;
-                    if (getListener() != null) getListener().onTransitionEnd();
+                    if (getListener() != null) getListener().onComplete();
                 }
 
                 @Override

@@ -11,7 +11,7 @@ import com.bribetra.dot.face.ui.DrawableHolder;
  * Overlay that moves one instruction drawable. setDrawableResource must run before clear() or
  * update(), because both use drawableHolder without a null check.
  */
-public final class InstructionOverlayView extends BaseOverlayView {
+public final class InstructionOverlayView extends OverlayView2 {
 
 
     public DrawableHolder drawableHolder;
@@ -62,7 +62,7 @@ public final class InstructionOverlayView extends BaseOverlayView {
             @Override
             public final void run() {
                 if (getListener() != null) {
-                    getListener().onDelayElapsed();
+                    getListener().onComplete();
                 }
             }
         }, captureEvent.getDelayMillis());
