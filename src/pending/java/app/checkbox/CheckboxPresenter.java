@@ -18,7 +18,7 @@ import encoding.StringTableGA;
 
 import java.util.List;
 
-import lib.common.util.text.DialogManager;
+import org.apache.commons.lang3.StringUtils;
 
 import net.dorlevan.VTCommonActivity;
 
@@ -130,7 +130,7 @@ public class CheckboxPresenter extends BaseComponent {
     // combine values into a single string
     public final String joinValues(final List<String> values) {
         try {
-            return DialogManager.join(values, "");
+            return StringUtils.join(values, "");
         } catch (FormException ex) {
             //Nothing to do
         }
@@ -184,7 +184,7 @@ public class CheckboxPresenter extends BaseComponent {
             final Integer finalCheckColor = this.checkColor;
 
             ((CheckboxWidget) this.widget).setCheckBoxBorderColor(
-                this.resolveIntegerAttribute(lclc, finalCheckColor)
+                this.parseIntegerOrDefault(lclc, finalCheckColor)
                 );
         } catch (FormException ex) {
             //Nothing to do
@@ -199,7 +199,7 @@ public class CheckboxPresenter extends BaseComponent {
 
             final String lclc = StringTableG.decode(12, 6, lc * 5 % lc == 0 ? "" : StringDecoderB.decode("", 3, 36));
 
-            ((CheckboxWidget) this.widget).setCheckboxBorder(this.resolveFloatAttribute(lclc, this.computeBorderWidth()));
+            ((CheckboxWidget) this.widget).setCheckboxBorder(this.parseFloatOrDefault(lclc, this.computeBorderWidth()));
         } catch (FormException ex) {
             //Nothing to do
         }
