@@ -13,7 +13,7 @@ class ToolbarAccessibilityPresenter(state: AccessibilityState) : BaseAccessibili
 
     override fun apply() {
         super.apply()
-        (getState().getComponent() as PopupDialog).getToolbar().setTitle(" ")
+        (getState().getComponent() as PopupDialog).getDialog().setTitle(" ")
     }
 
     override fun register() {
