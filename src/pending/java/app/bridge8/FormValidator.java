@@ -18,6 +18,7 @@ import app.checkbox.CheckboxWidget;
 import app.events.EventDispatcher;
 import app.lookup.StringTableGA;
 import app.prefs.Preferences;
+import java.util.Collections;
 import java.util.regex.Pattern;
 import app.tables.StringDecoder;
 import app.tables.StringTableA;
@@ -113,7 +114,7 @@ public class FormValidator {
         boolean totalValid = true;
         int endQty;
 
-        Enumeration<String> keys = FormRegistry.getInstance().listenersByKey.keys();
+        Enumeration<String> keys = Collections.enumeration(ListenerRegistry.getInstance().holders.keySet());
         String appLang = AppConfig.getLocale();
 
         Hashtable messagesByName = new Hashtable();
@@ -136,7 +137,7 @@ public class FormValidator {
 
             while (keys.hasMoreElements()) {
                 String key = keys.nextElement();
-                List<ConfigComponentHolder> configComponentHolderList = FormRegistry.getInstance().listenersByKey.get(key);
+                List<ConfigComponentHolder> configComponentHolderList = ListenerRegistry.getInstance().holders.get(key);
                 if (configComponentHolderList != null) {
                     for (ConfigComponentHolder configComponentHolder : configComponentHolderList) {
                         String configCompVal = configComponentHolder.getValue();
@@ -548,14 +549,14 @@ public class FormValidator {
             messagesByName = new Hashtable();
             messagesByIndex = new TreeMap();
         } else {
-            Enumeration<String> componentsKey = FormRegistry.getInstance().listenersByKey.keys();
+            Enumeration<String> componentsKey = Collections.enumeration(ListenerRegistry.getInstance().holders.keySet());
             if (validationFunctionName != null) {
                 final Hashtable<Integer, String> resultsCheckbox = new Hashtable<Integer, String>();
                 final List<Integer> saved = new ArrayList<Integer>();
                 final Hashtable<Integer, Integer> totals = new Hashtable<Integer, Integer>();
                 while (componentsKey.hasMoreElements()) {
                     String componentKey = componentsKey.nextElement();
-                    List<ConfigComponentHolder> configComponentHolderList = FormRegistry.getInstance().listenersByKey.get(componentKey);
+                    List<ConfigComponentHolder> configComponentHolderList = ListenerRegistry.getInstance().holders.get(componentKey);
                     if (configComponentHolderList != null) {
                         for (ConfigComponentHolder configComponentHolder : configComponentHolderList) {
                             String configCompVal = configComponentHolder.getValue();
