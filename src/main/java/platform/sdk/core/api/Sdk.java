@@ -1,22 +1,18 @@
 package platform.sdk.core.api;
 
+import app.core2.events.EventSink;
+
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import app.core2.events.EventSink;
-
-/** The SDK's core: one per process; it keeps the event sinks that the configuration names (AppSession.configureEventSink). */
+// The SDK's entry point: the event sinks that the configuration names are added to it.
 public final class Sdk {
-
-    private static final Sdk INSTANCE = new Sdk();
+    private static final Sdk instance = new Sdk();
 
     private final List<EventSink> sinks = new CopyOnWriteArrayList<>();
 
-    private Sdk() {
-    }
-
     public static Sdk getInstance() {
-        return INSTANCE;
+        return instance;
     }
 
     public void addSink(EventSink sink) {
