@@ -194,6 +194,18 @@ public class Preferences {
         }
     }
 
+    // ---- values kept under a name
+
+    private final Map<String, String> namedValues = new HashMap<>();
+
+    public void putEntry(String key, String value) {
+        namedValues.put(key, value);
+    }
+
+    public String findValue(String key) {
+        return namedValues.get(key);
+    }
+
     // ---- numbered slots of a page
 
     private Map<Integer, String> valuesOf(Object page) {
@@ -267,6 +279,10 @@ public class Preferences {
 
     public String getRegister(Object page, int key) {
         return getValue(page, key);
+    }
+
+    public void removeValue(Object page, int key) {
+        valuesOf(page).remove(key);
     }
 
     public void setRegister(Object page, int key, String value) {
@@ -446,6 +462,16 @@ public class Preferences {
         for (int i = 0; i < values.length && i < grid.getRows(); i++) {
             grid.setCell(row, i, values[i]);
         }
+    }
+
+    public void updateRecord(Object page, int number, int row, String... values) {
+        setCell(page, number, row, values);
+    }
+
+    /** The array's cells, row after row; null when there is no such array. */
+    public String[] getValues(Object page, int number) {
+        WordGrid grid = getGrid(page, number);
+        return grid == null ? null : grid.toFlatArray();
     }
 
     public Collection<Integer> arrayIndices(Object page) {
