@@ -12,8 +12,8 @@ class ResultDispatcher(private val provider: Provider<(ParsedPage) -> Unit>) : P
 
     private lateinit var listener: StatusListener
 
-    override val stage: Int get() = ActionCodes.INVALID_ARGUMENT.code
-    override val count: Int get() = 628
+    override fun getStage(): Int = ActionCodes.INVALID_ARGUMENT.code
+    override fun getCount(): Int = 628
 
     override fun run(ctx: AppContext?, actionCode: List<String>, extras: MutableList<String>) {
         val submitter = provider.create()

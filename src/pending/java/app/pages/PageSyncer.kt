@@ -9,23 +9,23 @@ import app.pipeline.Pipeline
 import app.pipeline.StatusListener
 
 class PageSyncer(
-    private val source: Provider<Submitter<(PageLink) -> Unit>>
+    private val source: Provider<(PageLink) -> Unit>
 ) : Pipeline {
 
     private lateinit var listener: StatusListener
 
-    override val stage: Int
-        get() = Stages.current()
+    override fun getStage(): Int
+        = Stages.current()
 
-    override val count: Int = 628
+    override fun getCount(): Int = 628
 
     override fun run(ctx: AppContext, config: List<String>, sessionId: List<String>) {
         source.create().submit(
             config,
-            onResult = { entry ->
+            { entry ->
                 notifyStatus(sessionId, entry)
             },
-            onProgress = { progress ->
+            { progress ->
                 notifyError(progress)
             }
         )

@@ -1,0 +1,4 @@
+package app.map.ui;
+
+public class FallbackException extends RuntimeException {
+}
