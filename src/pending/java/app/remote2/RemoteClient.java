@@ -20,4 +20,9 @@ public final class RemoteClient {
     public void sendUpdate(String pageKey, String value, int selected, String[][] entries) {
         EventDispatcher.instance.dispatch(pageKey != null ? pageKey : "", value);
     }
+
+    // An entry's new content, under the key of the page that holds it.
+    public void sendEntry(String pageKey, String id, String content) {
+        EventDispatcher.instance.dispatch(pageKey != null ? pageKey : "", content);
+    }
 }

@@ -1,0 +1,3 @@
+package app.session;
+
+public class EncodingException extends RuntimeException {}
