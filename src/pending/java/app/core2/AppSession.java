@@ -4453,6 +4453,104 @@ public class AppSession implements SessionControl, SessionCallbacks {
     }
 
 
+    // Whether the screen controller watches each screen's first layout.
+    public static boolean observeLayout = false;
+
+    public boolean restarting = false;
+
+    public View focusedView;
+
+
+    // The configured module among the session's modules that the screen's touches go to first.
+    public app.core.Session getActiveSession() {
+        for (Module module : modules) {
+            if (module instanceof app.core.Session) {
+                return (app.core.Session) module;
+            }
+        }
+        return null;
+    }
+
+
+    // Where a shortcut (a second or third finger on the screen) leads: a constant of the session.
+    public String getShortcut(String name) {
+        return findValue(name);
+    }
+
+
+    public void setFocusedView(View view) {
+        focusedView = view;
+    }
+
+
+    public void onSaveState() {
+        isPaused = true;
+    }
+
+
+    public void resume() {
+        isPaused = false;
+        Preferences.getConfigStore().setActive(true);
+    }
+
+
+    public boolean isRestarting() {
+        return restarting;
+    }
+
+
+    public void setRestarting(boolean restart) {
+        restarting = restart;
+    }
+
+
+    // Back closes the open popups first (their dismiss listeners), when there are some.
+    public boolean handleBack() {
+        return stopAll();
+    }
+
+
+    public void goBack() {
+        Activity activity = getActivity();
+        if (activity != null) {
+            activity.finish();
+        }
+    }
+
+
+    public void release() {
+        clearCallbacks();
+        resetEntries();
+    }
+
+
+    public void shutdown() {
+        flushAll();
+    }
+
+
+    // A screen that cannot be built ends the session, as the error dialog's button does.
+    public void handleFatalError() {
+        finishSession();
+    }
+
+
+    public void clearPageCaches() {
+        pluginsByName.clear();
+        progressDialogs.clear();
+    }
+
+
+    public void clearPageListeners() {
+        observers.clear();
+    }
+
+
+    public void clearPageRequests() {
+        RequestQueue.getInstance().clear();
+    }
+
+
     // Hands on a throwable that the method does not declare.
     public static RuntimeException rethrow(Throwable t) {
         return t instanceof RuntimeException ? (RuntimeException) t : new RuntimeException(t);
