@@ -194,6 +194,29 @@ public class Preferences {
         }
     }
 
+    /** How many slots the application has. */
+    public int size() {
+        return items.size();
+    }
+
+    /** Empties the application's slots and every page's. */
+    public void clear() {
+        items.clear();
+        pageValues.clear();
+    }
+
+    // ---- the user
+
+    private String userName;
+
+    public void updateUserName(String userName) {
+        this.userName = userName;
+    }
+
+    public String getUserName() {
+        return userName;
+    }
+
     // ---- values kept under a name
 
     private final Map<String, String> namedValues = new HashMap<>();
