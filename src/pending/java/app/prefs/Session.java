@@ -289,7 +289,7 @@ public class Session
                     ServiceRegistry.getSessionControl().attach(currentPage, currentTarget.getTarget());
                     return;
                 }
-                ConfigurationReader reader = ConfigException.getInstance().getReader();
+                ConfigurationReader reader = Preferences.getInstance().getReader();
                 if (reader == null) {
                     this.reportState("", false);
                     return;
@@ -325,7 +325,7 @@ public class Session
     public NextTarget findErrorTarget(final ConfigurationPage configurationPage, final AppException ex) {
         NextTarget result = null;
         try {
-            final ConfigurationReader reader = ConfigException.getInstance().getReader();
+            final ConfigurationReader reader = Preferences.getInstance().getReader();
             if (reader == null) {
                 return null;
             }
