@@ -25,6 +25,8 @@ for aar in "$target"/aars-all/*.aar; do
     if [ -e "$target/aars/$name.aar" ]; then out=$target/classes; else out=$target/test-classes; fi
     for jar in "$dir/classes.jar" "$dir"/libs/*.jar; do
         [ -e "$jar" ] && unzip -q -o "$jar" -x 'META-INF/*' -d "$out"
+        # Kotlin finds an AAR's top-level functions through its module file
+        [ -e "$jar" ] && { unzip -q -o "$jar" 'META-INF/*.kotlin_module' -d "$out" 2>/dev/null || true; }
     done
     if [ -e "$target/aars/$name.aar" ] && [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ]; then
         res_args+=(-S "$dir/res")

@@ -27,7 +27,9 @@ if not os.path.exists(cpf) or os.path.getmtime('pom.xml')>os.path.getmtime(cpf) 
         d=os.path.join(T,'aarx',os.path.basename(aar)[:-4]); os.makedirs(d,exist_ok=True)
         subprocess.run(['unzip','-q','-o',aar,'-d',d])
         for j in [os.path.join(d,'classes.jar')]+glob.glob(d+'/libs/*.jar'):
-            if os.path.exists(j): subprocess.run(['unzip','-q','-o',j,'-x','META-INF/*','-d',os.path.join(T,'aarclasses')],capture_output=True)
+            if os.path.exists(j):
+                subprocess.run(['unzip','-q','-o',j,'-x','META-INF/*','-d',os.path.join(T,'aarclasses')],capture_output=True)
+                subprocess.run(['unzip','-q','-o',j,'META-INF/*.kotlin_module','-d',os.path.join(T,'aarclasses')],capture_output=True)
 cp=[l for l in open(cpf).read().strip().split(':') if l and not l.endswith('.aar')]+[os.path.join(T,'aarclasses')]
 kcpf=os.path.join(T,'kotlinc-cp.txt')
 if not os.path.exists(kcpf):
