@@ -39,10 +39,15 @@ public class SettingsStore {
             return null;
         }
         try {
+            byte[] key = keys.getMacKey();
+            if (key == null || key.length == 0) {
+                return null;
+            }
             Mac mac = Mac.getInstance("HmacSHA256");
-            mac.init(new SecretKeySpec(keys.getMacKey(), "HmacSHA256"));
+            mac.init(new SecretKeySpec(key, "HmacSHA256"));
             return HexCodec.encode(mac.doFinal(value.getBytes(StandardCharsets.UTF_8)));
-        } catch (GeneralSecurityException e) {
+        } catch (GeneralSecurityException | NumberFormatException e) {
+            // the key store reads its key back with a hidden separator: while that reads empty, there is no key
             return null;
         }
     }
