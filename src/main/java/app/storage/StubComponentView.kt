@@ -34,38 +34,25 @@ class StubComponentView(
         return 0
     }
 
-    override val measuredTopMargin: Int
-        get() = 0
-    override val measuredBottomMargin: Int
-        get() = 0
-    override val measuredRightMargin: Int
-        get() = 0
-    override val measuredLeftMargin: Int
-        get() = 0
-    override val atopFixed: Float
-        get() = 0.0F
-    override val atopPercentage: Float
-        get() = 0.0F
-    override val aleftFixed: Float
-        get() = 0.0F
-    override val aleftPercentage: Float
-        get() = 0.0F
+    override fun getMeasuredTopMargin(): Int = 0
+    override fun getMeasuredBottomMargin(): Int = 0
+    override fun getMeasuredRightMargin(): Int = 0
+    override fun getMeasuredLeftMargin(): Int = 0
+    override fun getAtopFixed(): Float = 0.0F
+    override fun getAtopPercentage(): Float = 0.0F
+    override fun getAleftFixed(): Float = 0.0F
+    override fun getAleftPercentage(): Float = 0.0F
 
-    override var fixedWidth: Int
-        get() = 0
-        set(value) {}
-    override var fixedHeight: Int
-        get() = 0
-        set(value) {}
-    override var widthPercentage: Float
-        get() = 0.0F
-        set(value) {}
-    override var heightPercentage: Float
-        get() = 0.0F
-        set(value) {}
+    override fun getFixedWidth(): Int = 0
+    override fun setFixedWidth(value: Int) {}
+    override fun getFixedHeight(): Int = 0
+    override fun setFixedHeight(value: Int) {}
+    override fun getWidthPercentage(): Float = 0.0F
+    override fun setWidthPercentage(value: Float) {}
+    override fun getHeightPercentage(): Float = 0.0F
+    override fun setHeightPercentage(value: Float) {}
 
-    override val positionType: PositionedComponent.PositionType?
-        get() = null
+    override fun getPositionType(): PositionedComponent.PositionType? = null
 
     override fun setOnLoadEffectExecuted(executed: Boolean) {
 
@@ -75,21 +62,19 @@ class StubComponentView(
 
     }
 
-    override val onCallEffect: String?
-        get() = null
+    override fun getOnCallEffect(): String? = null
 
-    override val onLoadEffect: String?
-        get() = null
+    override fun getOnLoadEffect(): String? = null
 
     override fun setEffects(callEffect: String, loadEffect: String) {
 
     }
 
-    override fun isAnimating(): Boolean {
+    fun isAnimating(): Boolean {
         return false
     }
 
-    override fun setBounds(left: Float, top: Float, right: Float, bottom: Float) {
+    fun setBounds(left: Float, top: Float, right: Float, bottom: Float) {
 
     }
 
