@@ -18,7 +18,7 @@ import decoding.NumberDecoder;
 import decoding.StringDecoderB;
 import decoding.StringDecoderE;
 
-import f.p.d.f0_2;
+import androidx.fragment.app.FragmentTransaction;
 
 import text.StringTableG;
 import text.StringTableJ;
@@ -167,7 +167,7 @@ public class FaceCaptureActivity extends AppCompatActivity {
 
     public final void showFaceCaptureFragment() {
         try {
-            if (getSupportFragmentManager().d0(android.R.id.content) != null) {
+            if (getSupportFragmentManager().findFragmentById(android.R.id.content) != null) {
                 return;
             }
             Bundle bundle = new Bundle();
@@ -175,9 +175,9 @@ public class FaceCaptureActivity extends AppCompatActivity {
             bundle.putSerializable(StringTableG.decode(98, 2, seed * 3 % seed == 0 ? "" : StringDecoderB.decode("", 118, 83)), buildConfiguration(this.configMap, this.configValue));
             FaceCaptureFragment faceCaptureFragment = new FaceCaptureFragment();
             faceCaptureFragment.setArguments(bundle);
-            f0_2 transaction = getSupportFragmentManager().k();
-            transaction.n(android.R.id.content, faceCaptureFragment);
-            transaction.g();
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            transaction.replace(android.R.id.content, faceCaptureFragment);
+            transaction.commit();
         } catch (CaptureException e) {
         }
     }
