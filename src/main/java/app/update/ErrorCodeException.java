@@ -1,6 +1,9 @@
 package app.update;
 
-public class ErrorCodeException extends Exception {
+import java.io.IOException;
+
+/** A refused package or index (its code and message); ConfigurationSync's steps throw it as an IOException. */
+public class ErrorCodeException extends IOException {
     public final int code;
 
     public ErrorCodeException(int i, String str) {
