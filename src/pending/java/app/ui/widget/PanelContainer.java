@@ -238,10 +238,10 @@ public class PanelContainer extends f.b0.a.d_2 implements ContainerElement, Scro
 	}
 
 	@Override
-	public void animate(float xPosition, float yPosition, float widthPercentage,
-						float heightPercentage, int duration, Positionable.PositionType positionType) {
+	public void setPosition(float xPosition, float yPosition, float widthPercentage,
+						float heightPercentage, int duration, PositionedComponent.PositionType positionType) {
 		try {
-			panelView.animate(xPosition, yPosition, widthPercentage,
+			panelView.setPosition(xPosition, yPosition, widthPercentage,
 					heightPercentage, duration, positionType);
 		} catch (LayoutFailure ignored) {
 		}
@@ -402,7 +402,7 @@ public class PanelContainer extends f.b0.a.d_2 implements ContainerElement, Scro
 	}
 
 	@Override
-	public Positionable.PositionType getPositionType() {
+	public PositionedComponent.PositionType getPositionType() {
 		try {
 			return panelView.getPositionType();
 		} catch (LayoutFailure e) {

@@ -176,9 +176,9 @@ public class ScrollPanel extends NestedScrollView implements ComponentView, Scro
     }
 
     @Override
-    public boolean isWrapContentWidth() {
+    public boolean hasAbsolutePositionChildren() {
         try {
-            return this.panelView.isWrapContentWidth();
+            return this.panelView.hasAbsolutePositionChildren();
         } catch (PanelException e) {
             return false;
         }
@@ -488,7 +488,7 @@ public class ScrollPanel extends NestedScrollView implements ComponentView, Scro
                 finalHeightSize = this.getFixedHeight();
             }
 
-            if (this.isWrapContentWidth()) {
+            if (this.hasAbsolutePositionChildren()) {
                 finalWidthSize = childWidthSize;
             }
 
@@ -709,9 +709,9 @@ public class ScrollPanel extends NestedScrollView implements ComponentView, Scro
     }
 
     @Override
-    public void setPositioning(float ap, float af, float pp, float pf, int zi, ComponentLayout.PositionType pt) {
+    public void setPosition(float ap, float af, float pp, float pf, int zi, ComponentLayout.PositionType pt) {
         try {
-            this.panelView.setPositioning(ap, af, pp, pf, zi, pt);
+            this.panelView.setPosition(ap, af, pp, pf, zi, pt);
         } catch (PanelException e) {
         }
     }
