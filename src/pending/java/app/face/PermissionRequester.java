@@ -20,7 +20,7 @@ public class PermissionRequester {
             PermissionRequest2 requestReceiver = new PermissionRequest2() {
 
                 @Override
-                public void onEvent(SyncEvent code) {
+                public void onResult(SyncEvent code) {
                     try {
                         if (code == SyncEvent.GRANTED) {
                             flow.launchStep(failureCode);

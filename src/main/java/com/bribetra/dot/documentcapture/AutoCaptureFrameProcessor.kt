@@ -5,15 +5,15 @@ import com.bribetra.dot.document.mrz.TravelDocumentType
 import com.bribetra.dot.image.BgraRawImage
 
 interface AutoCaptureFrameProcessor {
-    fun process(bgraRawImage: BgraRawImage, documentType: TravelDocumentType): Result
+    fun processFrame(bgraRawImage: BgraRawImage, documentType: TravelDocumentType?): FrameProcessingResult
 
     /**
      * Returned per processed frame: the image together with its frame parameters and a list of
      * validator identifiers.
      */
-    data class Result(
+    data class FrameProcessingResult(
         val bgraRawImage: BgraRawImage,
-        val frameParameters: DocumentAutoCaptureFrameParameters,
-        val validatorIdentifiers: List<String>,
+        val parameters: DocumentAutoCaptureFrameParameters,
+        val failedIdentifiers: List<String>,
     )
 }

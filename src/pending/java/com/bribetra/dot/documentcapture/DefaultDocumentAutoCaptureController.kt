@@ -118,7 +118,7 @@ class DefaultDocumentAutoCaptureController(
         val detection = DocumentAutoCaptureDetection(imageProcessingResult)
         // For minEmptyFrames >= 1, a candidate exists here: the frames that started selection all
         // passed, and failed frames no longer clear it once selection has started.
-        val result = if (captureFrame != null) DocumentAutoCaptureResult(lastSharpestResult!!) else null
+        val result = if (captureFrame != null) DocumentAutoCaptureResult(DocumentAutoCaptureDetection(lastSharpestResult!!)) else null
 
         val events = mutableSetOf<DocumentAutoCaptureController.ProcessingResult.Event>()
 

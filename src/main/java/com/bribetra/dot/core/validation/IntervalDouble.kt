@@ -2,7 +2,7 @@ package com.bribetra.dot.core.validation
 
 import java.io.Serializable
 
-internal data class IntervalDouble(val min: Double, val max: Double) : Serializable {
+data class IntervalDouble(val min: Double, val max: Double) : Serializable {
 
     companion object {
 

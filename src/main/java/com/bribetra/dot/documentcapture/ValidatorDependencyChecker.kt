@@ -3,7 +3,7 @@ package com.bribetra.dot.documentcapture
 import com.bribetra.dot.document.autocapture.evaluate.DocumentAutoCaptureDetectionValidator
 
 internal class ValidatorDependencyChecker : DetectionValidationChecker {
-    override fun check(validators: List<DocumentAutoCaptureDetectionValidator>): DetectionValidationChecker.ValidationResult {
+    override fun check(validators: List<DocumentAutoCaptureDetectionValidator>): DetectionValidationChecker.Result {
         val identifiers = validators.map {
             it.identifier
         }.toSet()
@@ -14,10 +14,10 @@ internal class ValidatorDependencyChecker : DetectionValidationChecker {
         validators.forEach { validator ->
             val missing = validator.dependencyIdentifiers.subtract(identifiers)
             if (missing.isNotEmpty()) {
-                return DetectionValidationChecker.ValidationResult(validator.identifier, missing)
+                return DetectionValidationChecker.Result(validator.identifier, missing)
             }
         }
 
-        return DetectionValidationChecker.ValidationResult(0)
+        return DetectionValidationChecker.Result()
     }
 }
