@@ -38,9 +38,9 @@ public final class OcrEngine {
     public final NativeImageProcessor processor;
     public final boolean includeColorSpace;
 
-    // Hands this class to the r0.d runtime when it is loaded.
+    // Asks for this class's logger when it is loaded.
     static {
-        r0.d.g_2.j(OcrEngine.class);
+        org.slf4j.LoggerFactory.getLogger(OcrEngine.class);
     }
 
     public OcrEngine(
@@ -134,7 +134,7 @@ public final class OcrEngine {
             IntByReference angleInt
     ) {
         String nativeText = readString(textBuffer.getPointer(), bufferSize);
-        String[] split = r0.a.a.b.q_2.q(nativeText, '\n');
+        String[] split = org.apache.commons.lang3.StringUtils.split(nativeText, '\n');
 
         List<List<Point2>> charCoordLists = buildCharLists(charCoordsX, charCoordsY, nativeText);
 

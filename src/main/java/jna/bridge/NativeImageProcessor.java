@@ -5,11 +5,11 @@ import com.sun.jna.Memory;
 import app.ocr.sam.ImageProcessor;
 import app.ocr.sam.SamException;
 import app.ocr.sam.image.SamImage;
-import convert.ImageFormat;
+import app.ocr.convert.ImageOptions;
 import convert.ImageFromNative;
 import convert.NativeImageConverter;
 import image.Image2;
-import image.ImageSource;
+import app.ocr.image.RawImage;
 import image.Rectangle;
 
 public final class NativeImageProcessor {
@@ -20,7 +20,7 @@ public final class NativeImageProcessor {
         this.library = library;
     }
 
-    public Image2 convert(ImageSource source, ImageFormat targetFormat, boolean setAlpha) {
+    public Image2 convert(RawImage source, ImageOptions targetFormat, boolean setAlpha) {
         if (source == null) {
             int seed;
             throw new IllegalArgumentException(stringtables.StringPool.decode(119, 3, (seed = stringtables.StringPool.seed()) * 2 % seed == 0 ? "" : stringlookup.StringLookup.decode(3, "")));
