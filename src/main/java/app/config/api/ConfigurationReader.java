@@ -276,4 +276,20 @@ public class ConfigurationReader {
             return null;
         }
     }
+
+    public ConfigurationView findView(String str) {
+        return getView(str);
+    }
+
+    public List<ConfigurationVisualComponent> getComponents(String str, String str2, String str3) {
+        return getVisualComponents(str, str2, str3);
+    }
+
+    public ConfigurationParameter findParameter(String str) {
+        return getParameter(str);
+    }
+
+    public String getLibraryName() {
+        return this.store.configName;
+    }
 }
