@@ -415,8 +415,21 @@ public class AppSession implements SessionControl, SessionCallbacks {
     }
 
 
+    // The environment's parameter names the path that the session's requests go to (the queue was cleared); the
+    // screen reloads on it.
+    public void switchEnvironment(Environment environment, String path) {
+        setPath(path);
+        reloadActivity();
+    }
+
+
     public FieldValueResolver getResolver() {
         return config;
+    }
+
+
+    public void refreshActivity2() {
+        reloadActivity();
     }
 
 
@@ -1586,6 +1599,11 @@ public class AppSession implements SessionControl, SessionCallbacks {
         } catch (ValidationException ignored) {
             return null;
         }
+    }
+
+
+    public void removeRecordListener(EventHandler handler) {
+        filters.remove(handler);
     }
 
 
