@@ -58,6 +58,7 @@ import app.core2.ui.ResultHandler;
 import app.deeplink.DeepLinkHandler;
 import app.events.EventDispatcher;
 import app.parse.api.ConfigSource;
+import app.parse.api.FormatterApi;
 import app.prefs.Preferences;
 import app.prefs.ScreenState;
 import app.prefs.ServiceRegistry;
@@ -861,6 +862,19 @@ public class AppSession implements SessionControl, SessionCallbacks {
 	}
 
 	
+	// The formatter of an input's mask: the handler registered under the mask's name, with the mask's options as its rules.
+	public static FormatterApi createHandler(String mask, String options)
+	{
+		ConfigSource source = handlers.get(mask);
+		FormatterApi formatter = source != null ? source.getConfig() : null;
+		if (formatter != null)
+		{
+			formatter.setRules(options);
+		}
+		return formatter;
+	}
+
+
 	public final void registerHandlers()
 	{
 		try
@@ -1696,6 +1710,12 @@ public class AppSession implements SessionControl, SessionCallbacks {
         } catch (ValidationException ignored) {
             return null;
         }
+    }
+
+
+    // The session's images of the configuration package, as the components load them.
+    public SessionManager getImageLoader() {
+        return getNetwork();
     }
 
 
