@@ -31,7 +31,7 @@ public class ConfigurationProcessStepError {
 	}
 
 	public boolean shouldProcessParentFirst() {
-		return errorData.isVisible();
+		return errorData.getVisible();
 	}
 
 	public String getNext() {
