@@ -757,4 +757,47 @@ public class Preferences {
     public long getLastActivity() {
         return lastActivity;
     }
+
+    // ---- the session's use of the store (AppSession)
+
+    private boolean active;
+    private boolean dirty;
+    private String loginId;
+    private String lastLoginId;
+    private long lastLoginTime;
+
+    /** The session starts: the saved values come back. */
+    public void run() {
+        load();
+    }
+
+    /** The configuration changed settings: they are kept as the saved values. */
+    public void notifyChanged() {
+        commit();
+    }
+
+    /** Whether the store serves a running session's configuration (off while the session's files are cleared). */
+    public void setActive(boolean active) {
+        this.active = active;
+    }
+
+    /** Whether the storage holds stale files to clean. */
+    public void setDirty(boolean dirty) {
+        this.dirty = dirty;
+    }
+
+    public void updateLogin(String loginId) {
+        this.loginId = loginId;
+    }
+
+    /** The last user to log in, and when. */
+    public void updateLastLogin(String loginId) {
+        lastLoginId = loginId;
+        lastLoginTime = System.currentTimeMillis();
+    }
+
+    /** The device's language and country, as "en_US". */
+    public String getLocaleCode() {
+        return java.util.Locale.getDefault().toString();
+    }
 }

@@ -1,6 +1,7 @@
 package net.dorlevan;
 
 import androidx.appcompat.app.AppCompatActivity;
+import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -21,11 +22,25 @@ public abstract class VTAbstractActivity extends AppCompatActivity {
 
     public final Handler mainHandler = new Handler(Looper.getMainLooper());
     public boolean ready;
+    /** The session state that the screen last launched for. */
+    public int launchState;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         refreshLayout();
+    }
+
+    public void launchIntent(int state) {
+        launchIntent(state, null);
+    }
+
+    /** Launches for the session's state: keeps the state and starts the given screen, if any. */
+    public void launchIntent(int state, Intent intent) {
+        launchState = state;
+        if (intent != null) {
+            startActivity(intent);
+        }
     }
 
     /** Measures the screen again. */

@@ -896,6 +896,10 @@ public abstract class ServiceRegistry {
         return ServiceRegistry.sessionControl;
     }
 
+    public static SessionControl getInstance() {
+        return ServiceRegistry.sessionControl;
+    }
+
     /** Hands a log entry to the log sink, as {@link #fetchPage} does. */
     public static void log(final String message, final ConcurrentMap<String, String> data, final LogLevel level) {
         fetchPage(message, data, level);

@@ -102,6 +102,8 @@ public class VTCommonActivity extends VTAbstractActivity implements KeySetListen
 
     public FullscreenGuard focusHandler;
 
+    public AppSession session;
+
     public ConfigurationLoader screenController = null;
 
     // Set when the instance state has been saved.
@@ -267,13 +269,13 @@ public class VTCommonActivity extends VTAbstractActivity implements KeySetListen
                 if (activeCall == null) {
                     return;
                 }
-                if (VTPictureInPictureActivity.Companion.getCurrent() == null) {
+                if (VTPictureInPictureActivity.Companion.getActivity() == null) {
                     return;
                 }
 
                 if (!activeCall.isAllowedFor(type)) {
                     activeCall = null;
-                    VTPictureInPictureActivity.Companion.getCurrent().finish();
+                    VTPictureInPictureActivity.Companion.getActivity().finish();
                     return;
                 }
 
@@ -284,7 +286,7 @@ public class VTCommonActivity extends VTAbstractActivity implements KeySetListen
 
                     if (activeCall.isOngoing()) {
                         activeCall = null;
-                        VTPictureInPictureActivity.Companion.getCurrent().finish();
+                        VTPictureInPictureActivity.Companion.getActivity().finish();
                     }
                 }
             }
@@ -314,7 +316,7 @@ public class VTCommonActivity extends VTAbstractActivity implements KeySetListen
             if (!activeCall.isPipEnabled()) {
                 activeCall = null;
                 return;
-            } else if (!VTPictureInPictureActivity.Companion.launch(this)) {
+            } else if (!VTPictureInPictureActivity.Companion.isPipSupported(this)) {
                 return;
             }
 
@@ -917,7 +919,7 @@ public class VTCommonActivity extends VTAbstractActivity implements KeySetListen
         try {
             if (callbacks != null && !callbacks.isEmpty()) {
                 for (CompletionListener callback : callbacks) {
-                    callback.onComplete();
+                    callback.onFinished();
                 }
             }
         } catch (NetworkException ignored) {
@@ -1027,6 +1029,11 @@ public class VTCommonActivity extends VTAbstractActivity implements KeySetListen
             }
         } catch (NetworkException ignored) {
         }
+    }
+
+    /** The session's name for refreshScreen. */
+    public void b0() {
+        refreshScreen();
     }
 
     @Override

@@ -11,6 +11,7 @@ import app.core3.AppLifecycleCallbacks;
 import app.core.sdk.R;
 import app.core2.ActivityEvents;
 import app.core2.AppSession;
+import app.prefs.ServiceRegistry;
 import strings.StringDecoder;
 import text.StringTableG;
 
@@ -76,6 +77,7 @@ public final class SdkSetup {
                 // The application and host are set before the constants, profiles and SDK init.
                 // The application-created event is dispatched only after initSdk returns.
                 AppSession.getInstance().setApplication(application);
+                ServiceRegistry.registerObserver(AppSession.getInstance());
                 AppSession.getInstance().setHost(createActivityCallbacks(application));
                 AppSession.getInstance().loadConstants(metadata);
                 AppSession.getInstance().setProfiles(plugins);
