@@ -259,6 +259,40 @@ public class ServiceContainer {
         return getStorage();
     }
 
+    // The names under which callers reach the view binder, the map dispatcher and both view tags
+    // (the style source is the primary tag, the style configuration the fallback one).
+    public static ViewBinder viewRegistry() {
+        return getViewBinder();
+    }
+
+    public static MapDispatcher callbacks() {
+        return getMapDispatcher();
+    }
+
+    public static ViewTag getStyleSource() {
+        try {
+            return ServiceContainer.instance.viewTag;
+        } catch (ContainerException e) {
+            return null;
+        }
+    }
+
+    public static ViewTag getStyleConfig() {
+        try {
+            return ServiceContainer.instance.altViewTag;
+        } catch (ContainerException e) {
+            return null;
+        }
+    }
+
+    public static ViewTag getSession() {
+        return getStyleSource();
+    }
+
+    public static ViewTag getApplication() {
+        return getStyleConfig();
+    }
+
     public static ClientApi getClientApi() {
         try {
             return ServiceContainer.instance.clientApi;

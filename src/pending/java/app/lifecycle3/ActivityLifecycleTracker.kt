@@ -14,9 +14,9 @@ import app.core3.AppLifecycleCallbacks
 import app.core3.ServiceContainer
 import tables.StringTable
 
-internal class ActivityLifecycleTracker : AppLifecycleCallbacks {
+class ActivityLifecycleTracker : AppLifecycleCallbacks {
 
-    private val registry: ListenerRegistry = ListenerRegistry()
+    val registry: ListenerRegistry = ListenerRegistry()
 
     val registryState: ListenerRegistry
         get() = registry

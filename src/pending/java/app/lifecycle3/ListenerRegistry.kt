@@ -3,7 +3,7 @@ package app.lifecycle3
 import app.scan.view.LifecycleEvent
 import kotlin.properties.Delegates
 
-internal class ListenerRegistry {
+class ListenerRegistry {
 
     private val listeners: MutableList<Listener> = ArrayList()
 
