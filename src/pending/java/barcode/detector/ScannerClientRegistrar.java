@@ -1,14 +1,14 @@
 package barcode.detector;
 
 import app.concurrent.ExecutorProvider;
-import components.ComponentContainer;
-import components.ComponentFactory;
+import app.ml.platform.components.ComponentContainer;
+import app.ml.platform.components.ComponentRegistrar;
 
 /**
  * Needs BarcodeDetectorFactory and ExecutorProvider to be resolvable from the container. Returns
  * null when ScannerClientException is thrown.
  */
-public final class ScannerClientRegistrar implements ComponentFactory {
+public final class ScannerClientRegistrar implements ComponentRegistrar {
     public static final ScannerClientRegistrar instance = new ScannerClientRegistrar();
 
     @Override

@@ -1,13 +1,13 @@
 package barcode.detector;
 
 import app.concurrent.ComponentHolder;
-import components.ComponentContainer;
-import components.ComponentFactory;
+import app.ml.platform.components.ComponentContainer;
+import app.ml.platform.components.ComponentRegistrar;
 
 /**
  * Component factory that builds a BarcodeDetectorFactory from the container's ComponentHolder.
  */
-public final class ScannerFactoryRegistrar implements ComponentFactory {
+public final class ScannerFactoryRegistrar implements ComponentRegistrar {
     /**
      * Shared instance; the class holds no state.
      */
