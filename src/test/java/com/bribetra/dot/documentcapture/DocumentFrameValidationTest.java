@@ -18,6 +18,7 @@ import org.junit.Test;
 
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.HashSet;
 import java.util.List;
 
 /** The document auto-capture frame rules (confidence, size, brightness, sharpness, hotspots) as the chain runs them. */
@@ -47,5 +48,17 @@ public class DocumentFrameValidationTest {
         final List<String> failed = chain.collectFailedIdentifiers(frame(RectangleDouble.of(0.4, 0.4, 0.6, 0.6), 0.5, 0.1, 0.3, 0.02));
         assertEquals(Arrays.asList("DOCUMENT_NOT_DETECTED", "SIZE_TOO_SMALL", "BRIGHTNESS_TOO_LOW", "SHARPNESS_TOO_LOW",
                 "HOTSPOTS_SCORE_TOO_HIGH"), failed);
+    }
+
+    @Test
+    public void aValidatorWhoseDependencyIsMissingIsNamed() {
+        final ValidatorDependencyChecker checker = new ValidatorDependencyChecker();
+        assertEquals(new DetectionValidationChecker.Result(null, null), checker.check(Arrays.<DocumentAutoCaptureDetectionValidator>asList(
+                DocumentNotDetectedValidator.of(), SizeTooSmallValidator.of())));
+
+        final DetectionValidationChecker.Result result = checker.check(Arrays.<DocumentAutoCaptureDetectionValidator>asList(
+                DocumentNotDetectedValidator.of(), SharpnessTooLowValidator.of()));
+        assertEquals("SHARPNESS_TOO_LOW", result.getFailedValidatorIdentifier());
+        assertEquals(new HashSet<>(Collections.singletonList("DOCUMENT_OUT_OF_BOUNDS")), result.getMissingValidatorIdentifiers());
     }
 }
