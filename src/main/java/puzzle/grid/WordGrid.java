@@ -262,6 +262,11 @@ public class WordGrid extends ObservableModel {
 		return columns;
 	}
 
+	//The grid's entries are its columns
+	public int size() {
+		return getColumns();
+	}
+
 	public int[] getCodes() {
 		return codes;
 	}
