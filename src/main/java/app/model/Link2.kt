@@ -7,5 +7,5 @@ data class Link2(
     val name: String = "",
     val label: String = "",
     val url: String = "",
-    @get:JvmName("isEnabled") val enabled: Boolean = false
+    val enabled: Boolean = false
 )

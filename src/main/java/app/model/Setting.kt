@@ -7,5 +7,5 @@ data class Setting(
     val title: String? = null,
     val name: String? = null,
     val code: String? = null,
-    @get:JvmName("isVisible") val visible: Boolean = false
+    val visible: Boolean = false
 )
