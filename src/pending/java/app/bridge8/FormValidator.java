@@ -18,6 +18,7 @@ import app.checkbox.CheckboxWidget;
 import app.events.EventDispatcher;
 import app.lookup.StringTableGA;
 import app.prefs.Preferences;
+import java.util.Collections;
 import java.util.regex.Pattern;
 import app.tables.StringDecoder;
 import app.tables.StringTableA;
@@ -38,7 +39,7 @@ import app.ui.widget.ImageCheckBox2;
 import app.ui.widget.ImageCheckable;
 import app.ui.widget.TextInput;
 import app.core.ui.checkable.BaseComponent;
-import android.widget.Checkable;
+import app.core.ui.checkable.CheckableView;
 import app.core.ui.checkable.ComponentInputAdapter;
 import text.number.LenientNumbers;
 
@@ -113,7 +114,7 @@ public class FormValidator {
         boolean totalValid = true;
         int endQty;
 
-        Enumeration<String> keys = FormRegistry.getInstance().listenersByKey.keys();
+        Enumeration<String> keys = Collections.enumeration(ListenerRegistry.getInstance().holders.keySet());
         String appLang = AppConfig.getLocale();
 
         Hashtable messagesByName = new Hashtable();
@@ -136,7 +137,7 @@ public class FormValidator {
 
             while (keys.hasMoreElements()) {
                 String key = keys.nextElement();
-                List<ConfigComponentHolder> configComponentHolderList = FormRegistry.getInstance().listenersByKey.get(key);
+                List<ConfigComponentHolder> configComponentHolderList = ListenerRegistry.getInstance().holders.get(key);
                 if (configComponentHolderList != null) {
                     for (ConfigComponentHolder configComponentHolder : configComponentHolderList) {
                         String configCompVal = configComponentHolder.getValue();
@@ -283,7 +284,7 @@ public class FormValidator {
                                         RadioTabController radioTabController = (RadioTabController) ComponentViewTags.getBoundComponent(configComponentHolder.getView());
                                         if (radioTabController != null) {
                                             String key2 = radioTabController.getValue();
-                                            Checkable radioIndicatorView = (RadioIndicatorView) configComponentHolder.getView();
+                                            CheckableView radioIndicatorView = (RadioIndicatorView) configComponentHolder.getView();
                                             if (radioTabController.isRequired()) {
                                                 String name = radioTabController.getGroupName();
                                                 if (!name.equals("") && (!radiobuttonValidGroup.containsKey(name) || !((Boolean) radiobuttonValidGroup.get(name)).booleanValue() && radioIndicatorView.isChecked())) {
@@ -309,7 +310,7 @@ public class FormValidator {
                                         if (cb2 != null) {
                                             String cbValue = cb2.getValue();
                                             Integer group = cb2.getGroupKey();
-                                            Checkable currentView = (CheckboxWidget) configComponentHolder.getView();
+                                            CheckableView currentView = (CheckboxWidget) configComponentHolder.getView();
                                             if (cb2.isRequired()) {
                                                 String valueOf = String.valueOf(group);
                                                 if (!valueOf.equals("") && (!checkboxValidGroup.containsKey(valueOf) || !((Boolean) checkboxValidGroup.get(valueOf)).booleanValue() && currentView.isChecked())) {
@@ -332,7 +333,7 @@ public class FormValidator {
                                         if (tgComp != null) {
                                             String cbValue = tgComp.getValue();
                                             Integer group = tgComp.getGroupKey();
-                                            Checkable currentTgView = (ToggleWidget) configComponentHolder.getView();
+                                            CheckableView currentTgView = (ToggleWidget) configComponentHolder.getView();
                                             if (tgComp.isRequired()) {
                                                 String valueOf = String.valueOf(group);
                                                 if (!valueOf.equals("") && (!checkboxValidGroup.containsKey(valueOf) || !((Boolean) checkboxValidGroup.get(valueOf)).booleanValue() && currentTgView.isChecked())) {
@@ -548,14 +549,14 @@ public class FormValidator {
             messagesByName = new Hashtable();
             messagesByIndex = new TreeMap();
         } else {
-            Enumeration<String> componentsKey = FormRegistry.getInstance().listenersByKey.keys();
+            Enumeration<String> componentsKey = Collections.enumeration(ListenerRegistry.getInstance().holders.keySet());
             if (validationFunctionName != null) {
                 final Hashtable<Integer, String> resultsCheckbox = new Hashtable<Integer, String>();
                 final List<Integer> saved = new ArrayList<Integer>();
                 final Hashtable<Integer, Integer> totals = new Hashtable<Integer, Integer>();
                 while (componentsKey.hasMoreElements()) {
                     String componentKey = componentsKey.nextElement();
-                    List<ConfigComponentHolder> configComponentHolderList = FormRegistry.getInstance().listenersByKey.get(componentKey);
+                    List<ConfigComponentHolder> configComponentHolderList = ListenerRegistry.getInstance().holders.get(componentKey);
                     if (configComponentHolderList != null) {
                         for (ConfigComponentHolder configComponentHolder : configComponentHolderList) {
                             String configCompVal = configComponentHolder.getValue();

@@ -58,6 +58,7 @@ import app.core2.ui.ResultHandler;
 import app.deeplink.DeepLinkHandler;
 import app.events.EventDispatcher;
 import app.parse.api.ConfigSource;
+import app.parse.api.FormatterApi;
 import app.prefs.Preferences;
 import app.prefs.ScreenState;
 import app.prefs.ServiceRegistry;
@@ -114,6 +115,8 @@ import android.os.AsyncTask;
 import android.view.View;
 import android.view.accessibility.AccessibilityManager;
 import app.archive.Globals;
+import app.archive.Rules;
+import android.widget.Toast;
 import app.bitmap.cache.ActivityUtils;
 import app.bitmap.cache.GsonParser;
 import app.bitmap.cache.SettingsStore;
@@ -136,7 +139,7 @@ import app.browser.BrowserLinkOpener;
 import app.core2.base.archive.TextFormatter;
 import app.core2.bridge.api.ActivitySupervisor;
 import app.core2.platform.services.CrashReporter;
-import app.core2.platform.services.push.PushBridge;
+import app.bridge5.control.NavigatorControl;
 import app.core2.platform.services.view.ViewBinder;
 import app.core3.AppContext;
 import app.core3.AppLifecycleCallbacks;
@@ -235,7 +238,7 @@ public class AppSession implements SessionControl, SessionCallbacks {
 
     public Hashtable<String, String> sessionValues;
 
-    public MessageChannel channel;
+    public MessageChannel channel = new MessageChannel();
 
     public ModuleRouter router;
 
@@ -413,8 +416,21 @@ public class AppSession implements SessionControl, SessionCallbacks {
     }
 
 
+    // The environment's parameter names the path that the session's requests go to (the queue was cleared); the
+    // screen reloads on it.
+    public void switchEnvironment(Environment environment, String path) {
+        setPath(path);
+        reloadActivity();
+    }
+
+
     public FieldValueResolver getResolver() {
         return config;
+    }
+
+
+    public void refreshActivity2() {
+        reloadActivity();
     }
 
 
@@ -846,6 +862,19 @@ public class AppSession implements SessionControl, SessionCallbacks {
 	}
 
 	
+	// The formatter of an input's mask: the handler registered under the mask's name, with the mask's options as its rules.
+	public static FormatterApi createHandler(String mask, String options)
+	{
+		ConfigSource source = handlers.get(mask);
+		FormatterApi formatter = source != null ? source.getConfig() : null;
+		if (formatter != null)
+		{
+			formatter.setRules(options);
+		}
+		return formatter;
+	}
+
+
 	public final void registerHandlers()
 	{
 		try
@@ -1587,6 +1616,11 @@ public class AppSession implements SessionControl, SessionCallbacks {
     }
 
 
+    public void removeRecordListener(EventHandler handler) {
+        filters.remove(handler);
+    }
+
+
     public void addRequest(EventHandler handler) {
         try {
             removeRecordListener(handler);
@@ -1676,6 +1710,12 @@ public class AppSession implements SessionControl, SessionCallbacks {
         } catch (ValidationException ignored) {
             return null;
         }
+    }
+
+
+    // The session's images of the configuration package, as the components load them.
+    public SessionManager getImageLoader() {
+        return getNetwork();
     }
 
 
@@ -2720,7 +2760,7 @@ public class AppSession implements SessionControl, SessionCallbacks {
                 progressDialogs.put(pK, progressDialog);
             } else {
                 ConfigurationTheme backupTheme = AttributeParser.getTheme();
-                ConfigurationPage contextSnapshot = SnapshotFactory.create(AppContext.current());
+                ConfigurationPage contextSnapshot = ValueConverter.fromSafeValue(AppContext.current());
                 AttributeParser.applyTheme(AttributeParser.buildTheme(getRuntimeConfig(), contextSnapshot, configId));
                 Map<String, String> textOverrides = new HashMap<>();
                 int seed8 = StringDecoderD.seed();
@@ -3887,7 +3927,7 @@ public class AppSession implements SessionControl, SessionCallbacks {
     }
 
 
-    public void startBadgeService(PushBridge pushBridge) {
+    public void startBadgeService(NavigatorControl pushBridge) {
         ServiceRegistry.registerPushBridge(pushBridge);
         Intent intent = new Intent(this.application, PushUpdateBadgeService.class);
         try {
@@ -4349,6 +4389,203 @@ public class AppSession implements SessionControl, SessionCallbacks {
 
     public String getSetting(String name) {
         return lookupSetting(name);
+    }
+
+
+    public boolean startupCheckDisabled = false;
+
+    public boolean deepLinkPending = false;
+
+    public boolean resumePending = false;
+
+
+    // A failed package install leaves no screen state behind.
+    public void clearState() {
+        state = new ScreenState();
+    }
+
+
+    public void clearCache() {
+        DataCache.instance.clear();
+    }
+
+
+    public SessionRuntime createRuntime() {
+        return new SessionRuntime(RequestQueue.getInstance());
+    }
+
+
+    public boolean isStartupCheckDisabled() {
+        return startupCheckDisabled;
+    }
+
+
+    public void displayMessage(Application app, int code) {
+        Toast.makeText(app, String.valueOf(code), Toast.LENGTH_LONG).show();
+    }
+
+
+    public boolean checkAppCompatible() {
+        return application.getApplicationInfo().minSdkVersion <= Build.VERSION.SDK_INT;
+    }
+
+
+    // A popup's text, put where its components look their values up.
+    public void movePlainText(String key, String text) {
+        if (text != null) {
+            constants.put(key, text);
+        }
+    }
+
+
+    // The prefix of the intent actions that are meant for this app.
+    public String getDeviceUri() {
+        return application.getPackageName();
+    }
+
+
+    public void setDeepLinkPending(boolean pending) {
+        deepLinkPending = pending;
+    }
+
+
+    public void setResumePending(boolean pending) {
+        resumePending = pending;
+    }
+
+
+    public void processDeepLink() {
+        if (deepLinkPending && getActivity() != null) {
+            deepLinkPending = false;
+            attachToActivity(getActivity());
+        }
+    }
+
+
+    public void processResume() {
+        if (resumePending) {
+            resumePending = false;
+            reloadActivity();
+        }
+    }
+
+
+    // The screen that was to come back could not be started: the initial screen opens instead.
+    public void handleLaunchFailure() {
+        showInitialScreen();
+    }
+
+
+    public void onActivityCreated() {
+        isDestroyed = false;
+    }
+
+
+    public String getProperty(String key) {
+        return properties != null ? properties.get(key) : null;
+    }
+
+
+    public Rules getConfigStore() {
+        return ServiceRegistry.getRules();
+    }
+
+
+    // Whether the screen controller watches each screen's first layout.
+    public static boolean observeLayout = false;
+
+    public boolean restarting = false;
+
+    public View focusedView;
+
+
+    // The configured module among the session's modules that the screen's touches go to first.
+    public app.core.Session getActiveSession() {
+        for (Module module : modules) {
+            if (module instanceof app.core.Session) {
+                return (app.core.Session) module;
+            }
+        }
+        return null;
+    }
+
+
+    // Where a shortcut (a second or third finger on the screen) leads: a constant of the session.
+    public String getShortcut(String name) {
+        return findValue(name);
+    }
+
+
+    public void setFocusedView(View view) {
+        focusedView = view;
+    }
+
+
+    public void onSaveState() {
+        isPaused = true;
+    }
+
+
+    public void resume() {
+        isPaused = false;
+        Preferences.getConfigStore().setActive(true);
+    }
+
+
+    public boolean isRestarting() {
+        return restarting;
+    }
+
+
+    public void setRestarting(boolean restart) {
+        restarting = restart;
+    }
+
+
+    // Back closes the open popups first (their dismiss listeners), when there are some.
+    public boolean handleBack() {
+        return stopAll();
+    }
+
+
+    public void goBack() {
+        Activity activity = getActivity();
+        if (activity != null) {
+            activity.finish();
+        }
+    }
+
+
+    public void release() {
+        clearCallbacks();
+        resetEntries();
+    }
+
+
+    public void shutdown() {
+        flushAll();
+    }
+
+
+    // A screen that cannot be built ends the session, as the error dialog's button does.
+    public void handleFatalError() {
+        finishSession();
+    }
+
+
+    public void clearPageCaches() {
+        pluginsByName.clear();
+        progressDialogs.clear();
+    }
+
+
+    public void clearPageListeners() {
+        observers.clear();
+    }
+
+
+    public void clearPageRequests() {
+        RequestQueue.getInstance().clear();
     }
 
 
