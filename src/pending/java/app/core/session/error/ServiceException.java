@@ -1,0 +1,7 @@
+package app.core.session.error;
+
+public class ServiceException extends RuntimeException {
+    public ServiceException(String message) {
+        super(message);
+    }
+}

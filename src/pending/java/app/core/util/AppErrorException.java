@@ -1,0 +1,4 @@
+package app.core.util;
+
+public class AppErrorException extends RuntimeException {
+}
