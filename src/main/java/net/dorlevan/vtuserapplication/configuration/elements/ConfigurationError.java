@@ -30,7 +30,7 @@ public class ConfigurationError
   
   public boolean shouldProcessParentFirst()
   {
-    return this.error.getEnabled();
+    return this.error.isEnabled();
   }
   
   public static Function<Link2, ConfigurationError> Transformer = new Function<Link2, ConfigurationError>()

@@ -31,7 +31,7 @@ public class ConfigurationProcessStepError {
 	}
 
 	public boolean shouldProcessParentFirst() {
-		return errorData.getVisible();
+		return errorData.isVisible();
 	}
 
 	public String getNext() {

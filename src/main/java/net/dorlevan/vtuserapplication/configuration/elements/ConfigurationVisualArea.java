@@ -44,7 +44,7 @@ public class ConfigurationVisualArea {
     }
 
     public boolean isWrapper() {
-        return source.getVisible();
+        return source.isVisible();
     }
 
     /**
