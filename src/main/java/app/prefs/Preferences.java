@@ -9,6 +9,7 @@ import java.util.TreeMap;
 import java.util.TreeSet;
 import java.util.Vector;
 
+import app.config.api.ConfigurationReader;
 import puzzle.grid.Cell;
 import puzzle.grid.WordGrid;
 
@@ -759,6 +760,21 @@ public class Preferences {
     }
 
     // ---- the session's use of the store (AppSession)
+
+    private ConfigurationReader configReader;
+
+    /** The configuration that the session read from the installed package. */
+    public ConfigurationReader getConfigReader() {
+        return configReader;
+    }
+
+    public void setConfigReader(ConfigurationReader reader) {
+        configReader = reader;
+    }
+
+    public ConfigurationReader getReader() {
+        return getConfigReader();
+    }
 
     private boolean active;
     private boolean dirty;
