@@ -13,7 +13,7 @@ import com.bribetra.dot.document.autocapture.DocumentAutoCaptureConfiguration;
 import decoding.StringDecoderB;
 import decoding.StringDecoderE;
 
-import f.p.d.f0_2;
+import androidx.fragment.app.FragmentTransaction;
 
 import text.StringTableG;
 import text.StringTableJ;
@@ -85,7 +85,7 @@ public class DocumentAutoCaptureActivity extends AppCompatActivity {
 
     public final void showCaptureFragment() {
         try {
-            if (getSupportFragmentManager().d0(ServiceContainer.getStorageApi().getIndex(this.documentTag)) != null) {
+            if (getSupportFragmentManager().findFragmentById(ServiceContainer.getStorageApi().getIndex(this.documentTag)) != null) {
                 return;
             }
             Bundle bundle = new Bundle();
@@ -94,9 +94,9 @@ public class DocumentAutoCaptureActivity extends AppCompatActivity {
             bundle.putSerializable(StringHelper.transform(seed * 4 % seed == 0 ? "" : StringDecoderB.decode("", 6, 47), 5), configuration);
             DocumentCaptureFragment documentCaptureFragment = new DocumentCaptureFragment();
             documentCaptureFragment.setArguments(bundle);
-            f0_2 transaction = getSupportFragmentManager().k();
-            transaction.n(ServiceContainer.getStorageApi().getIndex(this.documentTag), documentCaptureFragment);
-            transaction.g();
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            transaction.replace(ServiceContainer.getStorageApi().getIndex(this.documentTag), documentCaptureFragment);
+            transaction.commit();
         } catch (ConfigurationException e) {
         }
     }
