@@ -7,5 +7,5 @@ data class Link2(
     val name: String = "",
     val label: String = "",
     val url: String = "",
-    val enabled: Boolean = false
+    @get:JvmName("isEnabled") val enabled: Boolean = false
 )

@@ -7,5 +7,5 @@ data class Setting(
     val title: String? = null,
     val name: String? = null,
     val code: String? = null,
-    val visible: Boolean = false
+    @get:JvmName("isVisible") val visible: Boolean = false
 )

@@ -18,7 +18,7 @@ import kotlinx.serialization.Serializable
 data class TreeNode(
     val tag: String? = null,
     val weight: Float = 0f,
-    val visible: Boolean = false,
+    @get:JvmName("isVisible") val visible: Boolean = false,
     val text: String? = null,
     val href: String? = null,
     val children: List<TreeNode> = emptyList(),

@@ -5,7 +5,7 @@ class ModuleInfo(
     val moduleName: String,
     val modulePath: String,
     val moduleVersion: String,
-    val enabled: Boolean,
+    @get:JvmName("isEnabled") val enabled: Boolean,
     val moduleSource: String,
     val moduleChecksum: String
 )

@@ -62,7 +62,7 @@ public class ArtifactDecodeTest {
         assertTrue(layout.getItems().isEmpty());
         TreeNode main = layout.getTags().get(0);
         assertEquals("main", main.getTag());
-        assertTrue(main.getVisible());
+        assertTrue(main.isVisible());
         assertEquals(0.75f, main.getChildren().get(0).getWeight(), 0f);
         assertEquals("vertical", main.getChildren().get(0).getText());
         assertEquals("white", layout.getAttributes().get("background"));
