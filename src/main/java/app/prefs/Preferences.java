@@ -776,6 +776,14 @@ public class Preferences {
         return getConfigReader();
     }
 
+    public ConfigurationReader getConfigurationReader() {
+        return getConfigReader();
+    }
+
+    public ConfigurationReader configReader() {
+        return getConfigReader();
+    }
+
     private boolean active;
     private boolean dirty;
     private String loginId;
