@@ -900,6 +900,11 @@ public abstract class ServiceRegistry {
         return ServiceRegistry.sessionControl;
     }
 
+    /** The session's number format (its decimal and grouping separators). */
+    public static SessionControl getFormatSettings() {
+        return getInstance();
+    }
+
     /** Hands a log entry to the log sink, as {@link #fetchPage} does. */
     public static void log(final String message, final ConcurrentMap<String, String> data, final LogLevel level) {
         fetchPage(message, data, level);
