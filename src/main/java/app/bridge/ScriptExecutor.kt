@@ -48,6 +48,7 @@ class ScriptExecutor private constructor(
     val limit: Int
 ) : RequestFactory {
     companion object {
+        @JvmStatic
         fun newBuilder(): Builder? {
             try {
                 return Builder()
