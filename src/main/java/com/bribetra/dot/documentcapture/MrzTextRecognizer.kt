@@ -6,12 +6,12 @@ import com.bribetra.dot.image.BgraRawImage
 
 interface MrzTextRecognizer {
     /**
-     * Here documentType is non-null, unlike the nullable type MrzReader.read accepts; Result holds
-     * plain text lines.
+     * documentType is the nullable type that MrzReader.read accepts; RecognizedLines holds plain
+     * text lines.
      */
-    fun recognize(bgraRawImage: BgraRawImage, documentDetectorResult: DocumentDetector.Result, documentType: TravelDocumentType): Result
+    fun recognizeTextLines(bgraRawImage: BgraRawImage, documentDetectorResult: DocumentDetector.Result, documentType: TravelDocumentType?): RecognizedLines
 
-    data class Result(
+    data class RecognizedLines(
         val lines: List<String>
     )
 }
