@@ -4,7 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import com.bribetra.dot.core.geometry.RectangleDouble;
+import com.bribetra.dot.document.detection.DocumentDetector;
+import com.bribetra.dot.document.image.Corners;
 import com.bribetra.dot.document.mrz.MachineReadableZone;
+import com.bribetra.dot.document.mrz.MrzReader;
+import com.bribetra.dot.image.BgraRawImage;
+import com.bribetra.dot.image.ImageSize;
 import com.bribetra.dot.document.mrz.TravelDocumentType;
 import com.bribetra.dot.mrzparser.td1.DefaultTd1MrzParser;
 import com.bribetra.dot.mrzparser.td2.DefaultTd2MrzParser;
@@ -76,5 +82,20 @@ public class MrzParsingTest {
                 "D231458907UTO7408122F1204169<<<<<<<6"), type);
         assertFalse(zone.getTd2().dateOfExpiry.hasValidChecksum());
         assertFalse(MrzChecksumValidator.hasValidChecksum2(type[0], zone));
+    }
+
+    @Test
+    public void documentMrzReaderResolvesTheTypeAndParsesTheRecognizedLines() {
+        Map<TravelDocumentType, MrzParser> parsers = new EnumMap<>(TravelDocumentType.class);
+        parsers.put(TravelDocumentType.TD1, new Td1ZoneParser(new DefaultTd1MrzParser()));
+        parsers.put(TravelDocumentType.TD2, new Td2ZoneParser(new DefaultTd2MrzParser()));
+        parsers.put(TravelDocumentType.TD3, new Td3ZoneParser(new DefaultTd3MrzParser()));
+        MrzTextRecognizer recognizer = (image, detection, documentType) -> new MrzTextRecognizer.RecognizedLines(Arrays.asList(
+                "P<UTOERIKSSON<<ANNA<MARIA<<<<<<<<<<<<<<<<<<<",
+                "L898902C36UTO7408122F1204159ZE184226B<<<<<10"));
+        MrzReader.Result result = new DocumentMrzReader(recognizer, new TravelDocumentTypeResolver(), new MrzParserRouter(parsers))
+                .read(BgraRawImage.of(ImageSize.of(2, 1), new byte[8]), new DocumentDetector.Result(new Corners(RectangleDouble.of(0.1, 0.1, 0.9, 0.7)), 0.9, 1.5), null);
+        assertEquals(TravelDocumentType.TD3, result.getTravelDocumentType());
+        assertEquals("L898902C3", result.getMachineReadableZone().getTd3().passportNumber.getValue());
     }
 }
