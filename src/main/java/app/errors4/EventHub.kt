@@ -6,6 +6,7 @@ import app.api.clicks.ViewProvider
 class EventHub : ViewProvider {
     companion object {
         private val instance: ViewProvider = EventHub()
+        @JvmStatic
         fun getInstance(): ViewProvider? {
             return instance
         }

@@ -396,6 +396,100 @@ public class Preferences {
         updatePending = pending;
     }
 
+    // ---- stored settings: each kept under its own name (putEntry), read back by its getter
+
+    public String getStoredSetting(String name) {
+        String value = findValue(name);
+        return value == null ? "" : value;
+    }
+
+    private int storedNumber(String name) {
+        try {
+            return Integer.parseInt(getStoredSetting(name).trim());
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
+    public String getStoredSetting() {
+        return getStoredSetting("storedSetting");
+    }
+
+    public String getStoredValue() {
+        return getStoredSetting("storedValue");
+    }
+
+    public String getStatusKey() {
+        return getStoredSetting("statusKey");
+    }
+
+    /** The release that the installed package should reach. */
+    public int getTargetVersion() {
+        return storedNumber("targetVersion");
+    }
+
+    /** The installed package's version, as the last install set it. */
+    public int getCurrentVersion() {
+        return installedVersion;
+    }
+
+    /** The installed package's index hash, as the last install set it. */
+    public String getPackageHash() {
+        return installedHash == null ? "" : installedHash;
+    }
+
+    /** The index hash that a downloaded package must have. */
+    public String getIndexHash() {
+        return getStoredSetting("indexHash");
+    }
+
+    public String getExpectedHash() {
+        return getStoredSetting("expectedHash");
+    }
+
+    /** The trusted hashes, kept as one comma-separated setting. */
+    public List<String> getTrustedHashes() {
+        List<String> hashes = new ArrayList<>();
+        for (String hash : getStoredSetting("trustedHashes").split(",")) {
+            if (!hash.trim().isEmpty()) {
+                hashes.add(hash.trim());
+            }
+        }
+        return hashes;
+    }
+
+    private List<?> deltaMessages = new ArrayList<>();
+
+    public void setDeltaMessages(List<?> messages) {
+        deltaMessages = messages;
+    }
+
+    @SuppressWarnings("unchecked")
+    public <T> List<T> getDeltaMessages() {
+        return (List<T>) deltaMessages;
+    }
+
+    /** Whether an update is pending or the setting forces one. */
+    public boolean shouldForceUpdate() {
+        return updatePending || Boolean.parseBoolean(getStoredSetting("forceUpdate"));
+    }
+
+    public String getCompanyCode() {
+        return getStoredSetting("companyCode");
+    }
+
+    public String getWebUrl() {
+        return getStoredSetting("webUrl");
+    }
+
+    public String getServerName() {
+        return getStoredSetting("serverName");
+    }
+
+    public String getDataCenter() {
+        return getStoredSetting("dataCenter");
+    }
+
     // ---- the reply to a request: the result goes to the page's slot that the request names
 
     public void reply(Object page, int requestId, String text) {

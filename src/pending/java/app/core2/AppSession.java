@@ -676,7 +676,7 @@ public class AppSession implements SessionControl, SessionCallbacks {
 
 
     // Installs the bundled or downloaded configuration package when needed, then loads and applies it.
-    public void installPackage(ConfigurationSync.Callback callback) {
+    public void installPackage(ConfigurationSync.ProgressListener callback) {
         EventDispatcher dispatcher = EventDispatcher.instance;
         int seed = StringTableGA.randomSeed();
         String message = StringTableGA.decode(4,
@@ -755,12 +755,6 @@ public class AppSession implements SessionControl, SessionCallbacks {
             finishSession();
             setSuspended(true);
             return;
-        } catch (IOException ioe) {
-            EventDispatcher.instance.log(ioe, LogLevel.ERROR);
-            clearState();
-            setCode(523);
-
-            throw new ErrorCodeException(523);
         } catch (UpdateException e) {
             EventDispatcher.instance.log(e, LogLevel.ERROR);
             clearState();
@@ -769,6 +763,12 @@ public class AppSession implements SessionControl, SessionCallbacks {
             setCode(e.getCode());
 
             throw new ErrorCodeException(e.getCode());
+        } catch (IOException ioe) {
+            EventDispatcher.instance.log(ioe, LogLevel.ERROR);
+            clearState();
+            setCode(523);
+
+            throw new ErrorCodeException(523);
         } catch (Exception e) {
             EventDispatcher.instance.log(e, LogLevel.ERROR);
             clearState();

@@ -1,5 +1,18 @@
 package app.prefs;
 
+import app.bridge5.ConfigStore;
+import app.bridge5.ConfigSyncer;
+import app.bridge5.DeviceInfo2;
+import app.bridge5.FieldValueResolver;
+import app.bridge5.ImageStamper;
+import app.bridge5.SmsSender;
+import app.bridge5.TypeFactory;
+import app.bridge5.control.NavigatorControl;
+import app.core.engine.runtime.ContextConfig;
+import app.core2.bridge.api.ActivitySupervisor;
+import app.core2.platform.services.CrashReporter;
+import app.core2.platform.services.view.ViewBinder;
+import m0.b.s0.a.storage.StorageBridge;
 import app.Extractor;
 import app.archive.DefaultProvider;
 import app.archive.FallbackException;
@@ -952,6 +965,80 @@ public abstract class ServiceRegistry {
 
     public static void registerGson(final Codec codec) {
         setListener(codec);
+    }
+
+
+    // ---- the services that the session registers at its start (AppSession.initServices), each kept here
+
+    public static ImageStamper stamper;
+    public static ConfigStore configStore;
+    public static FieldValueResolver fieldResolver;
+    public static DeviceInfo2 deviceInfo;
+    public static TypeFactory typeFactory;
+    public static StorageBridge storage;
+    public static ConfigSyncer configSyncer;
+    public static SmsSender smsSender;
+    public static ViewBinder view;
+    public static CrashReporter crashReporter;
+    public static NavigatorControl pushBridge;
+    public static ActivitySupervisor activitySupervisor;
+    public static ContextConfig contextConfig;
+
+    public static void registerStamper(final ImageStamper stamper) {
+        ServiceRegistry.stamper = stamper;
+    }
+
+    public static void registerConfigStore(final ConfigStore configStore) {
+        ServiceRegistry.configStore = configStore;
+    }
+
+    public static void registerFieldResolver(final FieldValueResolver fieldResolver) {
+        ServiceRegistry.fieldResolver = fieldResolver;
+    }
+
+    public static void registerDeviceInfo(final DeviceInfo2 deviceInfo) {
+        ServiceRegistry.deviceInfo = deviceInfo;
+    }
+
+    public static void registerTypeFactory(final TypeFactory typeFactory) {
+        ServiceRegistry.typeFactory = typeFactory;
+    }
+
+    public static void registerStorage(final StorageBridge storage) {
+        ServiceRegistry.storage = storage;
+    }
+
+    public static void registerConfigSyncer(final ConfigSyncer configSyncer) {
+        ServiceRegistry.configSyncer = configSyncer;
+    }
+
+    public static void registerSmsSender(final SmsSender smsSender) {
+        ServiceRegistry.smsSender = smsSender;
+    }
+
+    /** The view's handler, that rules and tasks reach through {@link #getView}. */
+    public static void registerFactory(final ViewBinder view) {
+        ServiceRegistry.view = view;
+    }
+
+    public static ViewBinder getView() {
+        return ServiceRegistry.view;
+    }
+
+    public static void registerCrashReporter(final CrashReporter crashReporter) {
+        ServiceRegistry.crashReporter = crashReporter;
+    }
+
+    public static void registerPushBridge(final NavigatorControl pushBridge) {
+        ServiceRegistry.pushBridge = pushBridge;
+    }
+
+    public static void register(final ActivitySupervisor activitySupervisor) {
+        ServiceRegistry.activitySupervisor = activitySupervisor;
+    }
+
+    public static void register(final ContextConfig contextConfig) {
+        ServiceRegistry.contextConfig = contextConfig;
     }
 
 }

@@ -21,6 +21,11 @@ public interface SessionControl extends Configuration {
 
     String lookupSetting(String name);
 
+    /** The environment the session runs in, a stored setting of the preferences. */
+    default String getEnvironment() {
+        return Preferences.getInstance().getStoredSetting("environment");
+    }
+
     void reportError(int code, String message);
 
     /** Reports the message under the code. */

@@ -31,6 +31,15 @@ public class AppConfig {
         return locale;
     }
 
+    /** The theme's styles, as stored settings of the preferences. */
+    public static String getPrimaryStyle() {
+        return app.prefs.Preferences.getInstance().getStoredSetting("primaryStyle");
+    }
+
+    public static String getSecondaryStyle() {
+        return app.prefs.Preferences.getInstance().getStoredSetting("secondaryStyle");
+    }
+
     public static String getAccountId() {
         return accountId;
     }

@@ -56,6 +56,11 @@ public class ConfigurationReader {
         }
     }
 
+    /** The configuration's parameters, as the service manager is configured from them. */
+    public ParameterSet getServiceConfig() {
+        return this.store.parameterLoader;
+    }
+
     public Map<String, String> getSettings() {
         try {
             return this.store.loadVariables();
