@@ -918,4 +918,37 @@ public class Preferences {
     public String getLocaleCode() {
         return java.util.Locale.getDefault().toString();
     }
+
+    // ---- the application instance's identity, as placeholders of a text read it (AppSession.replacePlaceholders)
+
+    public static AppInstance getAppInstance() {
+        return new AppInstance(getInstance());
+    }
+
+    /** The values that name this instance of the application: its configuration, locale and user. */
+    public static class AppInstance {
+        private final Preferences preferences;
+
+        AppInstance(Preferences preferences) {
+            this.preferences = preferences;
+        }
+
+        /** The name of the configuration that is loaded, or "" with none. */
+        public String getConfigStore() {
+            ConfigurationReader reader = preferences.getConfigReader();
+            return reader == null || reader.store == null ? "" : reader.store.configName;
+        }
+
+        public String getLocale() {
+            return preferences.getLocaleCode();
+        }
+
+        public String getUserName() {
+            return preferences.getUserName();
+        }
+
+        public String runCallbacks() {
+            return preferences.getStoredSetting("runCallbacks");
+        }
+    }
 }

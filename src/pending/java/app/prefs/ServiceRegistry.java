@@ -13,6 +13,7 @@ import app.core2.bridge.api.ActivitySupervisor;
 import app.core2.platform.services.CrashReporter;
 import app.core2.platform.services.view.ViewBinder;
 import m0.b.s0.a.storage.StorageBridge;
+import androidx.lifecycle.MutableLiveData;
 import app.Extractor;
 import app.archive.DefaultProvider;
 import app.archive.FallbackException;
@@ -1039,6 +1040,24 @@ public abstract class ServiceRegistry {
 
     public static void register(final ContextConfig contextConfig) {
         ServiceRegistry.contextConfig = contextConfig;
+    }
+
+
+    /** The registry's crypto provider, under the name the session reaches it by. */
+    public static CryptoProvider getDefault() {
+        return getDispatcher();
+    }
+
+
+    public static SessionState getSessionState() {
+        return getSessionControl();
+    }
+
+    /** Whether the debug tools run; the session sets it once they start. */
+    public static MutableLiveData<Boolean> status;
+
+    public static MutableLiveData<Boolean> getStatus() {
+        return ServiceRegistry.status;
     }
 
 }

@@ -11,7 +11,7 @@ import app.configuration.ConfigurationPage;
  * runs work on the main thread. The process session's own values are begun and cleared through the static
  * members.
  */
-public interface SessionControl extends Configuration {
+public interface SessionControl extends Configuration, SessionState {
 
     /** Shows the target (a page or a step) from the page. */
     void attach(ConfigurationPage page, String target);

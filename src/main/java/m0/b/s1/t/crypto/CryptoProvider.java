@@ -14,4 +14,9 @@ public interface CryptoProvider {
     Digest getHashFunction();
 
     Digest getBlockDigest();
+
+    /** A new digest, as the session hashes text with it. */
+    default Digest createDigest() {
+        return getDigest();
+    }
 }
