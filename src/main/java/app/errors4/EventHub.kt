@@ -5,9 +5,9 @@ import app.api.clicks.ViewProvider
 
 class EventHub : ViewProvider {
     companion object {
-        private val instance: ViewProvider = EventHub()
+        private val instance: EventHub = EventHub()
         @JvmStatic
-        fun getInstance(): ViewProvider? {
+        fun getInstance(): EventHub {
             return instance
         }
     }

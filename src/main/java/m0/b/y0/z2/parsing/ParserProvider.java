@@ -3,7 +3,7 @@ package m0.b.y0.z2.parsing;
 import app.views.ids.IdMarker;
 
 public class ParserProvider implements IdMarker {
-    public static final IdMarker instance;
+    public static final ParserProvider instance;
 
     static {
         instance = new ParserProvider();
@@ -12,7 +12,7 @@ public class ParserProvider implements IdMarker {
     public ParserProvider() {
     }
 
-    public static IdMarker getInstance() {
+    public static ParserProvider getInstance() {
         return instance;
     }
 }

@@ -4,7 +4,7 @@ import app.views.tags.ViewTag;
 
 public class FallbackProvider
 implements ViewTag {
-    public static final ViewTag instance;
+    public static final FallbackProvider instance;
 
     static {
         instance = new FallbackProvider();
@@ -13,7 +13,7 @@ implements ViewTag {
     public FallbackProvider() {
     }
 
-    public static ViewTag getInstance() {
+    public static FallbackProvider getInstance() {
         return instance;
     }
 }

@@ -4,7 +4,7 @@ import app.views.tags.ViewTag;
 
 public class InstanceProvider
 implements ViewTag {
-    public static final ViewTag instance;
+    public static final InstanceProvider instance;
 
     static {
         instance = new InstanceProvider();
@@ -13,7 +13,7 @@ implements ViewTag {
     public InstanceProvider() {
     }
 
-    public static ViewTag getInstance() {
+    public static InstanceProvider getInstance() {
         return instance;
     }
 }

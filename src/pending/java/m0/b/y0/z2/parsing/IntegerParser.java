@@ -5,7 +5,7 @@ import app.bitmap.cache.ColorParser;
 import app.views.ids.IdLookup;
 
 public class IntegerParser implements IdLookup {
-    public static final IdLookup instance;
+    public static final IntegerParser instance;
 
     static {
         instance = new IntegerParser();
@@ -14,7 +14,7 @@ public class IntegerParser implements IdLookup {
     public IntegerParser() {
     }
 
-    public static IdLookup getInstance() {
+    public static IntegerParser getInstance() {
         return instance;
     }
 
