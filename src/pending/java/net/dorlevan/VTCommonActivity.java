@@ -79,7 +79,7 @@ import app.core.runtime.ViewComponentTags;
 import app.core.runtime.features.about.AboutDialog;
 import app.ui.component.CheckboxComponent;
 import app.ui.component.ComponentBase;
-import app.core.ui.ContentView;
+import app.ui.component.ContentView;
 import app.ui.component.RadioButtonElement;
 import app.ui.component.TextInputComponent;
 import app.core.ui.media.ConfigComponentFinder;
