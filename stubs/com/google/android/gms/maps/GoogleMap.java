@@ -126,10 +126,6 @@ public class GoogleMap {
         return Collections.unmodifiableList(markers);
     }
 
-    public final List<Polyline> getPolylines() {
-        return Collections.unmodifiableList(polylines);
-    }
-
     public final InfoWindowAdapter getInfoWindowAdapter() {
         return infoWindowAdapter;
     }
