@@ -5,6 +5,8 @@
                                              e.g. app/codec or app/codec/LogLevel.java) into src/main/java, then loops as above
   python3 tools/compile-loop.py --dry           : compiles once, moves nothing; logs in target/loop/{kotlin,javac}.log
   python3 tools/compile-loop.py --all --dry     : as --dry, but compiles src/pending/java too (to list what each pending file misses)
+                                             (dry runs leave failing Kotlin files out and compile the rest again, so javac sees it)
+  python3 tools/compile-loop.py --promote .     : brings every pending file in, then loops
 Compiles Kotlin (kotlinc 2.2.10 with the serialization plugin) then Java (javac 17, lombok) directly, against the pom's
 dependencies and the AARs' classes (refreshed when pom.xml changes). Moves are plain mv: git sees them as renames."""
 import subprocess, re, os, sys, shutil, glob
@@ -68,12 +70,14 @@ for p in promote:
         move(fs,'src/pending/java/','src/main/java/')
     else: print('no such pending path:',base)
 def rel(p): return os.path.relpath(p,ROOT) if p.startswith('/') else p
+skipped=set()  # dry runs: Kotlin files left out after they failed, so that the rest of the Kotlin still reaches javac
 def kotlin():
-    if not files('.kt'): return set(), True
+    kts=[f for f in files('.kt') if rel(f) not in skipped]
+    if not kts: return set(), True
     out=os.path.join(T,'kout'); shutil.rmtree(out,ignore_errors=True)
-    cmd=['java','-Xmx4g','-Xss8m','-cp',kcp,'org.jetbrains.kotlin.cli.jvm.K2JVMCompiler','-d',out,'-cp',':'.join(cp),'-jvm-target','17','-nowarn','-no-reflect','-Xplugin='+ser]+srcroots
+    cmd=['java','-Xmx4g','-Xss8m','-cp',kcp,'org.jetbrains.kotlin.cli.jvm.K2JVMCompiler','-d',out,'-cp',':'.join(cp),'-jvm-target','17','-nowarn','-no-reflect','-Xplugin='+ser]+['-Xjava-source-roots='+','.join(srcroots)]+kts
     r=subprocess.run(cmd,capture_output=True,text=True); log=r.stdout+r.stderr
-    open(os.path.join(T,'kotlin.log'),'w').write(log)
+    open(os.path.join(T,'kotlin.log'),'a' if skipped else 'w').write(log)
     bad={rel(m.group(1)) for m in re.finditer(r'^(?:e: )?(?:file://)?(\S+?\.(?:kt|java)):\d+:\d+:? error',log,re.M)}
     if r.returncode and not bad: print(log[-3000:])
     return bad, r.returncode==0
@@ -91,7 +95,8 @@ while True:
     rnd+=1
     while True:
         bad,ok=kotlin(); print('round',rnd,'kotlin: files with errors',len(bad),flush=True)
-        if ok or not bad or dry: break
+        if ok or not bad: break
+        if dry: skipped.update(bad); continue
         move(bad)
     if not ok and not bad: sys.exit(1)
     bad,ok=java(); print('round',rnd,'java: files with errors',len(bad),flush=True)
