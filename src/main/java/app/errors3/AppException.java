@@ -46,6 +46,11 @@ package app.errors3;
     return this.hint;
   }
   
+  /** The kind of error (the first argument), which error branches of a process match on. */
+  public int getCategory() {
+    return this.code;
+  }
+
   public int getCode() {
     return this.code;
   }

@@ -102,6 +102,11 @@ public class ReplicaChannel extends RemoteObject implements ChannelHandle, Messa
 		return null;
 	}
 
+	/** The keys of the stored entries. */
+	public Vector<Integer> getIndices() {
+		return super.getIntKeys();
+	}
+
 	public void remove(final int key) {
 		try {
 			final Vector k = new Vector();

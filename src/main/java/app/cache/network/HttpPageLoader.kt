@@ -59,5 +59,7 @@ class HttpPageLoader(
             }
             return INSTANCE!!
         }
+
+        fun create(context: Context): HttpPageLoader = getInstance(context)
     }
 }

@@ -39,4 +39,14 @@ public class PatternMatcher {
             return false;
         }
     }
+
+    /** Whether the value is a whole number (the first pattern). */
+    public static boolean isValidCode(String input) {
+        return matchesTablePattern(input);
+    }
+
+    /** Whether the value is a decimal number (the second pattern). */
+    public static boolean isValidIdentifier(String input) {
+        return matchesDecoderPattern(input);
+    }
 }

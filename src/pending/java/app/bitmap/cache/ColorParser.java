@@ -22,4 +22,8 @@ public class ColorParser {
 		return colorId;
 	}
 	
+	public static Integer parse(String color) {
+		return parseColor(color);
+	}
+
 }
