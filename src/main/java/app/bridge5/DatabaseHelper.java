@@ -35,4 +35,19 @@ public class DatabaseHelper extends SQLiteOpenHelper {
             cursor.close();
         }
     }
+
+    /**
+     * The SQL type of a record table's column from its type code (the codes that the channels give for their
+     * keys and values): 0 an integer, 1 a text; null for any other code.
+     */
+    public String getLabel(int type) {
+        switch (type) {
+            case 0:
+                return "INTEGER";
+            case 1:
+                return "TEXT";
+            default:
+                return null;
+        }
+    }
 }
