@@ -34,7 +34,7 @@ class LifecycleHook : AppLifecycleCallbacks {
         resultCode: Int,
         data: Intent?
     ) {
-        WriteSettingsManager.onActivityResult(activity, requestCode, resultCode, data)
+        if (activity != null) WriteSettingsManager.onActivityResult(activity, requestCode, resultCode, data)
     }
 
     override fun onAppReady(application: Application?) {
