@@ -23,7 +23,7 @@ import util.Builders;
 /**
  * Holds a time either in the two-digit-year form or in the full-year form.
  */
-public final class UtcTime extends EncodableObject implements Choice {
+public class UtcTime extends EncodableObject implements Choice {
 
     public Primitive value;
 

@@ -1,0 +1,5 @@
+package codec;
+
+/** An ASN.1 value in its encodable form. */
+public interface Primitive extends Encodable {
+}
