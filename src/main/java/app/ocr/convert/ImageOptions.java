@@ -4,7 +4,7 @@ package app.ocr.convert;
  * A pixel format of the document engine's image conversion, by its engine code: the format that
  * OcrEngine.convert converts an image into, and the format of a RawImage.
  */
-public final class ImageOptions {
+public class ImageOptions {
 
     private final int code;
 

@@ -1,6 +1,6 @@
 package com.bribetra.dot.image
 
-import sdk.vision.processing.core.common.image.RawImage
+import image.Image2
 
 /**
  * Four bytes per pixel, and init rejects any other length; for example, a 2x3 image needs exactly
@@ -42,8 +42,8 @@ data class BgraRawImage(val size: ImageSize, val bytes: ByteArray) {
         /**
          * Width, height and bytes come from the RawImage, and the size check still applies.
          */
-        fun of(rawImage: RawImage): BgraRawImage {
-            return of(size = ImageSize(rawImage.width, rawImage.height), rawImage.bytes)
+        fun of(rawImage: Image2): BgraRawImage {
+            return of(size = ImageSize(rawImage.width, rawImage.height), rawImage.data)
         }
     }
 }

@@ -4,7 +4,7 @@ import com.bribetra.dot.rotation.ImageRotationMapping
 import f.d.b.v2
 import sdk.vision.processing.core.common.convert.ConvertRotation
 import convert.FrameDecoder
-import sdk.vision.processing.core.common.convert.FrameSize
+import convert.Size2
 import convert.YuvFrame
 import java.nio.Buffer
 
@@ -15,8 +15,8 @@ class DefaultBgraRawImageFromYuv420Factory(private val rawImageFactory: FrameDec
     }
 
     private fun createYuv420Image(yuv420Image: v2): YuvFrame {
-        val size = FrameSize.of(yuv420Image.width, yuv420Image.height)
-        return YuvFrame.of(
+        val size = Size2.tryCreate(yuv420Image.width, yuv420Image.height)
+        return YuvFrame.tryCreate(
             size,
             mapPlanesToBytes(yuv420Image.s()),
             yuv420Image.s()[0].o(),

@@ -1,8 +1,8 @@
 package com.bribetra.dot.image
 
-import lib.sam.core.api.model.convert.ColorConversion
+import sdk.vision.processing.core.common.convert.ConvertRotation as ColorConversion
 import image.Image2
-import lib.sam.core.api.model.image.ImageSource
+import app.ocr.image.RawImage as ImageSource
 import image.Rectangle
 
 /**

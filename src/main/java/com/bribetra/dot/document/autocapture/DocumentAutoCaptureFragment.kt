@@ -65,15 +65,15 @@ abstract class DocumentAutoCaptureFragment : CameraPreviewFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        contentView = view.findViewById(R.id.content)
-        instructionTextView = view.findViewById(R.id.instruction)
+        contentView = view.findViewById<ConstraintLayout>(R.id.content)!!
+        instructionTextView = view.findViewById<TextView>(R.id.instruction)!!
     }
 
-    override fun getCameraConfiguration(): CameraConfiguration {
-        return configuration!!.cameraConfiguration
-    }
+    override val cameraConfiguration: CameraConfiguration
+        get() = configuration!!.cameraConfiguration
 
-    override fun getImageAnalyzer(): ImageAnalysis.Analyzer {
+    override val imageAnalyzer: ImageAnalysis.Analyzer
+        get() {
         // The analyzer is created lazily by whichever getter runs first. Both getters then return
         // parts of the same instance.
         if (analyzer == null) {
@@ -83,7 +83,8 @@ abstract class DocumentAutoCaptureFragment : CameraPreviewFragment() {
         return analyzer!!
     }
 
-    override fun getImageAnalyzerExecutor(): Executor {
+    override val imageAnalyzerExecutor: Executor
+        get() {
         if (analyzer == null) {
             setupAnalyzer()
         }
@@ -118,17 +119,17 @@ abstract class DocumentAutoCaptureFragment : CameraPreviewFragment() {
 
         val analyzerConfiguration = AnalyzerConfiguration(
             context = requireContext(),
-            size = imageSize,
-            scaleType = configuration!!.cameraConfiguration.previewScaleType.getCameraXScaleType(),
-            mode = configuration!!.validationMode,
-            thresholds = configuration!!.qualityAttributeThresholds,
-            mrzReadingEnabled = configuration!!.isMrzReadingEnabled)
+            previewSize = imageSize,
+            scaleType = configuration!!.cameraConfiguration.previewScaleType.cameraXScaleType,
+            validationMode = configuration!!.validationMode,
+            qualityAttributeThresholds = configuration!!.qualityAttributeThresholds,
+            isMrzReadingEnabled = configuration!!.isMrzReadingEnabled)
 
         with(analyzerConfiguration) {
             // Each setup creates its own single-thread executor. getImageAnalyzerExecutor returns
             // this one through analyzer.executor.
             val executor = Executors.newSingleThreadExecutor()
-            analyzer = DocumentCaptureViewModel(context, size, scaleType, mode, thresholds, mrzReadingEnabled, executor)
+            analyzer = DocumentCaptureViewModel(context, previewSize, scaleType, validationMode, qualityAttributeThresholds, isMrzReadingEnabled, executor)
         }
 
         observeAnalyzerLiveData()
@@ -270,7 +271,7 @@ abstract class DocumentAutoCaptureFragment : CameraPreviewFragment() {
             refreshInstructionTextView(R.string.dot_document_auto_capture_instruction_candidate_selection)
             setInstructionBackgroundColor(com.bribetra.dot.ui.R.color.dot_instruction_candidate_selection_background)
 
-            placeholderView!!.highlightCandidate()
+            placeholderView!!.applyCandidateSelectionStyle()
         }
 
         resetDetection()
@@ -278,7 +279,7 @@ abstract class DocumentAutoCaptureFragment : CameraPreviewFragment() {
 
     private fun refreshViewsOnCapturedEvent() {
         if (placeholderView != null) {
-            placeholderView!!.resetHighlight()
+            placeholderView!!.applyPlaceholderStyle()
             placeholderView!!.visibility = View.GONE
         }
 
@@ -346,7 +347,7 @@ abstract class DocumentAutoCaptureFragment : CameraPreviewFragment() {
 
     private fun resetPlaceholder() {
         if (placeholderView != null) {
-            placeholderView!!.resetHighlight()
+            placeholderView!!.applyPlaceholderStyle()
             placeholderView!!.visibility = View.VISIBLE
         }
     }

@@ -3,6 +3,9 @@ package com.bribetra.dot.documentcapture
 import com.bribetra.dot.document.detection.DocumentDetector
 import com.bribetra.dot.image.BgraRawImage
 import com.bribetra.dot.image.ImageSize
+import app.ocr.bridge.DetectionMode
+import app.ocr.bridge.ScoredQuad
+import image.Image2
 
 /**
  * Adapts the document detection of the [samDocumentAdapter] to the [DocumentDetector] interface.
@@ -18,17 +21,17 @@ class DocumentDetectorAdapter(
      * returning a result.
      */
     override fun detect(bgraRawImage: BgraRawImage): DocumentDetector.Result {
-        val rawImage = k.g.c.a.a.i.f_2.d(bgraRawImage.size.width, bgraRawImage.size.height, bgraRawImage.bytes)
+        val rawImage = Image2.tryCreate(bgraRawImage.size.width, bgraRawImage.size.height, bgraRawImage.bytes)
 
-        val doc: k.g.c.a.a.h.g_2? = samDocumentAdapter.detectDocument(rawImage, detectionMode)
+        val doc: ScoredQuad? = samDocumentAdapter.detectDocument(rawImage, detectionMode)
 
         // Corner points are scaled against this size, which is taken from rawImage rather than
         // from bgraRawImage.
-        val enhancedSize = ImageSize(rawImage.c(), rawImage.b())
+        val enhancedSize = ImageSize(rawImage.width, rawImage.height)
 
         val result = if (doc != null) {
-            val cornerPoints = PointsToCorners.toCorners(doc.a().b(), enhancedSize)
-            DocumentDetector.Result(cornerPoints, doc.a().a(), doc.b())
+            val cornerPoints = PointsToCorners.toCorners(doc.quad.points, enhancedSize)
+            DocumentDetector.Result(cornerPoints, doc.quad.ratio, doc.score)
         } else {
             null
         }
@@ -37,6 +40,6 @@ class DocumentDetectorAdapter(
     }
 
     companion object {
-        val detectionMode = k.g.c.a.a.h.f_2.e_4
+        val detectionMode = DetectionMode(4)
     }
 }

@@ -1,7 +1,10 @@
 package com.bribetra.dot.documentcapture
 
 import android.content.Context
-import androidx.camera.core.ImageProxy
+import android.graphics.Matrix
+import android.util.Size
+import f.d.b.m2
+import f.d.b.v2
 import androidx.camera.view.PreviewView
 import androidx.lifecycle.MutableLiveData
 import com.bribetra.dot.core.event.BufferedLiveEvent
@@ -46,7 +49,7 @@ class DocumentCaptureViewModel(
     private val visibleRectangleMutable = MutableLiveData<RectangleDouble>()
     private val detectionRectangleMutable = MutableLiveData<RectangleDouble>()
     private val placeholderRectangleMutable = MutableLiveData<RectangleDouble>()
-    private val eventsMutable = BufferedLiveEvent<Session>()
+    private val eventsMutable = BufferedLiveEvent<AnalyzerEvent>()
 
     /**
      * These flags are written by the control calls and read in analyze. compareAndSet lets each
@@ -66,12 +69,12 @@ class DocumentCaptureViewModel(
      */
     private fun resetCapture(viewModel: DocumentCaptureViewModel) {
         viewModel.documentAutoCaptureController?.restart()
-        viewModel.eventsMutable.postValue(Session(Session.CaptureEventType.RESET_DONE, null))
+        viewModel.eventsMutable.postValue(AnalyzerEvent(AnalyzerEvent.EventType.PAUSED, null))
     }
 
     override fun getSurfaceProvider() = visibleRectangleMutable
 
-    override fun analyze(image: ImageProxy) {
+    override fun analyze(image: v2) {
         // The layout needs the real frame size and rotation, so setup waits for the first frame
         // and runs once. The flag is set only after the controller exists and READY is posted.
         if (!previewInitialized) {
@@ -122,14 +125,14 @@ class DocumentCaptureViewModel(
 
             documentAutoCaptureController = DocumentAutoCaptureControllerFactory.create(documentAutoCaptureControllerConfiguration)
 
-            eventsMutable.postValue(Session(Session.CaptureEventType.READY, null))
+            eventsMutable.postValue(AnalyzerEvent(AnalyzerEvent.EventType.RESUMED, null))
             previewInitialized = true
         }
 
         // This fires once for each pauseAnalysis call that cancelled an active request. Clearing
         // the flag stops later frames from repeating STOPPED.
         if (captureStopped.compareAndSet(true, false)) {
-            eventsMutable.postValue(Session(Session.CaptureEventType.STOPPED, null))
+            eventsMutable.postValue(AnalyzerEvent(AnalyzerEvent.EventType.RELEASED, null))
         }
 
         if (captureRequested.get()) {
@@ -144,10 +147,10 @@ class DocumentCaptureViewModel(
 
             // The capture request may have been canceled or finished meanwhile, therefore the capture requested flag is checked again.
             if (captureRequested.get()) {
-                eventsMutable.postValue(Session(Session.CaptureEventType.PROCESSED, processingResult.detection))
+                eventsMutable.postValue(AnalyzerEvent(AnalyzerEvent.EventType.PROCESSED, processingResult.detection))
 
                 if (processingResult.events.contains(DocumentAutoCaptureController.ProcessingResult.Event.CANDIDATE_SELECTION_STARTED)) {
-                    eventsMutable.postValue(Session(Session.CaptureEventType.CANDIDATE_SELECTION_STARTED, null))
+                    eventsMutable.postValue(AnalyzerEvent(AnalyzerEvent.EventType.CANDIDATE_SELECTION_STARTED, null))
                 }
 
                 if (processingResult.events.contains(DocumentAutoCaptureController.ProcessingResult.Event.CAPTURED)) {
@@ -155,7 +158,7 @@ class DocumentCaptureViewModel(
                     // Only the first of this frame, pauseAnalysis and release to clear the request
                     // wins. This keeps CAPTURED from being posted twice.
                     if (captureRequested.compareAndSet(true, false)) {
-                        eventsMutable.postValue(Session(Session.CaptureEventType.CAPTURED, captureResult))
+                        eventsMutable.postValue(AnalyzerEvent(AnalyzerEvent.EventType.CAPTURED, captureResult))
                     }
                 } else {
                     // The fallback flag is only consumed while a request is active. If
@@ -166,7 +169,7 @@ class DocumentCaptureViewModel(
                         val detection = processingResult.detection
                         if (captureRequested.compareAndSet(true, false)) {
                             val captureResult = DocumentAutoCaptureResult(detection)
-                            eventsMutable.postValue(Session(Session.CaptureEventType.CAPTURED, captureResult))
+                            eventsMutable.postValue(AnalyzerEvent(AnalyzerEvent.EventType.CAPTURED, captureResult))
                         }
                     }
                 }
@@ -177,11 +180,17 @@ class DocumentCaptureViewModel(
         image.close()
     }
 
+    override fun getDefaultTargetResolution(): Size? = m2.a(this)
+
+    override fun getTargetCoordinateSystem(): Int = m2.b(this)
+
+    override fun updateTransform(matrix: Matrix?) = m2.c(this, matrix)
+
     override fun startAnalysis() {
         captureFallbackRequested.set(true)
     }
 
-    override fun getFrameEvent(): BufferedLiveEvent<Session> {
+    override fun getFrameEvent(): BufferedLiveEvent<AnalyzerEvent> {
         return eventsMutable
     }
 

@@ -1,7 +1,7 @@
 package com.bribetra.dot.documentcapture;
 
 import app.ocr.bridge.Contour;
-import app.ocr.sam.core.lib.bridge.Header;
+import app.ocr.bridge.DetectionMode;
 import app.ocr.bridge.ImageData;
 import app.ocr.bridge.NativeBytes;
 import app.ocr.bridge.Point2;
@@ -22,7 +22,7 @@ public interface DocumentImageProcessor extends SamAdapter {
     /**
      * DocumentImageRectifier reads the returned quad's points by index 0 to 3.
      */
-    ScoredQuad detectDocument(Image2 image, Header header);
+    ScoredQuad detectDocument(Image2 image, DetectionMode header);
 
     Contour extractMrz(Image2 image, NativeBytes featuresAlphabet, ImageData sequencerAlphabet);
 

@@ -1,17 +1,17 @@
 package com.bribetra.dot.documentcapture
 
 import app.ocr.bridge.Contour
-import app.ocr.bridge.DetectionSpeed
+import app.ocr.bridge.DetectionMode as DetectionSpeed
 import app.ocr.bridge.ImageData
 import app.ocr.bridge.NativeBytes
 import app.ocr.bridge.OcrEngine
 import app.ocr.bridge.Point2
 import app.ocr.bridge.ScoredQuad
-import convert.Rotation
+import sdk.vision.processing.core.common.convert.ConvertRotation as Rotation
 import image.Color2
 import image.Image2
 import image.Rectangle
-import image.SourceImage
+import app.ocr.image.RawImage as SourceImage
 
 /**
  * An adapter for OcrEngine to integrate the internal [DocumentImageProcessor] interface.

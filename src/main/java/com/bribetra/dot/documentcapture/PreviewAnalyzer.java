@@ -3,11 +3,13 @@ package com.bribetra.dot.documentcapture;
 import android.graphics.Matrix;
 import android.util.Size;
 
+import androidx.lifecycle.MutableLiveData;
+
 import com.bribetra.dot.core.event.BufferedLiveEvent;
+import com.bribetra.dot.core.geometry.RectangleDouble;
 
 import f.d.b.n2;
 import f.d.b.v2;
-import f.r.v_2;
 
 import java.util.concurrent.Executor;
 
@@ -20,7 +22,7 @@ public interface PreviewAnalyzer extends n2.a {
     @Override
     Size getDefaultTargetResolution();
 
-    v_2 getSurfaceProvider();
+    MutableLiveData<RectangleDouble> getSurfaceProvider();
 
     @Override
     void analyze(v2 image);
@@ -35,13 +37,13 @@ public interface PreviewAnalyzer extends n2.a {
 
     Executor getExecutor();
 
-    BufferedLiveEvent getFrameEvent();
+    BufferedLiveEvent<AnalyzerEvent> getFrameEvent();
 
     int getTargetCoordinateSystem();
 
     void updateTransform(Matrix matrix);
 
-    v_2 getOutputSurface();
+    MutableLiveData<RectangleDouble> getOutputSurface();
 
-    v_2 getSurfaceRequest();
+    MutableLiveData<RectangleDouble> getSurfaceRequest();
 }

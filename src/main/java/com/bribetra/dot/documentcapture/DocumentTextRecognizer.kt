@@ -20,7 +20,7 @@ import image.Rectangle
 internal class DocumentTextRecognizer(
         private val featureModel: NativeBytes,
         private val sequencerModel: ImageData,
-        perspectiveWarper: PerspectiveWarper,
+        perspectiveWarper: DocumentImageRectifier,
         samDocumentAdapter: SamDocumentAdapter
 ) : MrzTextRecognizer {
 
@@ -33,7 +33,7 @@ internal class DocumentTextRecognizer(
             ScoredQuad.create(
                     documentDetectorResult.widthToHeightRatio,
                     Quad.create(CornersToPixels.toPixelCorners(documentDetectorResult.corners, imageSize), documentDetectorResult.confidence),
-                    ScoredQuad.Metadata.wrap(null)
+                    ScoredQuad.ResultHolder.wrap(null)
             )
         }
         // The width-to-height ratio was passed first to ScoredQuad.create and is read back here as
