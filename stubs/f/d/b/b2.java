@@ -1,5 +1,5 @@
 // Stand-in for CameraX's CameraSelector under its shrunk name (f.d.b.b2): the lens facing to open (0 front, 1 back, as
-// CameraCharacteristics names them). a() = builder(); Builder: d = requireLensFacing, b = build.
+// CameraCharacteristics names them). a() = builder(); Builder: d = requireLensFacing, b = build; c = DEFAULT_BACK_CAMERA.
 package f.d.b;
 
 import android.hardware.camera2.CameraAccessException;
@@ -7,6 +7,8 @@ import android.hardware.camera2.CameraCharacteristics;
 import android.hardware.camera2.CameraManager;
 
 public final class b2 {
+
+    public static final b2 c = new b2(CameraCharacteristics.LENS_FACING_BACK);
 
     public final int lensFacing;
 

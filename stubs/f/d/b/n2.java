@@ -1,6 +1,7 @@
 // Stand-in for CameraX's ImageAnalysis under its shrunk name (f.d.b.n2); n2.a is its Analyzer, which takes the
 // shrunk frame type f.d.b.v2. The camera is a device: frames are handed to an analyzer by whoever has them.
-// Only the members that the project names. c() = new Builder (l = setTargetResolution, c = build), V = setAnalyzer;
+// Only the members that the project names. c() = new Builder (l = setTargetResolution, f = setBackpressureStrategy, kept
+// as given, c = build), V = setAnalyzer;
 // deliver hands a frame to the analyzer on its executor. n2.a is CameraX's ImageAnalysis.Analyzer under its shrunk name: a frame
 // handed to it as an ImageProxy is the shrunk frame type.
 package f.d.b;
@@ -39,6 +40,12 @@ public final class n2 {
     public static final class Builder {
 
         private Size targetResolution;
+        public int backpressureStrategy;
+
+        public Builder f(final int strategy) {
+            backpressureStrategy = strategy;
+            return this;
+        }
 
         public Builder l(final Size targetResolution) {
             this.targetResolution = targetResolution;

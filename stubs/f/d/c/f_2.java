@@ -1,5 +1,5 @@
 // Stand-in for CameraX's ProcessCameraProvider under its shrunk name (f.d.c.f_2): c = getInstance (a completed future),
-// l = unbindAll, b = bindToLifecycle, which opens the device camera that the selector names (through CameraManager) and
+// l = unbindAll, k = unbind, e = hasCamera, b = bindToLifecycle, which opens the device camera that the selector names (through CameraManager) and
 // keeps the use cases bound to it. The camera is a device: frames are handed to the bound ImageAnalysis by whoever has them.
 package f.d.c;
 
@@ -34,6 +34,19 @@ public final class f_2 {
 
     public void l() {
         boundUseCases.clear();
+    }
+
+    public void k(final Object... useCases) {
+        boundUseCases.removeAll(Arrays.asList(useCases));
+    }
+
+    public boolean e(final b2 selector) {
+        try {
+            selector.select((CameraManager) context.getSystemService(Context.CAMERA_SERVICE));
+            return true;
+        } catch (CameraAccessException | IllegalArgumentException e) {
+            return false;
+        }
     }
 
     public t1 b(final LifecycleOwner owner, final b2 selector, final Object... useCases) {

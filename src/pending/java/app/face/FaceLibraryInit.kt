@@ -49,7 +49,7 @@ internal class FaceLibraryInit {
 
     fun createListener() = DotFaceLibrary.InitializationListener { result ->
         if (result.code != DotFaceLibrary.Result.Code.OK) {
-            LivenessFlow.status = AppConstants.ResultCode.INITIALIZATION_FAILED
+            LivenessFlow.sharedResult = AppConstants.ResultCode.INITIALIZATION_FAILED
         }
     }
 }

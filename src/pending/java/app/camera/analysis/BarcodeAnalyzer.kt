@@ -6,6 +6,10 @@ import app.scan.status.ScanStatus
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.TaskExecutors
 import f.d.b.v2
+import vision.barcode.detector.BarcodeDetectors
+import vision.barcode.detector.DetectorOptions
+import vision.barcode.model.Barcode
+import vision.frame.VisionImage
 
 class BarcodeAnalyzer(formats: ArrayList<Int>) : FrameListener {
 
@@ -19,7 +23,7 @@ class BarcodeAnalyzer(formats: ArrayList<Int>) : FrameListener {
     val mainExecutor = ShutdownExecutor(TaskExecutors.MAIN_THREAD)
 
     @JvmField
-    val scanner = k.f.d.b.a.e_2.a(buildOptions(formats))
+    val scanner = BarcodeDetectors.create(buildOptions(formats))
 
 
   @SuppressLint("UnsafeOptInUsageError")
@@ -32,13 +36,13 @@ class BarcodeAnalyzer(formats: ArrayList<Int>) : FrameListener {
 
             val image = v.getImage() ?: return
 
-            val input = k.f.d.b.b.b.a(
+            val input = VisionImage.fromImage(
                 image,
                 v.c0().b()
             )
 
             scanner
-                .Q(input)
+                .detect(input)
                 .run(::addListeners)!!
                 .addOnCompleteListener { v.closeProxy(it) }
 
@@ -52,17 +56,17 @@ class BarcodeAnalyzer(formats: ArrayList<Int>) : FrameListener {
     }
 
 
-    fun buildOptions(list: ArrayList<Int>): k.f.d.b.a.b? {
+    fun buildOptions(list: ArrayList<Int>): DetectorOptions? {
         try {
             if (list.isEmpty()) {
-                return k.f.d.b.a.b.a()
-                    .b(0)
-                    .a()
+                return DetectorOptions.Builder()
+                    .setFormats(0)
+                    .build()
             }
 
-            return k.f.d.b.a.b.a()
-                .b(list.first(), *list.toIntArray())
-                .a()
+            return DetectorOptions.Builder()
+                .setFormats(list.first(), *list.toIntArray())
+                .build()
         } catch (e: AnalysisException) {
             return null
         }
@@ -70,7 +74,7 @@ class BarcodeAnalyzer(formats: ArrayList<Int>) : FrameListener {
 
 
 
-    fun addListeners(task: Task<List<k.f.d.b.a.f.b>>): Task<List<k.f.d.b.a.f.b>>? {
+    fun addListeners(task: Task<List<Barcode>>): Task<List<Barcode>>? {
         try {
             return task
                 .addOnSuccessListener(mainExecutor, this::onScanSuccess)
@@ -82,9 +86,9 @@ class BarcodeAnalyzer(formats: ArrayList<Int>) : FrameListener {
 
 
 
-    private fun onScanSuccess(list: List<k.f.d.b.a.f.b>) {
+    private fun onScanSuccess(list: List<Barcode>) {
         try {
-            val value = list.firstOrNull()?.b()
+            val value = list.firstOrNull()?.rawValue
             if (list.isNullOrEmpty() || value == null) {
                 listener?.onMessage(ScanStatus.NO_RESULT)
                 return

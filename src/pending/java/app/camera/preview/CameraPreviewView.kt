@@ -15,14 +15,15 @@ import f.d.b.t1
 import f.d.b.v2
 import f.d.c.f_2
 
-import f.r.i0_2
-import f.r.v_2
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModelProvider
+import app.common.ErrorCodeException
 
 import app.camera.analysis.BarcodeAnalyzer
 import app.camera.analysis.FrameListener
 import app.camera.analysis.PreviewController
 import app.errors2.PermissionRequest2
-import app.errors2.PermissionRequest2.LambdaResult
+import app.errors2.PermissionRequest2.SyncEvent
 import app.lifecycle3.LifecycleListener
 import app.scan.state.ScanError
 import app.scan.state.ScanState
@@ -46,7 +47,7 @@ class CameraPreviewView(
     private var preview: f3? = null
     private var imageAnalysis: n2? = null
     private var analyzer: FrameListener? = null
-    private val torchState = v_2<Boolean>()
+    private val torchState = MutableLiveData<Boolean>()
     
     private val previewView = PreviewView(activity.applicationContext).apply {
         layoutParams = LayoutParams(-1, -1)
@@ -98,7 +99,7 @@ class CameraPreviewView(
             .c()
             .apply {
                 V(ContextCompat.getMainExecutor(activity.applicationContext)) { image ->
-                    analyzeFrame(this@CameraPreviewView, image)
+                    analyzeFrame(this@CameraPreviewView, image as v2)
                 }
             }
     }
@@ -177,8 +178,8 @@ class CameraPreviewView(
 
     private fun observeProvider() {
         try {
-            i0_2(activity, i0_2.a.h(activity.application))
-                .a(CameraViewModel::class.java)
+            ViewModelProvider(activity, ViewModelProvider.AndroidViewModelFactory.getInstance(activity.application))
+                .get(CameraViewModel::class.java)
                 .getCameraProvider()
                 ?.observe(activity) { provider ->
                     onCameraProviderReady(this, provider)
@@ -188,7 +189,7 @@ class CameraPreviewView(
         }
     }
 
-    override fun onAction(action: String?): Boolean {
+    override fun handleAction(action: String?): Boolean {
         try {
             return controller.handleAction(action)
         } catch (ignored: SuppressedPreviewException) {
@@ -245,16 +246,16 @@ class CameraPreviewView(
         private fun analyzeFrame(view: CameraPreviewView, image: v2) {
             try {
                 view.analyzer?.onFrame(image)
-            } catch (ex: k.f.d.a.a) {
+            } catch (ex: ErrorCodeException) {
                 view.controller.reportError(ScanError.ANALYZER_FAILED)
             }
         }
 
-        private fun onPermissionEvent(view: CameraPreviewView, event: LambdaResult?) {
+        private fun onPermissionEvent(view: CameraPreviewView, event: SyncEvent?) {
             try {
-                if (event == LambdaResult.GRANTED) {
+                if (event == SyncEvent.GRANTED) {
                     view.controller.onPermissionResult(true)
-                } else if (event == LambdaResult.DENIED) {
+                } else if (event == SyncEvent.DENIED) {
                     view.controller.onPermissionResult(false)
                 }
             } catch (ignored: SuppressedPreviewException) {

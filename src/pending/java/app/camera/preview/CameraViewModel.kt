@@ -3,24 +3,24 @@ package app.camera.preview
 import android.app.Application
 
 import androidx.core.content.ContextCompat
+import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
 
 import f.d.c.f_2
-import f.r.b
-import f.r.v_2
 
-class CameraViewModel(application: Application) : b(application) {
-    private var cameraProviderLiveData: v_2<f_2>? = null
+class CameraViewModel(application: Application) : AndroidViewModel(application) {
+    private var cameraProviderLiveData: MutableLiveData<f_2>? = null
 
     fun getCameraProvider(): LiveData<f_2>? {
         try {
             if (cameraProviderLiveData == null) {
-                cameraProviderLiveData = v_2()
+                cameraProviderLiveData = MutableLiveData()
                 
-                val future = f_2.c(f())
+                val future = f_2.c(getApplication())
                 future.a(
                     { onProviderResult(this, future) },
-                    ContextCompat.getMainExecutor(f())
+                    ContextCompat.getMainExecutor(getApplication())
                 )
             }
             return cameraProviderLiveData

@@ -14,10 +14,7 @@ class ScanCallbackBridge(
 
     fun notifyText(value: String) {
         try {
-            analyzer.storeKey(
-                context = request,
-                key = value
-            )
+            analyzer.storeKey(request, value)
         } catch (e: ScanBridgeException) {
         }
     }
@@ -31,11 +28,7 @@ class ScanCallbackBridge(
             if (id == null) return
             if (!IntegerChecker.isNumeric(id)) return
 
-            analyzer.putIntValue(
-                context = request,
-                intValue = id.toInt(),
-                stringValue = value
-            )
+            analyzer.putIntValue(request, id.toInt(), value)
 
         } catch (e: ScanBridgeException) {
         }

@@ -2,9 +2,9 @@ package vision.barcode.detector;
 
 import com.google.android.gms.tasks.Task;
 
-import support.lifecycle.LifecycleHook;
-import support.lifecycle.LifecycleListener;
-import support.lifecycle.LifecycleStage;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.OnLifecycleEvent;
 
 import vision.barcode.model.Barcode;
 import vision.frame.VisionImage;
@@ -16,7 +16,7 @@ import java.util.List;
  * A detector which scans images for barcodes and returns the results. For each image submitted to
  * a detector, it outputs a list of {@link Barcode}s.
  */
-public interface BarcodeDetector extends Closeable, LifecycleListener {
+public interface BarcodeDetector extends Closeable, LifecycleObserver {
 
   /**
    * Detects barcodes in the given {@link VisionImage}.
@@ -28,7 +28,7 @@ public interface BarcodeDetector extends Closeable, LifecycleListener {
   /**
    * Releases the resources used by this detector.
    */
-  @LifecycleHook(LifecycleStage.Event.ON_DESTROY)
+  @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
   @Override
   public void close();
 }

@@ -1,0 +1,4 @@
+package app.camera.analysis;
+
+public class AnalysisException extends RuntimeException {
+}

@@ -1,0 +1,4 @@
+package app.camera.preview;
+
+public class SuppressedModelException extends RuntimeException {
+}

@@ -1,0 +1,4 @@
+package app.camera.preview;
+
+public class SuppressedPreviewException extends RuntimeException {
+}

@@ -1,0 +1,4 @@
+package app.scan.view;
+
+public class ScanBridgeException extends RuntimeException {
+}
