@@ -24,7 +24,7 @@ public abstract class CodecUtils {
         long result = value;
 
         if (value < 0) {
-            result = value + ((long)0xFFFFFFFF) + 1;
+            result = value + 0xFFFFFFFFL + 1;
         }
 
         return result;

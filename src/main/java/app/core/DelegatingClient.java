@@ -4,6 +4,8 @@ import android.graphics.Bitmap;
 
 import java.util.Map;
 
+import app.bridge5.DeviceInfo2;
+
 import app.client.ApiException;
 
 import org.json.JSONObject;

@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * The token of a Transaction, which holds it and prints it in its toString; nothing reads any member of it.
+ */
+public class TransactionToken {
+}
