@@ -12,7 +12,8 @@ public class PrimeFieldElement
 
     public int[] x;
 
-    public static final int[] EMPTY = { };
+    // a square root of -1 (2^((q-1)/4), as q = 5 mod 8): the second candidate of sqrt is the first times it
+    public static final int[] EMPTY = FieldArithmetic.fromBigInteger(BigInteger.valueOf(2).modPow(q.shiftRight(2), q));
 
     public PrimeFieldElement(BigInteger x)
     {

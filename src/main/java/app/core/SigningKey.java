@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * The key that a SignatureScheme is initialized with, for signing or for verifying.
+ */
+public interface SigningKey {
+}
