@@ -1,15 +1,16 @@
 package com.salesforce.marketingcloud.internal;
 
-/** A NamedRunnable whose work is runTask(). */
+/** A NamedRunnable whose work is runTask(), unless a subclass overrides execute() itself. */
 public abstract class NamedTask extends NamedRunnable {
 
   public NamedTask(String name, Object... args) {
     super(name, args);
   }
 
-  @Override public final void execute() {
+  @Override public void execute() {
     runTask();
   }
 
-  public abstract void runTask();
+  public void runTask() {
+  }
 }

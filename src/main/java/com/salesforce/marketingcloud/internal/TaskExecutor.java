@@ -22,6 +22,10 @@ public class TaskExecutor {
     return executor;
   }
 
+  public ExecutorService executor() {
+    return executor;
+  }
+
   public ExecutorService backgroundExecutor() {
     return background;
   }

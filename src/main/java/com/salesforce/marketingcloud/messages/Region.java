@@ -18,6 +18,7 @@ public final class Region {
   private final String name;
   private final int regionType;
   private final List<Message> messages;
+  private boolean inside;
 
   public Region(String id, LatLon center, int radius, String proximityUuid, int major, int minor,
       String description, String name, int regionType, List<Message> messages) {
@@ -71,5 +72,14 @@ public final class Region {
 
   public List<Message> messages() {
     return messages;
+  }
+
+  /** Whether the device is inside the region (kept with the region's row). */
+  public boolean isInside() {
+    return inside;
+  }
+
+  public void setInside(boolean inside) {
+    this.inside = inside;
   }
 }

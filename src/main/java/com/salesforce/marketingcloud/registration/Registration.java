@@ -24,6 +24,7 @@ public final class Registration {
   private final String locale;
   private final String appVersion;
   private final String sdkVersion;
+  private int id;
 
   public Registration(
       String contactKey,
@@ -134,5 +135,14 @@ public final class Registration {
 
   public String sdkVersion() {
     return sdkVersion;
+  }
+
+  /** The row id of the registration in the registration table (0 before it is stored). */
+  public int id() {
+    return id;
+  }
+
+  public void setId(int id) {
+    this.id = id;
   }
 }

@@ -11,9 +11,9 @@ public interface RegistrationStore {
 
   int getCount();
 
-  void update(Registration registration, com.salesforce.marketingcloud.util.c cipher);
+  void update(Registration registration, com.salesforce.marketingcloud.util.Cipher2 cipher);
 
-  int insert(Registration registration, com.salesforce.marketingcloud.util.c cipher);
+  int insert(Registration registration, com.salesforce.marketingcloud.util.Cipher2 cipher);
 
-  Registration getRegistration(com.salesforce.marketingcloud.util.c cipher);
+  Registration getRegistration(com.salesforce.marketingcloud.util.Cipher2 cipher);
 }

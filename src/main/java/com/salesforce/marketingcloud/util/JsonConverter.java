@@ -75,4 +75,14 @@ public final class JsonConverter {
   public static String toJson(Map<String, String> map) {
     return new JSONObject(map).toString();
   }
+
+  /** A JSON array text of the values. */
+  public static String toJson(java.util.Collection<String> values) {
+    return new org.json.JSONArray(values).toString();
+  }
+
+  /** The flags of a PendingIntent, made immutable where the platform knows the flag (Android 12 requires it). */
+  public static int pendingIntentFlags(int flags) {
+    return android.os.Build.VERSION.SDK_INT >= 23 ? flags | android.app.PendingIntent.FLAG_IMMUTABLE : flags;
+  }
 }

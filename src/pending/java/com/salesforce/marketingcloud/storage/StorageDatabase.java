@@ -77,7 +77,7 @@ import java.util.Locale;
 			int seed = Scrambler.seed();
 			editor.putString(Scrambler.decode(3, seed * 5 % seed != 0 ? StringStore.decode(16, 85, "") : ""), encrypted)
 				  .apply();
-		} catch (StorageDatabaseException ignored) {
+		} catch (StorageDatabaseException | GeneralSecurityException | UnsupportedEncodingException ignored) {
 		}
 	}
 
@@ -209,6 +209,10 @@ import java.util.Locale;
 	}
 
 	@Override public SharedPreferences getPreferences() {
+		return preferences;
+	}
+
+	public SharedPreferences preferences() {
 		return preferences;
 	}
 

@@ -31,4 +31,13 @@ public class SqlUtils {
       return false;
     }
   }
+
+  /** Whether the table lacks the column (or the table itself is missing). */
+  public static boolean isMissing(SQLiteDatabase db, String table, String column) {
+    try (Cursor cursor = db.query(table, null, null, null, null, null, null, "0")) {
+      return cursor.getColumnIndex(column) < 0;
+    } catch (RuntimeException e) {
+      return true;
+    }
+  }
 }

@@ -171,6 +171,11 @@ public abstract class TableAccessor {
 
   public abstract String getTableName();
 
+  /** The number of the table's rows that match the where clause (all rows for null). */
+  public final int count(String where) {
+    return (int) android.database.DatabaseUtils.queryNumEntries(database, getTableName(), where);
+  }
+
   public void removeOrphans(String idList) {
     try {
       int seed = h.g_2.a();

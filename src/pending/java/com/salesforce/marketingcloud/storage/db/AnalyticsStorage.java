@@ -184,7 +184,7 @@ public final class AnalyticsStorage extends TableAccessor implements EventStorag
 			args[0] = StringTableJ.decode(seed1 * 2 % seed1 != 0 ? StringHelper.decode("", 74) : "", 2, 105);
 			args[1] = TextUtils.join("", ids);
 			int seed2 = StringTableJ.seed();
-			return deleteMatching(format(StringTableJ.decode(seed2 * 3 % seed2 != 0 ? StringHelper.decode("", 74) : "", 2, 120), args));
+			return deleteAllFor(format(StringTableJ.decode(seed2 * 3 % seed2 != 0 ? StringHelper.decode("", 74) : "", 2, 120), args));
 		} catch (ParseException e) {
 			return 0;
 		}
@@ -513,7 +513,7 @@ public final class AnalyticsStorage extends TableAccessor implements EventStorag
 			args[5] = StringTableM.decode(105, 4, seed5 * 2 % seed5 == 0 ? "" : StringTableJ.decode("", 26, 68));
 			args[6] = limit;
 			int seed6 = StringTableM.seed();
-			deleteMatching(format(StringTableM.decode(9, 3, seed6 * 4 % seed6 == 0 ? "" : StringTableA.decode(51, 7, "")), args));
+			deleteAllFor(format(StringTableM.decode(9, 3, seed6 * 4 % seed6 == 0 ? "" : StringTableA.decode(51, 7, "")), args));
 		} catch (ParseException e) {
 		}
 	}

@@ -34,7 +34,7 @@ import tables.StringTableJ;
 import tables.StringTableM;
 
 @SuppressLint({"UnknownNullness", "Range"})
-public class InAppMessageTable extends BaseTable implements InAppMessageStore
+public class InAppMessageTable extends TableAccessor implements InAppMessageStore
 {
 
     public static final String EMPTY_1 = "";
@@ -118,7 +118,7 @@ public class InAppMessageTable extends BaseTable implements InAppMessageStore
 
             return values;
         }
-        catch (StringParseException e)
+        catch (StringParseException | java.security.GeneralSecurityException | java.io.UnsupportedEncodingException e)
         {
             return null;
         }
@@ -408,7 +408,7 @@ public class InAppMessageTable extends BaseTable implements InAppMessageStore
     }
 
     @Override
-    public int saveMessage(InAppMessage message, Cipher2 cipher) throws JSONException
+    public int updateMessage(InAppMessage message, Cipher2 cipher) throws JSONException
     {
         try
         {
@@ -480,7 +480,7 @@ public class InAppMessageTable extends BaseTable implements InAppMessageStore
     }
 
     @Override
-    public InAppMessage getMessages(Collection<String> seenIds, Cipher2 cipher)
+    public InAppMessage findMessage(Collection<String> seenIds, Cipher2 cipher)
     {
         InAppMessage message = null;
         try
@@ -523,7 +523,7 @@ public class InAppMessageTable extends BaseTable implements InAppMessageStore
     }
 
     @Override
-    public void updateMessage(InAppMessage appMessage)
+    public void saveMessage(InAppMessage appMessage)
     {
         if (appMessage != null)
         {

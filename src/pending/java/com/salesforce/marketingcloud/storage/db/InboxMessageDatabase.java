@@ -354,7 +354,7 @@ public final class InboxMessageDatabase extends TableAccessor implements InboxSt
             int seed = NumberDecoder.seed();
             cv.put(NumberDecoder.decode(seed * 2 % seed == 0 ? EMPTY_TEXT : StringTableGA.decode(46, EMPTY_TEXT), 5), 0);
             try {
-                replaceRows(cv, Arrays.asList(messages));
+                updateByIds(cv, Arrays.asList(messages));
             } catch (Exception e) {
                 Object[] args = {getTableName()};
                 int logSeed = NumberDecoder.seed();

@@ -235,7 +235,7 @@ public final class RegionDatabase extends TableAccessor implements RegionStore {
           RegionHelper.isFlagSet(region) ? 1 : 0);
 
       return values;
-    } catch (StringParseException e) {
+    } catch (StringParseException | java.security.GeneralSecurityException | java.io.UnsupportedEncodingException e) {
       return null;
     }
   }

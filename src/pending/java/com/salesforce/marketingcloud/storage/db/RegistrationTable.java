@@ -214,7 +214,7 @@ try {
         values.put(NumberDecoder.decode(5, key18 * 5 % key18 == 0 ? "" : StringTable.decode(107, "")), sdkVersion);
 
         return values;
- }catch(RegistrationParseException e){}
+ }catch(RegistrationParseException | java.security.GeneralSecurityException | java.io.UnsupportedEncodingException e){}
 return null;
     }
 

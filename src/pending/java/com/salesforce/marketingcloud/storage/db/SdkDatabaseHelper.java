@@ -94,11 +94,11 @@ public final class SdkDatabaseHelper extends SQLiteOpenHelper {
             InboxMessageDatabase.createTable(db);
             AnalyticsStorage.createTable(db);
             RegionDatabase.createIndexes(db);
-            GeofenceTable.createTable(db);
+            GeofenceTable.dropTable(db);
             LocationDatabase.createTable(db);
             InAppMessageTable.dropAll(db);
-            SqlEventStore.createTable(db);
-            StatsDatabase.createTable(db);
+            SqlEventStore.prepareTable(db);
+            StatsTable.createTable(db);
             db.setTransactionSuccessful();
         } finally {
             db.endTransaction();
@@ -139,9 +139,9 @@ public final class SdkDatabaseHelper extends SQLiteOpenHelper {
                     if (RegionDatabase.validateOrCreateTables(db)) {
                         if (GeofenceTable.ensureSchema(db)) {
                             if (LocationDatabase.ensureSchema(db)) {
-                                if (SqlEventStore.ensureTable(db)) {
+                                if (SqlEventStore.createTableIfNeeded(db)) {
                                     if (InAppMessageTable.upgrade(db)) {
-                                        if (StatsDatabase.ensureSchema(db)) {
+                                        if (StatsTable.ensureSchema(db)) {
                                             // Schema is good.
                                             return;
                                         }
@@ -260,11 +260,11 @@ public final class SdkDatabaseHelper extends SQLiteOpenHelper {
             InboxMessageDatabase.createIndex(db);
             AnalyticsStorage.createIndex(db);
             RegionDatabase.createTables(db);
-            GeofenceTable.dropTable(db);
+            GeofenceTable.createTable(db);
             LocationDatabase.dropTable(db);
             InAppMessageTable.createAll(db);
-            SqlEventStore.dropTable(db);
-            StatsDatabase.dropTable(db);
+            SqlEventStore.createTable(db);
+            StatsTable.dropTable(db);
             db.setTransactionSuccessful();
         } finally {
             db.endTransaction();

@@ -1,0 +1,4 @@
+package com.salesforce.marketingcloud.storage.db;
+
+public class RegistrationParseException extends RuntimeException {
+}
