@@ -228,7 +228,7 @@ import java.util.Locale;
 		}
 	}
 
-	public AnalyticsStore getAnalyticsStore() {
+	public EventStorage getAnalyticsStore() {
 		try {
 			if (analyticsStore == null) {
 				analyticsStore = new AnalyticsStorage(databaseHelper.getWritableDatabase());

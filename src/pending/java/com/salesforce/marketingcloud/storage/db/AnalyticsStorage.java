@@ -458,7 +458,7 @@ public final class AnalyticsStorage extends TableAccessor implements EventStorag
 			args[0] = TextUtils.join("", PROJECTION);
 			int seed2 = StringDecoderE.seed();
 			args[1] = StringDecoderE.decode(3, seed2 * 4 % seed2 == 0 ? "" : StringDecoderH.decode("", 60, 41));
-			db.compileStatement(SqlFormatter.format(template, args));
+			db.compileStatement(format(template, args));
 			return true;
 		} catch (Exception e) {
 			Object[] args = new Object[1];
@@ -635,7 +635,7 @@ public final class AnalyticsStorage extends TableAccessor implements EventStorag
 			}
 
 			return contentValues;
-		} catch (ParseException e) {
+		} catch (ParseException | java.security.GeneralSecurityException | java.io.UnsupportedEncodingException e) {
 			return null;
 		}
 	}

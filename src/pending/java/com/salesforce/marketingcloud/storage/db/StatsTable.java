@@ -19,6 +19,10 @@ import textcrypt.SelectionStrings;
 
 import textmask.TableStrings;
 
+import com.salesforce.marketingcloud.analytics.stats.StatsPayload;
+import com.salesforce.marketingcloud.analytics.stats.StatsRecord;
+import com.salesforce.marketingcloud.storage.StatsStore;
+
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -26,7 +30,7 @@ import java.util.Date;
 import java.util.List;
 
 @SuppressLint("Range")
-public class StatsTable extends b implements com.salesforce.marketingcloud.storage.d_2 {
+public class StatsTable extends TableAccessor implements StatsStore {
   public static final String EMPTY = "";
   public static final String logTag;
   static {
@@ -44,23 +48,23 @@ public class StatsTable extends b implements com.salesforce.marketingcloud.stora
     super(database);
   }
 
-  @Override public String o() {
+  @Override public String getTableName() {
     int acst = TableStrings.seed();
     return TableStrings.decode(acst * 4 % acst != 0 ? BatchStrings.decode(100, 119, "") : "", 4);
   }
 
-  @Override public int a() {
+  @Override public int clear() {
     try {
-      return i(null);
+      return deleteAllFor(null);
     } catch (CodecParseException ignored) {
     }
     return 0;
   }
 
-  @Override public void a(String[] ids) {
+  @Override public void delete(String[] ids) {
     if (ids.length > 0) {
       try {
-        int deleted = c(Arrays.asList(ids));
+        int deleted = deleteByIds(getTableName(), Arrays.asList(ids));
         int acst = ColumnStrings.seed();
         com.salesforce.marketingcloud.g_2.c(logTag,
             ColumnStrings.decode(58, 3, acst * 4 % acst != 0 ? StatementStrings.decode(75, "") : ""),
@@ -68,14 +72,14 @@ public class StatsTable extends b implements com.salesforce.marketingcloud.stora
       } catch (Exception ex) {
         int acst = ColumnStrings.seed();
         com.salesforce.marketingcloud.g_2.e(logTag,
-            ColumnStrings.decode(31, 3, acst * 4 % acst != 0 ? TagStrings.decode(16, 71, "") : ""), o());
+            ColumnStrings.decode(31, 3, acst * 4 % acst != 0 ? TagStrings.decode(16, 71, "") : ""), getTableName());
       }
     }
   }
 
-  public static com.salesforce.marketingcloud.analytics.stats.b fromCursor(Cursor cursor,
+  public static StatsRecord fromCursor(Cursor cursor,
       com.salesforce.marketingcloud.util.c cipher) {
-    com.salesforce.marketingcloud.analytics.stats.b record;
+    StatsRecord record;
     try {
       int acst = CursorStrings.seed();
       int statId = cursor.getInt(cursor.getColumnIndex(
@@ -90,11 +94,11 @@ public class StatsTable extends b implements com.salesforce.marketingcloud.stora
             CursorStrings.decode(acst2 * 5 % acst2 == 0 ? "" : CursorStrings.decode("", 93), 3))));
       }
       int acst3 = CursorStrings.seed();
-      com.salesforce.marketingcloud.analytics.stats.d_2 payload =
-          com.salesforce.marketingcloud.analytics.stats.d_2.a(cipher.a(cursor.getString(cursor.getColumnIndex(
+      StatsPayload payload =
+          StatsPayload.fromJson(cipher.a(cursor.getString(cursor.getColumnIndex(
               CursorStrings.decode(acst3 * 3 % acst3 == 0 ? "" : BatchStrings.decode(63, 52, ""), 4)))));
       int acst4 = CursorStrings.seed();
-      record = com.salesforce.marketingcloud.analytics.stats.b.a(statId, count, dt, payload,
+      record = StatsRecord.create(statId, count, dt, payload,
           cursor.getInt(cursor.getColumnIndex(
               CursorStrings.decode(acst4 * 3 % acst4 == 0 ? "" : TagStrings.decode(55, 24, ""), 1))) == 1);
     } catch (Exception ex) {
@@ -107,13 +111,13 @@ public class StatsTable extends b implements com.salesforce.marketingcloud.stora
     return record;
   }
 
-  private List<com.salesforce.marketingcloud.analytics.stats.b> queryStats(
+  private List<StatsRecord> queryStats(
       com.salesforce.marketingcloud.util.c cipher, String sql) {
-    List<com.salesforce.marketingcloud.analytics.stats.b> stats = Collections.emptyList();
+    List<StatsRecord> stats = Collections.emptyList();
 
-    c_3.beginTransaction();
+    database.beginTransaction();
 
-    Cursor cursor = c_3.rawQuery(sql, null);
+    Cursor cursor = database.rawQuery(sql, null);
 
     if (cursor != null) {
       if (cursor.moveToFirst()) {
@@ -126,7 +130,7 @@ public class StatsTable extends b implements com.salesforce.marketingcloud.stora
 
         int i = 0;
         do {
-          com.salesforce.marketingcloud.analytics.stats.b sr = StatsTable.fromCursor(cursor, cipher);
+          StatsRecord sr = StatsTable.fromCursor(cursor, cipher);
           stats.add(sr);
           ids[i] = cursor.getString(idIdx);
         } while (cursor.moveToNext() && i++ < size);
@@ -136,31 +140,31 @@ public class StatsTable extends b implements com.salesforce.marketingcloud.stora
         int acst7 = BatchStrings.seed();
         cv.put(BatchStrings.decode(5, 82, acst7 * 4 % acst7 != 0 ? CursorStrings.decode("", 80) : ""), 1);
         try {
-          a(cv, Arrays.asList(ids));
-          c_3.setTransactionSuccessful();
+          updateByIds(cv, Arrays.asList(ids));
+          database.setTransactionSuccessful();
         } catch (Exception ex) {
           int acst8 = BatchStrings.seed();
           com.salesforce.marketingcloud.g_2.e(logTag,
               BatchStrings.decode(3, 3, acst8 * 4 % acst8 == 0 ? "" : SelectionStrings.decode(80, "")),
-              o());
+              getTableName());
         }
       }
       cursor.close();
-      c_3.endTransaction();
+      database.endTransaction();
     }
 
     return stats;
   }
 
-  @Override public List<com.salesforce.marketingcloud.analytics.stats.b> p(
+  @Override public List<StatsRecord> getOpenStats(
       com.salesforce.marketingcloud.util.c cipher) {
     try {
-      List<com.salesforce.marketingcloud.analytics.stats.b> stats = Collections.emptyList();
+      List<StatsRecord> stats = Collections.emptyList();
 
       Cursor cursor;
       {
         int acst9 = ColumnStrings.seed();
-        cursor = c_3.rawQuery(
+        cursor = database.rawQuery(
             ColumnStrings.decode(33, 3, acst9 * 2 % acst9 != 0 ? CursorStrings.decode("", 8) : ""), null);
       }
 
@@ -180,7 +184,7 @@ public class StatsTable extends b implements com.salesforce.marketingcloud.stora
     return null;
   }
 
-  @Override public List<com.salesforce.marketingcloud.analytics.stats.b> m(
+  @Override public List<StatsRecord> getPendingStats(
       com.salesforce.marketingcloud.util.c cipher) {
     try {
       int acst10 = SelectionStrings.seed();
@@ -191,7 +195,7 @@ public class StatsTable extends b implements com.salesforce.marketingcloud.stora
     return null;
   }
 
-  @Override public List<com.salesforce.marketingcloud.analytics.stats.b> a(
+  @Override public List<StatsRecord> getPendingInternalStats(
       com.salesforce.marketingcloud.util.c cipher) {
     try {
       int acst11 = SelectionStrings.seed();
@@ -202,43 +206,43 @@ public class StatsTable extends b implements com.salesforce.marketingcloud.stora
     return null;
   }
 
-  @Override public void c(String[] ids) {
+  @Override public void markFailed(String[] ids) {
     if (ids.length > 0) {
       ContentValues cv = new ContentValues();
       int acst12 = SchemaStrings.seed();
       cv.put(SchemaStrings.decode(acst12 * 2 % acst12 == 0 ? "" : SchemaStrings.decode("", 63, 55), 2, 91), 0);
       try {
-        a(cv, Arrays.asList(ids));
+        updateByIds(cv, Arrays.asList(ids));
       } catch (Exception ex) {
         int acst13 = SchemaStrings.seed();
         com.salesforce.marketingcloud.g_2.e(logTag,
             SchemaStrings.decode(acst13 * 2 % acst13 != 0 ? BatchStrings.decode(86, 88, "") : "", 2, 106),
-            o());
+            getTableName());
       }
     }
   }
 
-  @Override public void a(com.salesforce.marketingcloud.analytics.stats.b record,
+  @Override public void save(StatsRecord record,
       com.salesforce.marketingcloud.util.c cipher) {
     try {
       ContentValues cv = toContentValues(record, cipher);
       // Update the existing row first; insert only when nothing was updated.
-      if (record.b() != null) {
+      if (record.getId() != null) {
         int acst14 = ColumnStrings.seed();
-        if (a(cv, ColumnStrings.decode(70, 4, acst14 * 3 % acst14 == 0 ? "" : SpareStrings.decode("", 67, 73)),
-            new String[] { record.b().toString() }) != 0) {
+        if (updateRows(cv, ColumnStrings.decode(70, 4, acst14 * 3 % acst14 == 0 ? "" : SpareStrings.decode("", 67, 73)),
+            new String[] { record.getId().toString() }) != 0) {
           return;
         }
       }
-      a(cv);
+      insertRow(cv);
     } catch (CodecParseException ignored) {
     }
   }
 
-  @Override public int e() {
+  @Override public int deleteExpired() {
     try {
       int acst16 = SelectionStrings.seed();
-      return a(SelectionStrings.decode(3, acst16 * 5 % acst16 == 0 ? "" : CursorStrings.decode("", 72)),
+      return deleteWhere(SelectionStrings.decode(3, acst16 * 5 % acst16 == 0 ? "" : CursorStrings.decode("", 72)),
           new String[] { String.valueOf(106), String.valueOf(107), String.valueOf((System.currentTimeMillis() - 1209600000)) });
     } catch (Exception ex) {
       int acst17 = SelectionStrings.seed();
@@ -249,37 +253,37 @@ public class StatsTable extends b implements com.salesforce.marketingcloud.stora
     return 0;
   }
 
-  public static ContentValues toContentValues(com.salesforce.marketingcloud.analytics.stats.b record,
+  public static ContentValues toContentValues(StatsRecord record,
       com.salesforce.marketingcloud.util.c cipher) {
     try {
       ContentValues cv = new ContentValues();
-      if (record.b() != null) {
+      if (record.getId() != null) {
         int acst18 = ColumnStrings.seed();
         cv.put(ColumnStrings.decode(85, 2, acst18 * 4 % acst18 != 0 ? SpareStrings.decode("", 83, 120) : ""),
-            record.b());
+            record.getId());
       }
       {
         int acst19 = ColumnStrings.seed();
         cv.put(ColumnStrings.decode(65, 2, acst19 * 3 % acst19 == 0 ? "" : SchemaStrings.decode("", 108, 2)),
-            record.d());
+            record.getCount());
       }
       {
         int acst20 = ColumnStrings.seed();
         cv.put(ColumnStrings.decode(29, 2, acst20 * 5 % acst20 == 0 ? "" : SchemaStrings.decode("", 12, 33)),
-            record.a().getTime());
+            record.getDate().getTime());
       }
       {
         int acst21 = ColumnStrings.seed();
         cv.put(ColumnStrings.decode(118, 5, acst21 * 4 % acst21 == 0 ? "" : BackupStrings.decode("", 78, 57)),
-            cipher.b(record.c().a()));
+            cipher.b(record.getPayload().toJsonString()));
       }
       {
         int acst22 = ColumnStrings.seed();
         cv.put(ColumnStrings.decode(1, 5, acst22 * 5 % acst22 == 0 ? "" : SpareStrings.decode("", 73, 104)),
-            record.e() ? 1 : 0);
+            record.isSent() ? 1 : 0);
       }
       return cv;
-    } catch (CodecParseException ignored) {
+    } catch (CodecParseException | java.security.GeneralSecurityException | java.io.UnsupportedEncodingException ignored) {
     }
     return null;
   }
