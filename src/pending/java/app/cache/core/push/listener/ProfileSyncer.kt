@@ -22,7 +22,7 @@ import com.salesforce.marketingcloud.sfmcsdk.modules.push.PushModuleInterface
         sdk.mp { module -> handleProfileResult(module, success, error, name) }
     } catch (ignored: PushListenerException) {} }
 
-    private fun handleProfileResult(module: PushModuleInterface, success: (NamePair) -> Unit, error: (Int) -> Unit, name: String) { try {
+    fun handleProfileResult(module: PushModuleInterface, success: (NamePair) -> Unit, error: (Int) -> Unit, name: String) { try {
         val identity = module.moduleIdentity.profileId
         if (identity != null) success.invoke(NamePair(identity, name))
         else error.invoke(SdkState.ErrorFactory.code())

@@ -29,6 +29,6 @@ public final class PushReadyListener implements PushModuleReadyListener {
     @Override
     public final void ready(final PushModuleInterface pmi) {
         // The received module is passed on without any check of its own.
-        ProfileSyncer.handleProfileResult(this.syncer, this.onSuccess, this.tag, this.onFailure, pmi);
+        this.syncer.handleProfileResult(pmi, this.onSuccess, this.onFailure, this.tag);
     }
 }

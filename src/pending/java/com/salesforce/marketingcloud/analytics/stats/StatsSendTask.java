@@ -3,8 +3,8 @@ package com.salesforce.marketingcloud.analytics.stats;
 import com.salesforce.marketingcloud.Logger;
 import com.salesforce.marketingcloud.analytics.AnalyticsManager;
 import com.salesforce.marketingcloud.internal.NamedRunnable;
-import com.salesforce.marketingcloud.storage.StatsStorage;
-import com.salesforce.marketingcloud.util.Crypto;
+import com.salesforce.marketingcloud.storage.StatsStore;
+import com.salesforce.marketingcloud.util.Cipher2;
 
 import chars.SymbolDecoder;
 
@@ -13,11 +13,11 @@ import strings.TextDecoder;
 
 public class StatsSendTask extends NamedRunnable {
 
-    public final StatsStorage storage;
-    public final Crypto configuration;
+    public final StatsStore storage;
+    public final Cipher2 configuration;
     public final StatsRecord record;
 
-    public StatsSendTask(StatsStorage storage, Crypto configuration, StatsRecord record) {
+    public StatsSendTask(StatsStore storage, Cipher2 configuration, StatsRecord record) {
         super(taskName(), new Object[0]);
         this.storage = storage;
         this.configuration = configuration;
