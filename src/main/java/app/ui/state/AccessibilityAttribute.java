@@ -7,7 +7,8 @@ import app.strings.StringHelper;
  */
 public enum AccessibilityAttribute {
     IMPORTANCE(StringHelper.decode("", 21)),
-    CONTENT_DESCRIPTION(StringHelper.decode("", 22));
+    CONTENT_DESCRIPTION(StringHelper.decode("", 22)),
+    ORDER(StringHelper.decode("", 23));
 
     private final String key;
 

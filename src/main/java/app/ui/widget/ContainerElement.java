@@ -16,4 +16,12 @@ public interface ContainerElement extends PositionedComponent
 	default void setBounds(float left, float top, float right, float bottom) {}
 	default void moveTo(float left, float top, float right, float bottom) {}
 	default void cancelMovement() {}
+	/** Whether the element's view shows. */
+	default boolean isVisible() {
+		return this instanceof android.view.View && ((android.view.View) this).getVisibility() == android.view.View.VISIBLE;
+	}
+	/** Lays the element's view out again. */
+	default void refreshLayout() {
+		if (this instanceof android.view.View) ((android.view.View) this).requestLayout();
+	}
 }

@@ -5,14 +5,11 @@ import android.view.View
 import android.view.accessibility.AccessibilityEvent
 import android.view.accessibility.AccessibilityNodeInfo
 import app.core2.AppSession
-import app.core2.FuelGauge
-import app.core2.panel.PanelRegistry
 import app.ui.component.ChildComponent
-import app.core2.ui.DialogPanel
-import app.core2.ui.ProviderOutcome
+import app.ui.component.PopupDialog
 import app.ui.state.AccessibilityState
-import app.core2.ui.state.AtomicTransitionHandler
-import app.core2.ui.state.FocusNode
+import app.ui.state.Refreshable
+import app.ui.state.StateNode
 import app.ui.state.model.StateHandler
 import app.ui.widget.PanelItem
 
@@ -22,6 +19,7 @@ public class FocusManager private constructor() {
         @Volatile
         private var instance: FocusManager? = null
 
+        @JvmStatic
         fun getInstance(): FocusManager =
             instance ?: synchronized(this) {
                 instance ?: FocusManager().also {
@@ -30,27 +28,40 @@ public class FocusManager private constructor() {
             }
     }
 
-    private val baseNodes: MutableList<FocusNode> = mutableListOf()
-    private val pendingNodes: MutableList<FocusNode> = mutableListOf()
-    val activeNodes: MutableList<FocusNode> = mutableListOf()
+    private val baseNodes: MutableList<StateNode> = mutableListOf()
+    private val pendingNodes: MutableList<StateNode> = mutableListOf()
+    val activeNodes: MutableList<StateNode> = mutableListOf()
 
-    fun provisionPanel(): List<DialogPanel> =
-        PanelRegistry.getInstance().panels.values.toList()
+    fun provisionPanel(): List<PopupDialog> =
+        AppSession.getInstance().popups.values.toList()
 
     fun cancelAll() {
-        baseNodes.forEach { it.action?.rollbackDirectRegistration() }
-        pendingNodes.forEach { it.action?.rollbackDirectRegistration() }
-        provisionPanel().forEach { it.stateHandler?.rollbackDirectRegistration() }
-        getFocusProviders().forEach { it.stateHandler?.rollbackDirectRegistration() }
+        baseNodes.forEach { it.kind?.unregister() }
+        pendingNodes.forEach { it.kind?.unregister() }
+        provisionPanel().forEach { it.kind?.unregister() }
+        getFocusProviders().forEach { it.kind?.unregister() }
     }
+
+    // The names under which components and their accessibility presenters reach the focus order.
+    fun addComponent(node: StateNode) = addBaseNode(node)
+
+    fun updateFocusOrder() = resyncEligibleNodes()
+
+    fun register(node: StateNode) = AccessibilityState.applyImportance(node, true)
+
+    fun unregister(node: StateNode) = AccessibilityState.applyImportance(node, false)
+
+    fun focus(node: StateNode?) = ensureFocus(node)
+
+    fun refresh(node: StateNode) = node.kind?.apply()
 
     fun clearBaseNodes() {
         baseNodes.clear()
     }
 
     // Applies the transition fallback to the node's action and to all of its children.
-    private fun applyAtomicTransitionFallback(node: FocusNode) {
-        applyFallback(node.action)
+    private fun applyAtomicTransitionFallback(node: StateNode) {
+        applyFallback(node.kind)
         node.children.forEach {
             applyAtomicTransitionFallback(it)
         }
@@ -58,14 +69,14 @@ public class FocusManager private constructor() {
 
     fun resyncEligibleNodes() {
         pendingNodes
-            .filter { !isPinned(it) && isVisible(it.view) }
-            .forEach { it.action?.invalidateSnapshotCycle() }
+            .filter { !isPinned(it) && isVisible(it.view2) }
+            .forEach { it.kind?.reset() }
         baseNodes.forEach(::applyAtomicTransitionFallback)
         updateTraversalChain()
         ensureFocus()
     }
 
-    fun getFocusProviders(): List<ProviderOutcome> = FuelGauge.snapshot()
+    fun getFocusProviders(): List<PopupDialog> = AppSession.getInstance().pluginsByName.values.toList()
 
     // Chains the accessibility traversal order of the top active node, or of all base nodes.
     fun updateTraversalChain() {
@@ -77,13 +88,13 @@ public class FocusManager private constructor() {
         val roots = activeRoot?.let { listOf(it) } ?: baseNodes
         roots.map { flattenTraversalOrder(it) }
             .flatten()
-            .fold<FocusNode, FocusNode?>(null) { previous, current ->
+            .fold<StateNode, StateNode?>(null) { previous, current ->
                 linkTraversalOrder(current, previous)
                 current
             }
     }
 
-    private fun flattenTraversalOrder(node: FocusNode): List<FocusNode> = buildList {
+    private fun flattenTraversalOrder(node: StateNode): List<StateNode> = buildList {
         if (isVisibleAndImportant(node)) {
             add(node)
         }
@@ -93,7 +104,7 @@ public class FocusManager private constructor() {
             listOf(
                 node.allChildren
                     .filter(::hasFocusAction)
-                    .sortedWith(FocusManager.OrderComparator<FocusNode>()),
+                    .sortedWith(FocusManager.OrderComparator<StateNode>()),
                 node.allChildren.filterNot(::hasFocusAction),
             )
 
@@ -104,33 +115,33 @@ public class FocusManager private constructor() {
             }
     }.toList()
 
-    fun pushActiveNode(node: FocusNode) {
-        node.action?.applyDirectRegistration()
+    fun pushActiveNode(node: StateNode) {
+        node.kind?.register()
         activeNodes.add(node)
     }
 
-    private fun removeActiveNode(node: FocusNode) {
-        node.action?.rollbackDirectRegistration()
+    private fun removeActiveNode(node: StateNode) {
+        node.kind?.unregister()
         activeNodes.remove(node)
     }
 
-    fun addPendingNode(node: FocusNode) {
+    fun addPendingNode(node: StateNode) {
         pendingNodes.add(node)
     }
 
-    fun removePendingNode(node: FocusNode) {
+    fun removePendingNode(node: StateNode) {
         pendingNodes.remove(node)
     }
 
-    fun addBaseNode(node: FocusNode) {
+    fun addBaseNode(node: StateNode) {
         baseNodes.add(node)
     }
 
-    fun removeBaseNode(node: FocusNode) {
+    fun removeBaseNode(node: StateNode) {
         baseNodes.remove(node)
     }
 
-    fun showNode(node: FocusNode) {
+    fun showNode(node: StateNode) {
         if (activeNodes.contains(node)) {
             return
         }
@@ -142,12 +153,12 @@ public class FocusManager private constructor() {
         ensureFocus(node)
     }
 
-    fun reattachNode(node: FocusNode) {
+    fun reattachNode(node: StateNode) {
         AccessibilityState.applyRegisteredState(node, false)
         AccessibilityState.applyImportance(node, true)
     }
 
-    fun dismissNode(node: FocusNode) {
+    fun dismissNode(node: StateNode) {
         if (!activeNodes.contains(node)) {
             return
         }
@@ -155,7 +166,7 @@ public class FocusManager private constructor() {
         removeActiveNode(node)
         val nextNode = activeNodes.lastOrNull()
         if (nextNode != null) {
-            nextNode.action?.applyDirectRegistration()
+            nextNode.kind?.register()
             applyAtomicTransitionFallback(nextNode)
         } else {
             restoreBaseNodes()
@@ -173,7 +184,7 @@ public class FocusManager private constructor() {
         }
     }
 
-    private fun ensureFocus(node: FocusNode? = null) {
+    private fun ensureFocus(node: StateNode? = null) {
         val targetNode =
             node
                 ?: activeNodes.lastOrNull()
@@ -191,16 +202,16 @@ public class FocusManager private constructor() {
     }
 
     private fun linkTraversalOrder(
-        current: FocusNode,
-        previous: FocusNode?,
+        current: StateNode,
+        previous: StateNode?,
     ) {
-        val traversalTarget = previous?.view ?: return
+        val traversalTarget = previous?.view2 ?: return
         ensureViewId(traversalTarget)
 
-        current.view?.accessibilityTraversalAfter = traversalTarget.id
+        current.view2?.accessibilityTraversalAfter = traversalTarget.id
     }
 
-    private fun findFocusTarget(node: FocusNode): FocusNode? {
+    private fun findFocusTarget(node: StateNode): StateNode? {
         if (isFocusTarget(node)) {
             return node
         }
@@ -213,74 +224,74 @@ public class FocusManager private constructor() {
         val candidate =
             node.allChildren
                 .filter(::hasFocusAction)
-                .sortedWith(FocusManager.RankComparator<FocusNode>())
+                .sortedWith(FocusManager.RankComparator<StateNode>())
                 .firstOrNull()
                 ?: node.allChildren.first()
 
         return if (candidate.isVisible) findFocusTarget(candidate) else candidate
     }
 
-    private fun postFocus(node: FocusNode) {
+    private fun postFocus(node: StateNode) {
         AppSession.getInstance().runLater {
-            node.view?.performAccessibilityAction(AccessibilityNodeInfo.ACTION_ACCESSIBILITY_FOCUS, null)
-            node.view?.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED)
+            node.view2?.performAccessibilityAction(AccessibilityNodeInfo.ACTION_ACCESSIBILITY_FOCUS, null)
+            node.view2?.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED)
         }
     }
 
-    private fun applyRecursive(node: FocusNode) {
-        node.action?.apply()
+    private fun applyRecursive(node: StateNode) {
+        node.kind?.apply()
         node.children.forEach { child ->
             applyRecursive(child)
         }
     }
 
     private fun applyFallback(action: StateHandler?) {
-        if (action is AtomicTransitionHandler) {
-            action.applyFallback()
+        if (action is Refreshable) {
+            action.refresh()
         }
     }
 
-    private fun hasCustomView(node: FocusNode): Boolean = node.view is PanelItem
+    private fun hasCustomView(node: StateNode): Boolean = node.view2 is PanelItem
 
-    private fun hasContentDescription(node: FocusNode): Boolean =
-        !node.view?.contentDescription.isNullOrEmpty()
+    private fun hasContentDescription(node: StateNode): Boolean =
+        !node.view2?.contentDescription.isNullOrEmpty()
 
-    private fun isFocusableAction(node: FocusNode): Boolean =
-        node.action?.descriptor?.importance == 1
+    private fun isFocusableAction(node: StateNode): Boolean =
+        node.kind?.state?.importantForAccessibility == 1
 
-    private fun isImportantForAccessibility(node: FocusNode): Boolean =
-        node.view?.importantForAccessibility == View.IMPORTANT_FOR_ACCESSIBILITY_YES
+    private fun isImportantForAccessibility(node: StateNode): Boolean =
+        node.view2?.importantForAccessibility == View.IMPORTANT_FOR_ACCESSIBILITY_YES
 
-    private fun isVisibleAndImportant(node: FocusNode): Boolean =
-        isImportantForAccessibility(node) && node.view?.visibility == View.VISIBLE
+    private fun isVisibleAndImportant(node: StateNode): Boolean =
+        isImportantForAccessibility(node) && node.view2?.visibility == View.VISIBLE
 
-    private fun hasFocusAction(node: FocusNode): Boolean {
-        val rank = node.action?.descriptor?.rank ?: 0
+    private fun hasFocusAction(node: StateNode): Boolean {
+        val rank = node.kind?.state?.rank ?: 0
 
         return rank != 0
     }
 
-    private fun isEligible(node: FocusNode): Boolean =
+    private fun isEligible(node: StateNode): Boolean =
         hasCustomView(node) && hasContentDescription(node) && isFocusableAction(node)
 
-    private fun isFocusTarget(node: FocusNode): Boolean =
+    private fun isFocusTarget(node: StateNode): Boolean =
         isEligible(node) && isVisibleAndImportant(node)
 
-    private fun isPinned(node: FocusNode): Boolean = node is ChildComponent && node.isPinned()
+    private fun isPinned(node: StateNode): Boolean = node is ChildComponent && node.isPinned()
 
     private class RankComparator<T : Any> :
-        Comparator<FocusNode?> {
+        Comparator<StateNode?> {
         override fun compare(
-            node1: FocusNode?,
-            node2: FocusNode?,
-        ): Int = compareValues(node1?.action?.descriptor?.rank, node2?.action?.descriptor?.rank)
+            node1: StateNode?,
+            node2: StateNode?,
+        ): Int = compareValues(node1?.kind?.state?.rank, node2?.kind?.state?.rank)
     }
 
     private class OrderComparator<T : Any> :
-        Comparator<FocusNode?> {
+        Comparator<StateNode?> {
         override fun compare(
-            node1: FocusNode?,
-            node2: FocusNode?,
-        ): Int = compareValues(node1?.action?.descriptor?.rank, node2?.action?.descriptor?.rank)
+            node1: StateNode?,
+            node2: StateNode?,
+        ): Int = compareValues(node1?.kind?.state?.rank, node2?.kind?.state?.rank)
     }
 }

@@ -37,7 +37,7 @@ class PermissionRequester(val activity: Activity, val settingsManager: WriteSett
         }
     }
 
-    companion object {
+    companion object FACTORY {
         fun create(activity: Activity): PermissionRequester? {
             return try {
                 PermissionRequester(activity)

@@ -19,7 +19,7 @@ class ActivityPermissionRequester(private val activity: Activity) : Pipeline {
             val requester = PermissionRequester.FACTORY.create(activity)
             val requestCallback = RequestCallback(output)
             val callback = IntListenerAdapter(listener)
-            requester.requestPermission(input, requestCallback, callback)
+            requester?.requestPermission(input, requestCallback, callback)
         } catch (e: ServerException) {}
     }
 

@@ -175,7 +175,7 @@ public class WebViewWidget extends ComponentBase implements DismissListener, IdG
                     sb.append(separator);
                     sb.append("");
                     for (int i2 = 1; i2 <= dataBundle.getRows(); i2++) {
-                        String value = r0.a.a.c.b.a(dataBundle.getCellValue(i, i2));
+                        String value = org.apache.commons.lang3.StringEscapeUtils.escapeEcmaScript(dataBundle.getCellValue(i, i2));
                         if (i2 <= 1) {
                             separator = "";
                         }
@@ -669,12 +669,12 @@ public class WebViewWidget extends ComponentBase implements DismissListener, IdG
                                 }
                             }
                             int nextKey6 = StringTableJ.nextKey();
-                            entry = String.format(StringTableJ.decode(nextKey6 * 2 % nextKey6 != 0 ? StringTableG.decode(1, 8, "") : "", 3, 62), separator, r0.a.a.c.b.a(str), r0.a.a.c.b.a(encodeValue));
+                            entry = String.format(StringTableJ.decode(nextKey6 * 2 % nextKey6 != 0 ? StringTableG.decode(1, 8, "") : "", 3, 62), separator, org.apache.commons.lang3.StringEscapeUtils.escapeEcmaScript(str), org.apache.commons.lang3.StringEscapeUtils.escapeEcmaScript(encodeValue));
                             sb2.append(entry);
                         }
                     } else {
                         int nextKey7 = StringTableJ.nextKey();
-                        entry = String.format(StringTableJ.decode(nextKey7 * 2 % nextKey7 != 0 ? StringTableJ.decode("", 51, 105) : "", 5, 59), separator, r0.a.a.c.b.a(str), r0.a.a.c.b.a(map.get(str)));
+                        entry = String.format(StringTableJ.decode(nextKey7 * 2 % nextKey7 != 0 ? StringTableJ.decode("", 51, 105) : "", 5, 59), separator, org.apache.commons.lang3.StringEscapeUtils.escapeEcmaScript(str), org.apache.commons.lang3.StringEscapeUtils.escapeEcmaScript(map.get(str)));
                         sb2.append(entry);
                     }
                     int nextKey8 = StringTableJ.nextKey();
@@ -840,7 +840,7 @@ public class WebViewWidget extends ComponentBase implements DismissListener, IdG
                 int nextKey = StringTableA.nextKey();
                 this.webView.loadUrl(StringTableA.decode(5, 68, nextKey * 3 % nextKey == 0 ? "" : StringDecoderB.decode("", 39, 57)));
             }
-            AppSession.getInstance().removeEventListener(this);
+            AppSession.getInstance().removeDismissListener(this);
         } catch (LayoutException unused) {
         }
     }
@@ -1080,7 +1080,7 @@ public class WebViewWidget extends ComponentBase implements DismissListener, IdG
             if (lockEnabled) {
                 AppSession.getInstance().addObserver(this);
             } else {
-                AppSession.getInstance().removeEventListener(this);
+                AppSession.getInstance().removeDismissListener(this);
             }
         } catch (Exception e) {
             logError(e);

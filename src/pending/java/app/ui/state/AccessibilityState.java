@@ -43,6 +43,16 @@ public class AccessibilityState {
         this.importantForAccessibility = importantForAccessibility;
     }
 
+    /** The component's place in the focus order; 0 when it has none. */
+    public int getRank() {
+        try {
+            Integer rank = component.resolveId(AccessibilityAttribute.ORDER.getKey());
+            return rank != null ? rank : 0;
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
     public AccessibilityType getType() {
         return component.getAccessibilityView() instanceof Checkable
                 ? AccessibilityType.CHECKABLE : AccessibilityType.DEFAULT;

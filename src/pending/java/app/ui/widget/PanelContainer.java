@@ -23,9 +23,9 @@ import text.NumberDecoder;
 import text.StringDecoderB;
 import text.StringDecoderE;
 
-public class PanelContainer extends f.b0.a.d_2 implements ContainerElement, ScrollableView,
+public class PanelContainer extends androidx.viewpager.widget.ViewPager implements ContainerElement, ScrollableView,
 		BorderAttributeTarget, BackgroundStyle, PanelItem {
-	public ContainerElement panelView;
+	public ComponentView panelView;
 	public BorderAttributeTarget borderTarget;
 	public Integer backgroundColor;
 	public String drawable;
@@ -40,7 +40,7 @@ public class PanelContainer extends f.b0.a.d_2 implements ContainerElement, Scro
 	}
 
 	@Override
-	public void setPanelView(ContainerElement panelView) {
+	public void setPanelView(ComponentView panelView) {
 		try {
 			this.panelView = panelView;
 			if (panelView instanceof BorderAttributeTarget)
@@ -51,7 +51,7 @@ public class PanelContainer extends f.b0.a.d_2 implements ContainerElement, Scro
 	}
 
 	@Override
-	public ContainerElement getPanelView() {
+	public ComponentView getPanelView() {
 		return panelView;
 	}
 

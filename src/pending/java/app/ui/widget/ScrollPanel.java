@@ -724,4 +724,26 @@ public class ScrollPanel extends NestedScrollView implements ComponentView, Scro
         } catch (PanelException e) {
         }
     }
+
+    @Override
+    public void setPaddingValues(float left, float top, float right, float bottom) {
+        try {
+            this.panelView.setPaddingValues(left, top, right, bottom);
+        } catch (PanelException e) {
+        }
+    }
+
+    @Override
+    public void setSpacing(int width, int height) {
+        if (panelView instanceof DimensionListener) {
+            ((DimensionListener) panelView).setSpacing(width, height);
+        }
+    }
+
+    @Override
+    public void setAlignment(int alignment) {
+        if (panelView instanceof DimensionListener) {
+            ((DimensionListener) panelView).setAlignment(alignment);
+        }
+    }
 }

@@ -27,7 +27,7 @@ public final class FullScreenHelper {
   /**
    * Returns the width of the parent view or the default width.
    */
-  public final int getViewWidthOrDefault(int defaultWidth, ViewParent parent) {
+  public static int getViewWidthOrDefault(int defaultWidth, ViewParent parent) {
     try {
       final View view = (View) parent;
       return view != null ? view.getWidth() : defaultWidth;
@@ -39,14 +39,14 @@ public final class FullScreenHelper {
   /**
    * Scales the dimension based on the provided scale percentage.
    */
-  public final float scaleDimension(int dimension, float scalePercentage) {
+  public static float scaleDimension(int dimension, float scalePercentage) {
     return (float) dimension * scalePercentage / 100 + 0.5f;
   }
 
   /**
    * Updates the current activity when its FLAG_SECURE state differs from the requested one.
    */
-  public final void setFullScreenMode(boolean full) {
+  public static void setFullScreenMode(boolean full) {
     try {
       if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
         if (AppSession.getInstance().getActivity() instanceof VTCommonActivity) {

@@ -21,7 +21,7 @@ class SwitchAccessibilityPresenter(state: AccessibilityState) : ContainerAccessi
         installDelegate()
         val style = component.getStyle()
         val keySeed = d.c.a()
-        val value = style.a(d.c.b(if (keySeed * 3 % keySeed == 0) "" else h.m_2.b(58, 56, ""), 1))
+        val value = style.getAttribute(d.c.b(if (keySeed * 3 % keySeed == 0) "" else h.m_2.b(58, 56, ""), 1))
         val expectedSeed = d.c.a()
         if (value != d.c.b(if (expectedSeed * 3 % expectedSeed != 0) h.m_2.b(89, 4, "") else "", 2)) {
             reset()

@@ -1,0 +1,4 @@
+package app.parse.error;
+
+public class ConfigException extends RuntimeException {
+}

@@ -1,0 +1,4 @@
+package app.parse.server;
+
+public class ServerException extends RuntimeException {
+}
