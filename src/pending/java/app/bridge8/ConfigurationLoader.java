@@ -968,6 +968,21 @@ public class ConfigurationLoader {
         setBackgroundColor(color);
     }
 
+    // The page that shows, and the forms under which popups open a page and show the current one.
+    public ConfigurationPage getCurrentPage() {
+        return Navigator.getCurrentPage();
+    }
+
+    public void openPage(String pageName) {
+        startPageLoad(getCurrentPage(), pageName);
+    }
+
+    public void showPage(ConfigurationPage page) {
+        if (currentPageId != null && !currentPageId.isEmpty()) {
+            showPage(page, currentPageId);
+        }
+    }
+
     public void showPage(ConfigurationPage page, String pageName) {
         try {
             loadingHelper.updateView(page, pageName.substring(1));

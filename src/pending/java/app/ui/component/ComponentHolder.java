@@ -13,7 +13,7 @@ import app.ui.expr.MessageFormatter;
 import app.ui.state.AccessibilityState;
 import app.ui.state.model.HiddenAccessibilityPresenter;
 import app.ui.state.model.StateHandler;
-import app.ui.widget.ComponentContainer;
+import app.ui.widget.ComponentLayout;
 import app.views.ActionHandler;
 import app.views.LifecycleHandler;
 import app.views.ViewFactory;
@@ -32,14 +32,14 @@ import net.dorlevan.VTCommonActivity;
 public class ComponentHolder extends ComponentBase {
 
     public final ViewFactory viewFactory;
-    public final ComponentContainer container;
+    public final ComponentLayout container;
 
     public View childView;
 
     public ComponentHolder(VTCommonActivity activity, ViewFactory viewFactory) {
         setActivity(activity);
         this.viewFactory = viewFactory;
-        this.container = new ComponentContainer(this);
+        this.container = new ComponentLayout(activity);
     }
 
     @Override

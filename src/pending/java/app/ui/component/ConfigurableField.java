@@ -172,7 +172,7 @@ public class ConfigurableField extends ComponentBase
 	        this.applyPadding();
 	        applyLayoutAttributes();
 	        applyViewStyle();
-	        container.applyMargins();
+	        container.computeMargins();
 	        applyBorder();
 	        
 	        String value1 = MessageFormatter.formatPlain(getContext(), this.component

@@ -14,7 +14,6 @@ import app.core2.AppSession;
 import app.bitmap.cache.ColorParser;
 import app.ui.expr.MessageFormatter;
 import app.ui.widget.ClearableImageView;
-import app.ui.widget.ComponentImageView;
 import app.ui.widget.ImageBackground;
 import net.dorlevan.VTCommonActivity;
 import text.number.LenientNumbers;
@@ -50,10 +49,10 @@ public class ImageComponent extends ComponentBase {
                 if(isAutoSize()) {
                     this.getView().requestLayout();
                 } else {
-                    if(this.getView() instanceof ComponentImageView &&
-                            ((ComponentImageView) this.getView()).getImageDrawable() != null
-                            && !((ComponentImageView) this.getView()).getImageDrawable().isEmpty()) {
-                        ((ComponentImageView) this.getView()).reapplyBackground();
+                    if(this.getView() instanceof app.ui.widget.ImageComponent &&
+                            ((app.ui.widget.ImageComponent) this.getView()).getImageDrawable() != null
+                            && !((app.ui.widget.ImageComponent) this.getView()).getImageDrawable().isEmpty()) {
+                        ((app.ui.widget.ImageComponent) this.getView()).reapplyBackground();
                     }
                 }
                 this.getView().invalidate();
@@ -108,7 +107,7 @@ public class ImageComponent extends ComponentBase {
                 if(clearable) {
                     this.view = new ClearableImageView(this);
                 } else {
-                    this.view = new ComponentImageView(this);
+                    this.view = new app.ui.widget.ImageComponent(this);
                 }
             }
 
@@ -173,8 +172,8 @@ public class ImageComponent extends ComponentBase {
             applyPadding();
             applyVisibility();
 
-            if(this.getView() instanceof ComponentImageView) {
-                ((ComponentImageView) this.getView()).computeMargins();
+            if(this.getView() instanceof app.ui.widget.ImageComponent) {
+                ((app.ui.widget.ImageComponent) this.getView()).computeMargins();
             } else if(this.getView() instanceof ClearableImageView) {
                 ((ClearableImageView) this.getView()).computeMargins();
             }
@@ -323,10 +322,10 @@ public class ImageComponent extends ComponentBase {
                 if (bitmap != null && imageRef != null && imageRef.get() != null) {
                     imageRef.get().setVisibility(View.VISIBLE);
                     imageRef.get().setBackground(new BitmapDrawable(getActivity().getResources(), bitmap));
-                    if(((ComponentImageView)imageRef.get()).getResourceHeight()==-1 &&
-                            ((ComponentImageView)imageRef.get()).getResourceWidth()==-1){
-                        ((ComponentImageView)imageRef.get()).setResourceWidth(bitmap.getWidth());
-                        ((ComponentImageView)imageRef.get()).setResourceHeight(bitmap.getHeight());
+                    if(((app.ui.widget.ImageComponent)imageRef.get()).getResourceHeight()==-1 &&
+                            ((app.ui.widget.ImageComponent)imageRef.get()).getResourceWidth()==-1){
+                        ((app.ui.widget.ImageComponent)imageRef.get()).setResourceWidth(bitmap.getWidth());
+                        ((app.ui.widget.ImageComponent)imageRef.get()).setResourceHeight(bitmap.getHeight());
                     }
                     if(hasDisplayFlag() && isAutoSize()) {
                         imageRef.get().requestLayout();

@@ -16,7 +16,7 @@ import net.dorlevan.VTAbstractActivity;
  * Table container that sizes its rows by percentage, by fixed pixel size or by the height left
  * over; a value of -1 marks a size or position field as unset.
  */
-public class PercentTableLayout2 extends TableLayout implements ContainerElement {
+public class PercentTableLayout2 extends TableLayout implements ComponentView {
 	public Integer backgroundColor;
 	public String backgroundDrawablePath;
 	public Bitmap backgroundBitmap;
