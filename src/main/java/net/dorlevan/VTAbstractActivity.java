@@ -11,7 +11,8 @@ import android.util.DisplayMetrics;
  * Base of the app's screens: measures the screen when a screen is created and again when its layout is
  * refreshed (the window's size can change: multi-window, picture-in-picture), and turns the sizes that the
  * configuration gives (dp, or a percentage of the screen width) into pixels. It holds the screen's
- * main-thread handler and whether the screen was created and waits for its first load.
+ * main-thread handler and whether the screen was created and waits for its first load. Each start of the screen
+ * (and each restart after a resize) runs its flow, each stop stops its screen controller.
  */
 public abstract class VTAbstractActivity extends AppCompatActivity {
 
@@ -30,6 +31,29 @@ public abstract class VTAbstractActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         refreshLayout();
     }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        onScreenStart();
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+        stopController();
+    }
+
+    /** Runs the screen's flow for the session's state. */
+    public abstract void onScreenStart();
+
+    public abstract void stopController();
+
+    /** Shows the screen's current page again. */
+    public abstract void refreshScreen();
+
+    /** The name of the page that the screen shows. */
+    public abstract String getScreenName();
 
     public void launchIntent(int state) {
         launchIntent(state, null);

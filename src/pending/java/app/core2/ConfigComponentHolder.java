@@ -160,6 +160,14 @@ public class ConfigComponentHolder {
         return componentType;
     }
 
+    public int getType() {
+        return componentType;
+    }
+
+    public ConfigurationVisualComponentInputInterface getConfig() {
+        return component;
+    }
+
     public View getView() {
         return view;
     }

@@ -1005,6 +1005,12 @@ public class VTCommonActivity extends VTAbstractActivity implements KeySetListen
         }
     }
 
+    /** The name of the page shown, that the navigator keeps in the page history and sends back when a page closes. */
+    @Override
+    public String getToken() {
+        return getScreenName();
+    }
+
     @Override
     public void onScreenStart() {
         this.startScreenFlow();

@@ -16,6 +16,20 @@ public class NavigatorController implements NavigationHandler {
         this.activity = activity;
     }
 
+    /** Runs the screens that the navigator drives: a fresh start opens the initial screen, a restored one its page again. */
+    public void start(boolean fresh) {
+        if (fresh) {
+            AppSession.getInstance().showInitialScreen();
+        } else {
+            activity.getScreenController().restore();
+        }
+    }
+
+    /** Loads the current page again. */
+    public void refresh() {
+        activity.getScreenController().reload();
+    }
+
     // The start-up met an error while the session was ready: the app goes on.
     @Override
     public void onStart() {

@@ -9,15 +9,13 @@ import app.pipeline.StatusListener
 class PermissionBridge(private val request: Provider<() -> Unit>) : Pipeline {
     private lateinit var callback: StatusListener
 
-    override val stage: Int
-        get() = try {
+    override fun getStage(): Int = try {
         StageInfo.current()
         } catch (p: PermissionException) {
         0
         }
 
-    override val count: Int
-        get() = 628
+    override fun getCount(): Int = 628
 
     override fun run(context: AppContext?, yes: List<String>, no: List<String>) {
         try {

@@ -5,7 +5,9 @@ import android.graphics.RectF;
 
 /**
  * What a component's background draws: a solid colour, a two-colour gradient and an image,
- * each drawn by its layer when set, within the bounds given.
+ * each drawn by its layer when set, within the bounds given. The image is placed by its
+ * horizontal and vertical alignment, fitted when its aspect is kept, and drawn under the status
+ * bar when it is dynamic.
  */
 public class BackgroundState {
 
@@ -45,29 +47,27 @@ public class BackgroundState {
         public String verticalAlign = "";
     }
 
-    public String name;
     public RectF bounds = new RectF();
-    public boolean visible = true;
-    public boolean enabled = true;
     public final ColorState colorState = new ColorState();
     public final GradientState gradientState = new GradientState();
     public final ImageState imageState = new ImageState();
 
-    public void setName(String name) {
-        this.name = name;
+    /** The image's vertical alignment. */
+    public void setName(String verticalAlign) {
+        imageState.verticalAlign = verticalAlign;
     }
 
     public boolean hasColor() {
-        return visible && colorState.value != null;
+        return colorState.value != null;
     }
 
     public boolean hasGradient() {
-        return visible && gradientState.gradient != null
+        return gradientState.gradient != null
                 && gradientState.startColor != null && gradientState.endColor != null;
     }
 
     public boolean hasImage() {
-        return visible && imageState.bitmap != null;
+        return imageState.bitmap != null;
     }
 
     public ColorState getColorState() {
@@ -90,12 +90,14 @@ public class BackgroundState {
         this.bounds = bounds;
     }
 
-    public void setVisible(boolean visible) {
-        this.visible = visible;
+    /** Whether the image keeps its aspect (fitted into the bounds). */
+    public void setVisible(boolean aspectKeep) {
+        imageState.fitted = aspectKeep;
     }
 
-    public void setEnabled(boolean enabled) {
-        this.enabled = enabled;
+    /** Whether the image is drawn under the status bar (the screen's shot moves with it). */
+    public void setEnabled(boolean dynamic) {
+        imageState.dynamic = dynamic;
     }
 
     public void setColor(Integer color) {
@@ -108,7 +110,13 @@ public class BackgroundState {
         gradientState.endColor = endColor;
     }
 
-    public void setImage(String path) {
+    /** The image's horizontal alignment. */
+    public void setImage(String horizontalAlign) {
+        imageState.horizontalAlign = horizontalAlign;
+    }
+
+    /** The image's name. */
+    public void setPattern(String path) {
         imageState.path = path;
     }
 

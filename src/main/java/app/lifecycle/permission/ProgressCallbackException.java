@@ -1,0 +1,5 @@
+package app.lifecycle.permission;
+
+/** A fault of the permission bridge, which the bridge catches. */
+public class ProgressCallbackException extends RuntimeException {
+}
