@@ -170,6 +170,11 @@ public class Preferences {
         saved.remove(key);
     }
 
+    /** Begins a batch of changes from the saved values (commit keeps them). */
+    public void begin() {
+        load();
+    }
+
     /** Keeps every slot's value as its saved value. */
     public void commit() {
         Map<Integer, String> copy = new HashMap<>();

@@ -9,4 +9,9 @@ public abstract class ServiceException extends RuntimeException {
      */
     public abstract String describe();
 
+    /** The description, under the name the screen loader reads it by. */
+    public String getDetail() {
+        return describe();
+    }
+
 }

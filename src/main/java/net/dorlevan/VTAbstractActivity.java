@@ -55,6 +55,9 @@ public abstract class VTAbstractActivity extends AppCompatActivity {
     /** The name of the page that the screen shows. */
     public abstract String getScreenName();
 
+    /** Whether the session's user is logged in. */
+    public abstract boolean isLoggedIn();
+
     public void launchIntent(int state) {
         launchIntent(state, null);
     }

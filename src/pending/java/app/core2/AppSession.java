@@ -1455,6 +1455,11 @@ public class AppSession implements SessionControl, SessionCallbacks {
         return code;
     }
 
+    /** The state, under the name the screen's measures read it by (5: the screen takes its view's size). */
+    public int getDisplayMode() {
+        return getState();
+    }
+
 
     public void addListener(ActivityResultListener listener) {
         try {
@@ -4328,6 +4333,11 @@ public class AppSession implements SessionControl, SessionCallbacks {
             StringHelper.transform(randomOneToSeventyFive2 * 4 % randomOneToSeventyFive2 == 0 ? "" : text.StringDecoderB.decode("", 4, 41), 4);
         }
         return false;
+    }
+
+    /** Shows the error of the code, as reportError does. */
+    public void showError(int code, String message) {
+        reportError(code, message);
     }
 
     public void reportError(int i, String str) {

@@ -1043,6 +1043,33 @@ public abstract class ServiceRegistry {
     }
 
 
+    // ---- the forms in which the page bridge, the pages and the processes reach the registry
+
+    /** The session, which runs a page's process ({@link SessionControl#dispatch}). */
+    public static SessionControl dispatcher() {
+        return getSessionControl();
+    }
+
+    public static void addScanner(final Scanner2 scanner) {
+        registerLegacyHandler(scanner);
+    }
+
+    public static void addCounter(final CountingScanner counter) {
+        registerLegacyFilter(counter);
+    }
+
+    public static CryptoProvider crypto() {
+        return getDispatcher();
+    }
+
+    public static Rules getTextResolver() {
+        return getScheduler();
+    }
+
+    public static Preferences getPreferences() {
+        return Preferences.getInstance();
+    }
+
     /** The registry's crypto provider, under the name the session reaches it by. */
     public static CryptoProvider getDefault() {
         return getDispatcher();

@@ -21,6 +21,11 @@ public interface SessionControl extends Configuration, SessionState {
 
     String lookupSetting(String name);
 
+    /** Runs the page's process (its target), as attach does. */
+    default void dispatch(ConfigurationPage page, String process) {
+        attach(page, process);
+    }
+
     /** The environment the session runs in, a stored setting of the preferences. */
     default String getEnvironment() {
         return Preferences.getInstance().getStoredSetting("environment");

@@ -123,6 +123,10 @@ public class CachingStore extends BoundedRange {
         }
     }
 
+    public Set<Integer> getAllIds() {
+        return getKeys();
+    }
+
     @Override
     public int getMax() {
         return 999;

@@ -1012,6 +1012,11 @@ public class VTCommonActivity extends VTAbstractActivity implements KeySetListen
     }
 
     @Override
+    public boolean isLoggedIn() {
+        return AppSession.getInstance().isLoggedIn();
+    }
+
+    @Override
     public void onScreenStart() {
         this.startScreenFlow();
     }
