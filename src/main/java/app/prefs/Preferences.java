@@ -913,10 +913,36 @@ public class Preferences {
         this.loginId = loginId;
     }
 
+    /** The logged-in user's id, that the requests carry. */
+    public String getSessionId() {
+        return loginId;
+    }
+
+    /** The number format of the device's locale. */
+    public FormatSettings formatSettings() {
+        return new FormatSettings();
+    }
+
+    /** The grouping and decimal separators of the device's locale. */
+    public static class FormatSettings {
+        public String thousandsSeparator() {
+            return String.valueOf(java.text.DecimalFormatSymbols.getInstance().getGroupingSeparator());
+        }
+
+        public String decimalSeparator() {
+            return String.valueOf(java.text.DecimalFormatSymbols.getInstance().getDecimalSeparator());
+        }
+    }
+
     /** The last user to log in, and when. */
     public void updateLastLogin(String loginId) {
         lastLoginId = loginId;
         lastLoginTime = System.currentTimeMillis();
+    }
+
+    /** The device's language, as "en": the configuration's language of that code is shown. */
+    public String currentLanguage() {
+        return java.util.Locale.getDefault().getLanguage();
     }
 
     /** The device's language and country, as "en_US". */

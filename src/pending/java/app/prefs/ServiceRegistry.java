@@ -57,7 +57,9 @@ import texts.EtaDecoder;
 import texts.ThetaDecoder;
 import texts.ZetaDecoder;
 
+import java.util.List;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.ConcurrentMap;
 
 /**
@@ -1068,6 +1070,13 @@ public abstract class ServiceRegistry {
 
     public static Preferences getPreferences() {
         return Preferences.getInstance();
+    }
+
+    /** The running function processes, each added as it starts and removed as it ends. */
+    public static final List<Object> monitors = new CopyOnWriteArrayList<>();
+
+    public static List<Object> getMonitors() {
+        return monitors;
     }
 
     /** The registry's crypto provider, under the name the session reaches it by. */
