@@ -57,7 +57,9 @@ import texts.EtaDecoder;
 import texts.ThetaDecoder;
 import texts.ZetaDecoder;
 
+import java.util.List;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.ConcurrentMap;
 
 /**
@@ -1042,6 +1044,40 @@ public abstract class ServiceRegistry {
         ServiceRegistry.contextConfig = contextConfig;
     }
 
+
+    // ---- the forms in which the page bridge, the pages and the processes reach the registry
+
+    /** The session, which runs a page's process ({@link SessionControl#dispatch}). */
+    public static SessionControl dispatcher() {
+        return getSessionControl();
+    }
+
+    public static void addScanner(final Scanner2 scanner) {
+        registerLegacyHandler(scanner);
+    }
+
+    public static void addCounter(final CountingScanner counter) {
+        registerLegacyFilter(counter);
+    }
+
+    public static CryptoProvider crypto() {
+        return getDispatcher();
+    }
+
+    public static Rules getTextResolver() {
+        return getScheduler();
+    }
+
+    public static Preferences getPreferences() {
+        return Preferences.getInstance();
+    }
+
+    /** The running function processes, each added as it starts and removed as it ends. */
+    public static final List<Object> monitors = new CopyOnWriteArrayList<>();
+
+    public static List<Object> getMonitors() {
+        return monitors;
+    }
 
     /** The registry's crypto provider, under the name the session reaches it by. */
     public static CryptoProvider getDefault() {
