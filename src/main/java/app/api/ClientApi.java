@@ -10,9 +10,14 @@ import app.pipeline.navigation.Navigator;
  * Registration point for the pipeline, evaluator, navigator and per-server token provider
  * implementations.
  */
-public interface ClientApi {
+public interface ClientApi extends ServiceRegistry {
     void setTokenProvider(String serverUrl, TokenProvider tokenProvider);
     void setPipeline(Pipeline pipeline);
+
+    /** The name under which the parts hand their pipeline steps in: setPipeline. */
+    default void register(Pipeline pipeline) {
+        setPipeline(pipeline);
+    }
     void setEvaluator(Evaluator evaluator);
     void setNavigator(Navigator navigator);
     /**

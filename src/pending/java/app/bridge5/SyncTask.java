@@ -23,4 +23,9 @@ public class SyncTask extends AsyncTask<Void, Void, Void> {
         }
         return null;
     }
+
+    /** Starts the refresh on the background thread. */
+    public void start() {
+        execute();
+    }
 }

@@ -423,6 +423,25 @@ implements app.timer.Callback {
         }
     }
 
+    public void setScreenMode(int n) {
+        try {
+            this.screen.setLevel(n);
+        } catch (FallbackException fallbackException) {
+        }
+    }
+
+    public void setScreenState(int n) {
+        try {
+            this.screen.setScore(n);
+        } catch (FallbackException fallbackException) {
+        }
+    }
+
+    /** The name under which the login replies reload the session's packages: resumeDownload. */
+    public void loadEntries() {
+        resumeDownload();
+    }
+
     public void setLastPackage(int n) {
         try {
             this.lastPackage = n;

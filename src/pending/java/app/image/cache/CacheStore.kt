@@ -6,6 +6,7 @@ import app.events.EventDispatcher
 import app.net.CachedPage
 import app.net.DefaultPageSource
 import app.net.PageSource
+import java.util.function.Supplier
 
 class CacheStore {
 
@@ -37,6 +38,9 @@ class CacheStore {
         }
     }
 
+    /** The name under which the video component looks its file up: loadEntry. */
+    fun find(context: Context, url: String): CachedPage? = loadEntry(context, url)
+
     fun openStore(context: Context): PageSource? {
         return try {
             DefaultPageSource(context)
@@ -46,6 +50,10 @@ class CacheStore {
     }
 
     companion object Factory {
+        /** Hands out a new store (create) to the Java callers. */
+        @JvmField
+        val factory: Supplier<CacheStore?> = Supplier { create() }
+
         fun create(): CacheStore? {
             return try {
                 CacheStore()
