@@ -1,5 +1,6 @@
 package app.concurrent;
 
+import app.common.ErrorCodeException;
 import app.decoders.StringDecoderE;
 import app.lookup.StringTableGA;
 import com.google.android.gms.common.annotation.KeepForSdk;
@@ -76,7 +77,7 @@ public abstract class ManagedTask {
    * Loads the resources needed before the first task runs, and again after {@link #unload()}.
    *
    * <p>An exception thrown here fails the task being run; runtime exceptions are wrapped in
-   * {@link k.f.d.a.a}.
+   * {@link ErrorCodeException}.
    */
   @KeepForSdk
   public abstract void load();
@@ -143,7 +144,7 @@ public abstract class ManagedTask {
               result = callable.call();
           } catch (RuntimeException e) {
               int seed;
-              throw new k.f.d.a.a(
+              throw new ErrorCodeException(
                       StringDecoderE.decode(
                               3,
                               (seed = StringDecoderE.seed()) * 2 % seed != 0
