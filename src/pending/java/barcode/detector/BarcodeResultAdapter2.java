@@ -5,7 +5,7 @@ import android.graphics.Rect;
 
 import com.google.android.gms.internal.mlkit_vision_barcode.zzon;
 
-import barcode.model.source.BarcodeInfo;
+import app.kit.vision.barcode.detector.model.info.BarcodeInfo;
 
 /**
  * Adapts a zzon result to BarcodeInfo. If ResultAdapterException is thrown, objects come back as

@@ -5,7 +5,7 @@ import com.bribetra.dot.document.detection.DocumentDetectorFactory
 import com.bribetra.dot.document.image.ImageParametersAnalyzerFactory
 import com.bribetra.dot.document.mrz.MrzReaderConfiguration
 import com.bribetra.dot.document.mrz.MrzReaderFactory
-import com.bribetra.dot.documentcapture.AutoCaptureValidationRunner
+import com.bribetra.dot.documentcapture.AutoCaptureDetectionFactory
 import com.bribetra.dot.documentcapture.DefaultDocumentAutoCaptureController
 import com.bribetra.dot.documentcapture.DocumentFrameProcessor
 import com.bribetra.dot.documentcapture.SamDocumentAdapter
@@ -43,7 +43,7 @@ object DocumentAutoCaptureControllerFactory {
             DocumentDetectorFactory.create(),
             ImageParametersAnalyzerFactory.create(),
             mrzReader,
-            AutoCaptureValidationRunner(configuration.validators)
+            AutoCaptureDetectionFactory.createChain(configuration.validators)
         )
         return DefaultDocumentAutoCaptureController(MIN_VALID_FRAMES, CAPTURE_DELAY_MILLIS, frameProcessor)
     }

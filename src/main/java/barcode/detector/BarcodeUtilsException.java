@@ -1,0 +1,4 @@
+package barcode.detector;
+
+public class BarcodeUtilsException extends RuntimeException {
+}
