@@ -77,7 +77,7 @@ import java.util.Locale;
 			int seed = Scrambler.seed();
 			editor.putString(Scrambler.decode(3, seed * 5 % seed != 0 ? StringStore.decode(16, 85, "") : ""), encrypted)
 				  .apply();
-		} catch (StorageDatabaseException ignored) {
+		} catch (StorageDatabaseException | GeneralSecurityException | UnsupportedEncodingException ignored) {
 		}
 	}
 
@@ -212,6 +212,10 @@ import java.util.Locale;
 		return preferences;
 	}
 
+	public SharedPreferences preferences() {
+		return preferences;
+	}
+
 	public File getCacheDirFile() {
 		try {
 			File cacheDir = context.getCacheDir();
@@ -224,7 +228,7 @@ import java.util.Locale;
 		}
 	}
 
-	public AnalyticsStore getAnalyticsStore() {
+	public EventStorage getAnalyticsStore() {
 		try {
 			if (analyticsStore == null) {
 				analyticsStore = new AnalyticsStorage(databaseHelper.getWritableDatabase());
