@@ -76,7 +76,7 @@ public class LayerChainFactory {
 
     public final LocationHelper addProviderLayer(LocationHelper next, Context context) {
         try {
-        final LocationProvider locationProvider = new LocationProvider(context);
+        final LocationHelper locationProvider = new ProviderLocationHelper(context);
         if (next != null) {
             next.setFallback(locationProvider);
         }
