@@ -1,0 +1,8 @@
+package app.core;
+
+/**
+ * The content of a DataSource, read whole.
+ */
+public interface ContentReader {
+    byte[] getBytes();
+}
