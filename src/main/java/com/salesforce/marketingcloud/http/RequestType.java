@@ -1,6 +1,14 @@
 package com.salesforce.marketingcloud.http;
 
+import android.content.Context;
 import android.content.SharedPreferences;
+
+import com.salesforce.marketingcloud.MarketingCloudConfig;
+import com.salesforce.marketingcloud.config.ConfigEntry;
+import com.salesforce.marketingcloud.config.ConfigHelper;
+import com.salesforce.marketingcloud.storage.LegacyPreferencesMigrator;
+
+import java.util.Arrays;
 
 import java.util.List;
 import java.util.Map;
@@ -46,6 +54,26 @@ public enum RequestType {
       editor.putLong(key("backoff"), now + Math.min(delay, MAX_BACKOFF_MILLIS));
     }
     editor.apply();
+  }
+
+  /** Internal data is sent only while the remote configuration holds the entry that carries its token. */
+  public static boolean isEnabled(LegacyPreferencesMigrator storage) {
+    return ConfigHelper.getEntry(storage, ConfigEntry.Key.BATCH_SIZE.name()) != null;
+  }
+
+  /**
+   * A POST of the JSON body to this type's path on the configured server, authorized by the given token (the
+   * configuration's access token without one) and naming the application and the app's package.
+   */
+  public HttpRequest createRequest(MarketingCloudConfig config, Context context, String body, String authToken) {
+    String token = authToken != null ? authToken : config.accessToken();
+    String server = config.marketingCloudServerUrl();
+    String url = (server.endsWith("/") ? server : server + '/') + name().toLowerCase(java.util.Locale.ROOT);
+    List<String> headers = Arrays.asList(
+        "Authorization", "Bearer " + token,
+        "X-Application-Id", config.applicationId(),
+        "X-Package", context.getPackageName());
+    return new HttpRequest("POST", body, 30_000, "application/json", url, headers, this);
   }
 
   static long retryAfterMillis(Map<String, List<String>> headers) {

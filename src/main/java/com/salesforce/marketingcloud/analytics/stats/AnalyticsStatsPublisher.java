@@ -20,7 +20,7 @@ import com.salesforce.marketingcloud.internal.TaskExecutor;
 import com.salesforce.marketingcloud.messages.iam.InAppMessage;
 import com.salesforce.marketingcloud.messages.iam.MessageClosure;
 import com.salesforce.marketingcloud.sfmcsdk.components.events.Event;
-import com.salesforce.marketingcloud.storage.InteractionStore;
+import com.salesforce.marketingcloud.storage.StatsStore;
 import com.salesforce.marketingcloud.storage.StorageDatabase;
 import com.salesforce.marketingcloud.util.Cipher2;
 
@@ -96,7 +96,7 @@ public class AnalyticsStatsPublisher extends AnalyticsBase implements HttpReques
    public Map<String, JSONArray> buildPayloads(List<StatsRecord> queuedStats, int pageSize) {
       int size = queuedStats.size();
       int totalPages = (int)Math.ceil((double)size / (double)pageSize);
-      Map<String, JSONArray> payloadMap = new f.f.a<>(totalPages);
+      Map<String, JSONArray> payloadMap = new java.util.LinkedHashMap<>(totalPages);
 
       for(int page = 0; page < totalPages; ++page) {
          StringBuilder idCollector = new StringBuilder();
@@ -151,7 +151,7 @@ public class AnalyticsStatsPublisher extends AnalyticsBase implements HttpReques
          taskManager.executor().execute(new NamedTask(StringTableJ.decode(seed * 2 % seed == 0 ? "" : StringTableJ.decode("", 47, 120), 3, 99)) {
             @Override
             public void execute() {
-               InteractionStore interactionStore = storage.getInteractionStore();
+               StatsStore interactionStore = storage.getInteractionStore();
                Cipher2 cipher = storage.getCipher();
 
                List<StatsRecord> queuedStats = interactionStore.getOpenStats(cipher);
@@ -162,7 +162,7 @@ public class AnalyticsStatsPublisher extends AnalyticsBase implements HttpReques
                      stats.recordDuration(date);
 
                      try {
-                        interactionStore.update(stats, cipher);
+                        interactionStore.save(stats, cipher);
                      } catch (Exception e) {
                         int seed = StringTableA.seed();
                         Logger2.error(TAG, e,
@@ -270,8 +270,8 @@ public class AnalyticsStatsPublisher extends AnalyticsBase implements HttpReques
                                      StringDecoderB.decode(
                                              (seed * 5) % seed != 0 ? StringDecoderB.decode("", 32, 10) : "",
                                              4, 46)),
-                             source.getSourceName(),
-                             ConfigHelper.getEventSettings(storage, event.name()));
+                             ConfigHelper.getEventSettings(storage, event.name()),
+                             source.getSourceName());
 
                      taskManager.executor().execute(new StatsSendTask(storage.getInteractionStore(), storage.getCipher(), StatsRecord.create(105, now, payload, true)));
                   } catch (Exception e) {
@@ -393,7 +393,7 @@ public class AnalyticsStatsPublisher extends AnalyticsBase implements HttpReques
                                    StringTableJ.decode((seed * 3) % seed == 0 ? "" : StringTableG.decode(99, 45, ""),
                                            1, 84), body.getValue());
                            HttpRequest request = type.createRequest(config,
-                                   storage.getRequestContext(),
+                                   storage.getContext(),
                                    defaultRequestBody.toString(),
                                    authToken);
                            request.setResponseBody(body.getKey());
