@@ -1,7 +1,10 @@
 package com.salesforce.marketingcloud.sfmcsdk;
 
+import android.content.Context;
+
 import com.salesforce.marketingcloud.sfmcsdk.components.identity.Identity;
 import com.salesforce.marketingcloud.sfmcsdk.modules.ModuleIdentity;
+import com.salesforce.marketingcloud.sfmcsdk.modules.push.PushModule;
 import com.salesforce.marketingcloud.sfmcsdk.modules.push.PushModuleInterface;
 import com.salesforce.marketingcloud.sfmcsdk.modules.push.PushModuleReadyListener;
 
@@ -9,9 +12,13 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 /**
- * The SDK's core: one instance per process, made when the SDK is initialized with its push module. Whoever asks
- * for the SDK before that is answered once it is there; whoever asks for the push module is answered with it.
+ * The SDK's core: one instance per process, made when the SDK is configured (its push module from the push
+ * configuration). Whoever asks for the SDK before that is answered once it is there; whoever asks for the push
+ * module is answered with it.
  */
 public final class SFMCSdk {
 
@@ -30,6 +37,20 @@ public final class SFMCSdk {
   private SFMCSdk(PushModuleInterface pushModule) {
     this.pushModule = pushModule;
     this.identity = new Identity(Collections.<ModuleIdentity>singletonList(pushModule.getModuleIdentity()));
+  }
+
+  /**
+   * Configures the SDK: a push configuration makes the push module and the SDK, and the callback hears SUCCESS;
+   * without one it hears FAILURE.
+   */
+  public static void configure(Context context, SFMCSdkModuleConfig config,
+      Function1<? super InitializationStatus, Unit> callback) {
+    if (config == null || config.getPushModuleConfig() == null) {
+      callback.invoke(new InitializationStatus(InitializationStatus.FAILURE));
+      return;
+    }
+    initialize(new PushModule(config.getPushModuleConfig()));
+    callback.invoke(new InitializationStatus(InitializationStatus.SUCCESS));
   }
 
   /** Makes the SDK with its push module and answers everyone who asked for it. */
