@@ -61,7 +61,7 @@ public final class MarketingCloudConfig {
     return analyticsEnabled;
   }
 
-  public String applicationPackage() {
+  public String appPackageName() {
     return applicationPackage;
   }
 

@@ -5,9 +5,9 @@ import android.text.TextUtils;
 
 import com.salesforce.marketingcloud.Logger;
 import com.salesforce.marketingcloud.MarketingCloudConfig;
-import com.salesforce.marketingcloud.alarms.Alarm;
+import com.salesforce.marketingcloud.alarms.Alarm.AlarmType;
 import com.salesforce.marketingcloud.alarms.AlarmScheduler;
-import com.salesforce.marketingcloud.analytics.AnalyticItem;
+import com.salesforce.marketingcloud.analytics.AnalyticsEvent;
 import com.salesforce.marketingcloud.analytics.AnalyticsManager;
 import com.salesforce.marketingcloud.analytics.EventCleanupTask;
 import com.salesforce.marketingcloud.analytics.EventIdList;
@@ -79,12 +79,12 @@ public class EventUploader
 				TextDecoder.decode(2, alarmSchedulerSeed * 4 % alarmSchedulerSeed != 0 ? StringPool.decode("", 80) : ""));
 		this.executors = executors;
 		httpClient.addCallback(RequestType.EVENTS, this);
-		alarmScheduler.register(this, Alarm.Type.UPLOAD);
+		alarmScheduler.addListener(this, AlarmType.UPLOAD);
 	}
 
-	public JSONArray buildEventsJson(String applicationId, String contactKey, List<AnalyticItem> events) {
+	public JSONArray buildEventsJson(String applicationId, String contactKey, List<AnalyticsEvent> events) {
 		JSONArray json = new JSONArray();
-		for (AnalyticItem event : events) {
+		for (AnalyticsEvent event : events) {
 			try {
 				JSONObject eventObj = new JSONObject();
 				int applicationIdSeed = LiteralCipher.key();
@@ -92,14 +92,14 @@ public class EventUploader
 				int contactKeySeed = LiteralCipher.key();
 				eventObj.put(LiteralCipher.decode(contactKeySeed * 2 % contactKeySeed == 0 ? "" : TextCipher.decode("", 1), 4, 98), contactKey);
 				int timestampSeed = LiteralCipher.key();
-				eventObj.put(LiteralCipher.decode(timestampSeed * 4 % timestampSeed != 0 ? StringTable.decode("", 101, 104) : "", 5, 58), JsonConverter.format(event.timestamp()));
+				eventObj.put(LiteralCipher.decode(timestampSeed * 4 % timestampSeed != 0 ? StringTable.decode("", 101, 104) : "", 5, 58), JsonConverter.formatDate(event.getTimestamp()));
 				int valueSeed = LiteralCipher.key();
-				eventObj.put(LiteralCipher.decode(valueSeed * 3 % valueSeed == 0 ? "" : StringTable.decode("", 57, 50), 4, 116), event.value());
+				eventObj.put(LiteralCipher.decode(valueSeed * 3 % valueSeed == 0 ? "" : StringTable.decode("", 57, 50), 4, 116), event.getType());
 				int typeSeed = LiteralCipher.key();
-				eventObj.put(LiteralCipher.decode(typeSeed * 3 % typeSeed != 0 ? TextTable.decode(123, 78, "") : "", 4, 28), new JSONArray(Collections.singletonList(event.analyticType())));
+				eventObj.put(LiteralCipher.decode(typeSeed * 3 % typeSeed != 0 ? TextTable.decode(123, 78, "") : "", 4, 28), new JSONArray(Collections.singletonList(event.getStatus())));
 				int objectIdsSeed = LiteralCipher.key();
-				eventObj.put(LiteralCipher.decode(objectIdsSeed * 3 % objectIdsSeed == 0 ? "" : TextDecoder.decode(64, ""), 2, 107), new JSONArray(event.objectIds()));
-				String payload = event.payload();
+				eventObj.put(LiteralCipher.decode(objectIdsSeed * 3 % objectIdsSeed == 0 ? "" : TextDecoder.decode(64, ""), 2, 107), new JSONArray(event.getTags()));
+				String payload = event.getPayload();
 				if (!TextUtils.isEmpty(payload)) {
 					JSONObject payloadObj = new JSONObject(payload);
 					int stringKeySeed = LiteralCipher.key();
@@ -128,19 +128,20 @@ public class EventUploader
 				         @Override
 				         public void execute() {
 					         try {
-						         List<AnalyticItem> events =
-								         storage.eventStore()
-								                .readEvents(storage.storageKey());
+						         List<AnalyticsEvent> events =
+								         storage.getAnalyticsStore()
+								                .getPendingEvents(storage.getCipher());
 						         if (events.isEmpty()) {
-							         alarmScheduler.cancel(Alarm.Type.UPLOAD);
+							         alarmScheduler.cancelAlarms(AlarmType.UPLOAD);
 						         } else {
-							         HttpRequest request = RequestType.EVENTS.buildRequest(
+							         HttpRequest request = RequestType.EVENTS.createRequest(
 									         config,
-									         storage.preferences(),
+									         storage.getContext(),
 									         buildEventsJson(
 											         config.applicationId(),
 											         contactKey,
-											         events).toString());
+											         events).toString(),
+									         null);
 							         request.setTag(EventIdList.encode(events));
 							         httpClient.handleRequest(request);
 						         }
@@ -153,9 +154,9 @@ public class EventUploader
 	}
 
 	@Override
-	public void onAlarm(Alarm.Type alarm) {
+	public void onAlarm(AlarmType alarm) {
 		try {
-			if (alarm == Alarm.Type.UPLOAD) {
+			if (alarm == AlarmType.UPLOAD) {
 				uploadEvents();
 			}
 		} catch (EventUploader$IOException e) {
@@ -166,17 +167,17 @@ public class EventUploader
 	public void onResponse(HttpRequest request, HttpResponse response) {
 		try {
 			if (response.isSuccessful()) {
-				alarmScheduler.reset(Alarm.Type.UPLOAD);
+				alarmScheduler.resetAlarmTimes(AlarmType.UPLOAD);
 				if (request.getTag() != null) {
 					String[] ids = EventIdList.decode(request.getTag());
 					executors.executor()
 					         .execute(new EventCleanupTask(
-					        		         storage.eventStore(), ids));
+					        		         storage.getAnalyticsStore(), ids));
 				}
 			} else {
 				int messageSeed = LiteralCipher.key();
 				Logger.logMessage(AnalyticsManager.TAG, LiteralCipher.decode(messageSeed * 2 % messageSeed == 0 ? "" : StringTable.decode("", 63, 21), 3, 116), response.getCode(), response.getMessage());
-				alarmScheduler.scheduleRetry(Alarm.Type.UPLOAD);
+				alarmScheduler.scheduleAll(AlarmType.UPLOAD);
 			}
 		} catch (EventUploader$IOException e) {
 		}
@@ -185,8 +186,8 @@ public class EventUploader
 	public void schedule() {
 		try {
 			httpClient.init(RequestType.EVENTS);
-			alarmScheduler.cancel(Alarm.Type.UPLOAD);
-			alarmScheduler.unregister(Alarm.Type.UPLOAD);
+			alarmScheduler.cancelAlarms(AlarmType.UPLOAD);
+			alarmScheduler.removeListener(AlarmType.UPLOAD);
 		} catch (EventUploader$IOException e) {
 		}
 	}
