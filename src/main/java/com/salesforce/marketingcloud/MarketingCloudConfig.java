@@ -2,10 +2,12 @@ package com.salesforce.marketingcloud;
 
 import android.content.Context;
 
+import com.salesforce.marketingcloud.notifications.NotificationCustomizationOptions;
+
 /**
  * The SDK's configuration, made by its Builder: the application id and access token that the server knows the
  * app by, the push sender id, the server's address, the business unit (mid), and the registration and analytics
- * switches.
+ * switches, and how its notifications look.
  */
 public final class MarketingCloudConfig {
 
@@ -17,6 +19,7 @@ public final class MarketingCloudConfig {
   private final boolean delayRegistrationUntilContactKeyIsSet;
   private final boolean analyticsEnabled;
   private final String applicationPackage;
+  private final NotificationCustomizationOptions notificationCustomizationOptions;
 
   private MarketingCloudConfig(Builder builder, Context context) {
     this.applicationId = builder.applicationId;
@@ -27,6 +30,7 @@ public final class MarketingCloudConfig {
     this.delayRegistrationUntilContactKeyIsSet = builder.delayRegistrationUntilContactKeyIsSet;
     this.analyticsEnabled = builder.analyticsEnabled;
     this.applicationPackage = context.getPackageName();
+    this.notificationCustomizationOptions = builder.notificationCustomizationOptions;
   }
 
   public static Builder builder() {
@@ -65,6 +69,10 @@ public final class MarketingCloudConfig {
     return applicationPackage;
   }
 
+  public NotificationCustomizationOptions notificationCustomizationOptions() {
+    return notificationCustomizationOptions;
+  }
+
   /** Collects the configuration's values; build checks that the app and server are named. */
   public static final class Builder {
     private String applicationId;
@@ -74,6 +82,7 @@ public final class MarketingCloudConfig {
     private String mid;
     private boolean delayRegistrationUntilContactKeyIsSet;
     private boolean analyticsEnabled;
+    private NotificationCustomizationOptions notificationCustomizationOptions;
 
     public Builder setApplicationId(String applicationId) {
       this.applicationId = applicationId;
@@ -107,6 +116,11 @@ public final class MarketingCloudConfig {
 
     public Builder setAnalyticsEnabled(boolean analyticsEnabled) {
       this.analyticsEnabled = analyticsEnabled;
+      return this;
+    }
+
+    public Builder setNotificationCustomizationOptions(NotificationCustomizationOptions options) {
+      this.notificationCustomizationOptions = options;
       return this;
     }
 

@@ -49,7 +49,7 @@ public final class SFMCSdk {
       callback.invoke(new InitializationStatus(InitializationStatus.FAILURE));
       return;
     }
-    initialize(new PushModule(config.getPushModuleConfig()));
+    initialize(new PushModule(context.getApplicationContext(), config.getPushModuleConfig()));
     callback.invoke(new InitializationStatus(InitializationStatus.SUCCESS));
   }
 
