@@ -226,7 +226,8 @@ public class FocusManager private constructor() {
                 .filter(::hasFocusAction)
                 .sortedWith(FocusManager.RankComparator<StateNode>())
                 .firstOrNull()
-                ?: node.allChildren.first()
+                ?: node.allChildren.firstOrNull()
+                ?: return null
 
         return if (candidate.isVisible) findFocusTarget(candidate) else candidate
     }
