@@ -657,7 +657,7 @@ public class ConfigurationLoader {
             NumberDecoder.decode(seed * 2 % seed == 0 ? "" : StringTableM.decode(97, 44, ""), 5);
         } catch (ServiceException e) {
             EventDispatcher.instance.logError(e, LogLevel.ERROR);
-            String detail = e.getDetail();
+            String detail = e.describe();
             this.currentPageId = previousPageId;
             this.pageHash = previousPageHash;
             if (detail != null) {

@@ -59,7 +59,7 @@ public class ListenerRegistry {
     public void reload() {
         try {
             for (SyncTask listener : this.listeners) {
-                listener.start();
+                listener.execute();
             }
             this.listeners.clear();
         } catch (ListException ignored) {}

@@ -804,7 +804,7 @@ public class IconEditText extends AppCompatEditText implements PositionedCompone
     public final void drawBackgroundImage(Canvas canvas, int height, RectF rect) {
         try {
             if (this.backgroundImage != null && !this.backgroundImage.isEmpty() && !this.backgroundImage.equals(this.lastBackgroundImage)) {
-                this.backgroundBitmap = AppSession.getInstance().getImageLoader().loadBitmap(this.backgroundImage, this.measuredWidth, height, true);
+                this.backgroundBitmap = AppSession.getInstance().getImageLoader().getBitmap(this.backgroundImage, this.measuredWidth, height, true);
                 this.lastBackgroundImage = this.backgroundImage;
             }
 

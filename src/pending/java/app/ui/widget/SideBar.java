@@ -265,7 +265,7 @@ public class SideBar {
    public void setup(String backgroundColorValue, String textColorValue, String textSizeValue, boolean alignRight, String fontFamily, String fontStyle, String fontWeight) {
       try {
          backgroundColor = -1;
-         Integer parsedBackground = ColorParser.parse(backgroundColorValue);
+         Integer parsedBackground = ColorParser.parseColor(backgroundColorValue);
          if (parsedBackground != null) {
             backgroundColor = parsedBackground;
          }
@@ -273,14 +273,14 @@ public class SideBar {
             textSize = 10.0F;
          }
          float selectedTextSize = textSize * 2.0F;
-         Integer parsedTextColor = ColorParser.parse(textColorValue);
+         Integer parsedTextColor = ColorParser.parseColor(textColorValue);
          int textColor = parsedTextColor != null ? parsedTextColor.intValue() : -16776961;
          this.alignRight = alignRight;
          textPaint = new Paint();
          textPaint.setColor(textColor);
          textPaint.setTextSize(textSize);
-         textPaint.setTypeface(TextStyleUtils.createTypeface(fontFamily, fontStyle, fontWeight));
-         boolean synthetic = TextStyleUtils.needsSyntheticStyle(fontFamily);
+         textPaint.setTypeface(TextStyleUtils.buildTypeface(fontFamily, fontStyle, fontWeight));
+         boolean synthetic = TextStyleUtils.isFileFont(fontFamily);
          if (synthetic && TextStyleUtils.isBold(fontWeight)) {
             textPaint.setFakeBoldText(true);
          }
