@@ -1,7 +1,7 @@
 package app.lifecycle.permission
 
 import app.core.provider.Provider
-import app.base.sdk.module.ads.core.impl.render.state.stage.StageInfo
+import app.core.render.Stages as StageInfo
 import app.core3.AppContext
 import app.pipeline.Pipeline
 import app.pipeline.StatusListener
