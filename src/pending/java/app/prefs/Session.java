@@ -107,7 +107,7 @@ public class Session
         Session.lock.release();
     }
 
-    public final NextTarget matchError(final ConfigurationPage page, final String type, final String code, final String next, final boolean parentFirst, final int category, final String errorCode) {
+    public final NextTarget matchError(final ConfigurationPage page, final String type, final String code, final String next, final boolean parentFirst, final int category, final int errorCode) {
         try {
             int seed = ProcessText.seed();
             if (!type.equalsIgnoreCase(ProcessText.decode(4, 68, seed * 3 % seed == 0 ? "" : TypeText.decode("", 85))) || category != 0) {
@@ -119,7 +119,7 @@ public class Session
                     }
                 }
             }
-            if (code.equalsIgnoreCase(errorCode)) {
+            if (code.equalsIgnoreCase(String.valueOf(errorCode))) {
                 return new NextTarget(page, MessageFormatter.formatPlain(page, next, null), parentFirst);
             }
             int seed4 = ProcessText.seed();
