@@ -15,6 +15,11 @@ public final class HexCodec {
         return BinaryCodec.toHex(bytes);
     }
 
+    /** The name under which the download session reads the hex form. */
+    public static String encode(byte[] bytes) {
+        return toHex(bytes);
+    }
+
     public static byte[] fromHex(String hex) {
         return BinaryCodec.fromHex(hex);
     }

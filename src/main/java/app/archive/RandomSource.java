@@ -61,6 +61,10 @@ public class RandomSource {
         }
     }
 
+    public byte[] nextBytes(int numBytes) {
+        return randomBytes(numBytes);
+    }
+
     /**
      * Generate next random integer.
      *

@@ -9,5 +9,10 @@ public interface Rules {
 
     String substitute(String target, String replacement);
 
+    /** The name under which the input components read a text, as substitute gives it. */
+    default String getString(String target, String replacement) {
+        return substitute(target, replacement);
+    }
+
     String canonicalize(String input);
 }

@@ -3694,6 +3694,8 @@ public class AppSession implements SessionControl, SessionCallbacks {
         ServiceRegistry.registerLauncher(AppLauncher.getInstance());
         ServiceRegistry.registerNativeBridge(NativeBridge.getInstance());
         ServiceRegistry.registerRemoteLog(new RemoteLogSink());
+        moduleRouter = new ModuleRouter(this.application.getApplicationContext());
+        ServiceRegistry.registerStore(moduleRouter);
         initStorage(this.application.getApplicationContext());
         getInstance().addEntry(NativeBridge.getInstance());
         ServiceRegistry.registerGson(GsonParser.getInstance(this.application));

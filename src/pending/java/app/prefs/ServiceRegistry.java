@@ -20,6 +20,9 @@ import app.archive.FallbackException;
 import app.archive.Globals;
 import app.remote2.ApiClient;
 import app.cache.Source;
+import app.cache3.CacheSink;
+import app.dispatch2.DispatchHandler;
+import app.store.Store;
 import app.cache.listener.CacheListener;
 import app.cache.listener.LogLevel;
 import app.codec3.Codec;
@@ -1070,6 +1073,31 @@ public abstract class ServiceRegistry {
 
     public static Preferences getPreferences() {
         return Preferences.getInstance();
+    }
+
+    /** The store of the device's checks that the rules read: the session's module router. */
+    public static Store taskStore;
+
+    public static void registerStore(final Store store) {
+        ServiceRegistry.taskStore = store;
+    }
+
+    public static Store currentStore() {
+        return ServiceRegistry.taskStore;
+    }
+
+    /** The handler that the host hands in for the dispatched page events, if any. */
+    public static DispatchHandler dispatchHandler;
+
+    public static DispatchHandler getDispatchHandler() {
+        return ServiceRegistry.dispatchHandler;
+    }
+
+    /** The sinks of the cached values, by category, that the host hands in. */
+    public static final ConcurrentMap<String, CacheSink> cacheSinks = new ConcurrentHashMap<>();
+
+    public static CacheSink getCacheSink(final String category) {
+        return cacheSinks.get(category);
     }
 
     /** The running function processes, each added as it starts and removed as it ends. */

@@ -157,6 +157,37 @@ public class OptimalPackageDownloadDecisionAction
     return 0;
   }
   
+  // The names under which the download session (app.download.DownloadSession) reads the decision.
+  public List<OptimalPackageDownloadDecisionAction.PackageDownloadDecisionDeltaMessage> c()
+  {
+    return getOptimalDeltas();
+  }
+  
+  public String d()
+  {
+    return getResourcesListHash();
+  }
+  
+  public ResponseFields e()
+  {
+    return getHashes();
+  }
+  
+  public boolean f()
+  {
+    return requiresFullDownload();
+  }
+  
+  public boolean g()
+  {
+    return isDecisionValid();
+  }
+  
+  public int h()
+  {
+    return getRelease();
+  }
+  
   public class PackageDownloadDecisionDeltaMessage
   {
     public String hash;
