@@ -1,14 +1,55 @@
 package app.bitmap.cache;
 
 import android.view.View;
+import android.view.View.MeasureSpec;
 import android.view.ViewGroup;
+
+import java.util.HashMap;
 
 import app.ui.widget.PositionedComponent;
 
 /** Places the children of the app's layouts: at given bounds, or each at its own absolute position. */
 public final class FlexLayoutHelper {
 
+    /** The extents that measureFlex works out. */
+    public enum FlexSize { WIDTH, HEIGHT }
+
     private FlexLayoutHelper() {
+    }
+
+    /**
+     * Measures the children of an absolute layout within the given size (a child of a scrolling panel has no
+     * height bound) and gives the size that holds each of them at its position, paddings included.
+     */
+    public static HashMap<FlexSize, Float> measureFlex(ViewGroup parent, int widthSize, int heightSize,
+            boolean childOfPanel) {
+        int width = widthSize - parent.getPaddingLeft() - parent.getPaddingRight();
+        int height = heightSize - parent.getPaddingTop() - parent.getPaddingBottom();
+        int widthSpec = MeasureSpec.makeMeasureSpec(Math.max(width, 0), MeasureSpec.AT_MOST);
+        int heightSpec = childOfPanel ? MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED)
+                : MeasureSpec.makeMeasureSpec(Math.max(height, 0), MeasureSpec.AT_MOST);
+        float right = 0;
+        float bottom = 0;
+        for (int i = 0; i < parent.getChildCount(); i++) {
+            View child = parent.getChildAt(i);
+            if (child.getVisibility() == View.GONE) {
+                continue;
+            }
+            child.measure(widthSpec, heightSpec);
+            int left = 0;
+            int top = 0;
+            if (child instanceof PositionedComponent) {
+                PositionedComponent positioned = (PositionedComponent) child;
+                left = offset(positioned.getAleftPercentage(), positioned.getAleftFixed(), width);
+                top = offset(positioned.getAtopPercentage(), positioned.getAtopFixed(), height);
+            }
+            right = Math.max(right, left + child.getMeasuredWidth());
+            bottom = Math.max(bottom, top + child.getMeasuredHeight());
+        }
+        HashMap<FlexSize, Float> size = new HashMap<>();
+        size.put(FlexSize.WIDTH, right + parent.getPaddingLeft() + parent.getPaddingRight());
+        size.put(FlexSize.HEIGHT, bottom + parent.getPaddingTop() + parent.getPaddingBottom());
+        return size;
     }
 
     public static void layoutChild(View child, int left, int top, int right, int bottom) {
