@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * Unchecked and adds no message, fields or constructors of its own.
+ */
+public class CoreException extends RuntimeException {
+}
