@@ -1,6 +1,9 @@
 package app.core;
 
+import java.io.IOException;
 import java.util.Locale;
+
+import org.spongycastle.asn1.ASN1Primitive;
 
 /**
  * The text of distinguished names' attribute values, as ChainComparer hashes and compares them: a text value
@@ -19,8 +22,15 @@ public final class NameUtils {
         return text.trim().toLowerCase(Locale.ROOT).replaceAll("\\s+", " ");
     }
 
+    // The hex must hold one whole ASN.1 value; else the parser's IOException is passed on undeclared.
     public static Encodable parseHexValue(String text, int offset) {
-        return new StoredPrimitive(HexCodec.decode(text.substring(offset)));
+        byte[] encoding = HexCodec.decode(text.substring(offset));
+        try {
+            ASN1Primitive.fromByteArray(encoding);
+        } catch (IOException e) {
+            throw StreamUtils.<RuntimeException>rethrow(e);
+        }
+        return new StoredPrimitive(encoding);
     }
 
     public static boolean componentsEqual(ComponentContainer a, ComponentContainer b) {

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import org.junit.Test;
 
@@ -29,5 +30,10 @@ public class ChainComparerTest {
 
         assertArrayEquals(new byte[] {4, 1, (byte) 0xff}, Der.encode(comparer.parseValue(CN, "#0401ff")));
         assertEquals("#x", ((StringValue) comparer.parseValue(CN, "\\#x")).value);
+        try {
+            comparer.parseValue(CN, "#0405ff");
+            fail();
+        } catch (ParsingException expected) {
+        }
     }
 }
