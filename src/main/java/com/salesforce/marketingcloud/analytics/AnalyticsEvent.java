@@ -9,14 +9,14 @@ import java.util.List;
  * primary and secondary data, 0 otherwise), its status code, tags, the transaction it belongs to, whether it is
  * flagged, its payload, and how often its upload was tried.
  */
-public final class AnalyticsEvent {
+public final class AnalyticsEvent extends b {
 
   /** The columns of an event's row. */
   public static final String[] COLUMNS = {
       "id", "timestamp", "type", "status", "flagged", "tags", "payload", "primary_data", "secondary_data", "attempts"};
 
   private final Date timestamp;
-  private final int type;
+  private int type;
   private final int status;
   private final List<String> tags;
   private final String transactionKey;
@@ -56,6 +56,19 @@ public final class AnalyticsEvent {
 
   public int getType() {
     return type;
+  }
+
+  @Override public Date b() {
+    return timestamp;
+  }
+
+  /** Sets the event's value (its type column: 0, or 1 with primary and secondary data). */
+  @Override public void b(int value) {
+    this.type = value;
+  }
+
+  @Override public void a(boolean flagged) {
+    this.flagged = flagged;
   }
 
   public int getStatus() {

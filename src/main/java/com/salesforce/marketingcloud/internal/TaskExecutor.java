@@ -4,7 +4,7 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /** The SDK's background executors. */
-public class TaskExecutor {
+public class TaskExecutor implements l_2 {
 
   private final ExecutorService executor;
   private final ExecutorService background;
@@ -23,6 +23,10 @@ public class TaskExecutor {
   }
 
   public ExecutorService executor() {
+    return executor;
+  }
+
+  @Override public ExecutorService b() {
     return executor;
   }
 

@@ -34,7 +34,7 @@ import java.io.UnsupportedEncodingException;
 import java.security.GeneralSecurityException;
 import java.util.Locale;
 
-@SuppressLint("UnknownNullness") @SuppressWarnings({ "SpellCheckingInspection" }) public class StorageDatabase extends StorageBase {
+@SuppressLint("UnknownNullness") @SuppressWarnings({ "SpellCheckingInspection" }) public class StorageDatabase extends StorageBase implements j_2 {
 
 	public static final String EMPTY_PREFIX = "";
 	public static final String EMPTY_SUFFIX = "";
@@ -248,6 +248,14 @@ import java.util.Locale;
 		} catch (StorageDatabaseException ignored) {
 			return null;
 		}
+	}
+
+	@Override public EventStorage m() {
+		return getAnalyticsStore();
+	}
+
+	@Override public Cipher2 b() {
+		return cipher;
 	}
 
 	public StringFileCache getFileCache() {
