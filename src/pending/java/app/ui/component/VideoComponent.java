@@ -127,7 +127,7 @@ public class VideoComponent extends ComponentBase {
     public final String resolveVideoPath(final String name) {
         String cachePath = null;
         try {
-            final CachedPage entry = CacheStore.factory.get().find(AppSession.getInstance().getContext(), name);
+            final CachedPage entry = new CacheStore().loadEntry(AppSession.getInstance().getContext(), name);
             if (entry != null) {
                 cachePath = entry.getEtag();
             }
