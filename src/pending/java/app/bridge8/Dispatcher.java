@@ -68,7 +68,7 @@ public class Dispatcher implements ClientApi {
                 }
             });
 
-            ServiceRegistry.register(name, new NameProvider() {
+            ServiceRegistry.registerCallback(name, new NameProvider() {
                 @Override
                 public String getName() {
                     try {

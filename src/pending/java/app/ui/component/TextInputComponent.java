@@ -1935,7 +1935,7 @@ public class TextInputComponent extends ComponentBase implements TextWatcher {
                || (this.mask != null ? this.mask.getText() : this.inputView.getText().toString()).length() < this.minLength)) {
          Rules rules = ServiceRegistry.getRules();
          int seed3 = StringTableA.seed();
-         String template = rules.getString("", StringTableA.decode(3, 46, seed3 * 5 % seed3 == 0 ? "" : StringDecoder.decode("", 88, 48)));
+         String template = rules.substitute("", StringTableA.decode(3, 46, seed3 * 5 % seed3 == 0 ? "" : StringDecoder.decode("", 88, 48)));
          int seed4 = StringTableA.seed();
          String withText = template.replaceAll(StringTableA.decode(5, 112, seed4 * 4 % seed4 == 0 ? "" : StringDecoder.decode("", 100, 103)), text);
          int seed5 = StringTableA.seed();
