@@ -207,8 +207,8 @@ public class ConfigurableField extends ComponentBase
 				
 				} else if (getEnvironment() != null) {
 					try {
-						final int x = getEnvironment().getX();
-						final int y = getEnvironment().getY();
+						final int x = getEnvironment().getCount();
+						final int y = getEnvironment().getPosition();
 						textView.setOnClickListener(new ActionClickListener(getContext(), 1002, onClick, x, y, null, null));
 					} catch (Exception e) {
 						EventDispatcher.instance.log(e, LogLevel.ERROR);

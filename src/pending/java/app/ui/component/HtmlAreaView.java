@@ -133,7 +133,7 @@ public class HtmlAreaView extends ComponentBase implements IdGenerator {
                 key = StringTableG.key();
                 new StringBuilder().append(StringTableG.decode(114, 4,
                         key * 5 % key == 0 ? "" : StringHelper.decode("", 36)))
-                        .append(this.getEnvironment().describe()).toString();
+                        .append(this.getEnvironment().toString()).toString();
             }
             this.applyWidth();
             this.applyHeight();
