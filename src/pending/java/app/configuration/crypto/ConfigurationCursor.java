@@ -89,7 +89,7 @@ public class ConfigurationCursor implements Cloneable {
 
             if (entries == null)
                 return "";
-            Object obj = entries.getCellValue(position, index);
+            String obj = entries.getCellValue(position, index);
             return ValueFormatter.applyFormat(obj, format);
         } catch (DecryptException e) {
             return null;

@@ -144,7 +144,7 @@ public abstract class CryptoUtil {
 
             byte[] block = ((forEncryption && doPad)) ? padBlock(data) : data;
 
-            byte[] out = ServiceRegistry.crypto().cipher().process(block, iv, key,
+            byte[] out = ServiceRegistry.crypto().getCipherTransform().process(block, iv, key,
                     forEncryption);
 
             return (forEncryption) ? out : unpad(out);

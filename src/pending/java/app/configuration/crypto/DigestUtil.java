@@ -13,13 +13,13 @@ public class DigestUtil {
 
             Digest digest = null;
             if (digestType == 0) {
-                digest = ServiceRegistry.crypto().primaryDigest();
+                digest = ServiceRegistry.crypto().getDigest();
             } else if (digestType == 1) {
-                digest = ServiceRegistry.crypto().alternateDigest();
+                digest = ServiceRegistry.crypto().getMessageDigest();
             } else if (digestType == 2) {
-                digest = ServiceRegistry.crypto().secondaryDigest();
+                digest = ServiceRegistry.crypto().getHashFunction();
             } else if (digestType == 3) {
-                digest = ServiceRegistry.crypto().tertiaryDigest();
+                digest = ServiceRegistry.crypto().getBlockDigest();
             } else {
                 throw new UnsupportedOperationException();
             }
