@@ -18,6 +18,7 @@ import texttables.StringTableG;
 import texttables.StringTableJ;
 import texttables.StringTableM;
 import java.util.ArrayList;
+import lombok.SneakyThrows;
 
 public class CommandHandler implements Command {
 
@@ -36,6 +37,7 @@ public class CommandHandler implements Command {
     /**
      * Throws a validation error that carries the given message.
      */
+    @SneakyThrows
     public static void failWithMessage(String message) {
         try {
             int check;
@@ -49,6 +51,7 @@ public class CommandHandler implements Command {
     /**
      * Throws a validation error naming the argument that sits at the wrong position.
      */
+    @SneakyThrows
     public static void failWithArgument(IndexedLabel index) {
         try {
             int check;
@@ -62,6 +65,7 @@ public class CommandHandler implements Command {
      * Throws a validation error for a wrong number of arguments.
      * @param expected text added to the message
      */
+    @SneakyThrows
     public static void failWithArgCount(String expected) {
         try {
             int check;
@@ -71,6 +75,7 @@ public class CommandHandler implements Command {
         }
     }
 
+    @SneakyThrows
     @Override
     public void execute() {
         try {

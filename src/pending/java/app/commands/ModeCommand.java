@@ -26,7 +26,7 @@ public class ModeCommand extends ActionException {
       return false;
    }
 
-   public int getMode() {
+   public int getResultCode() {
       return this.mode;
    }
 }

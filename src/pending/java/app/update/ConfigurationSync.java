@@ -26,6 +26,7 @@ import app.prefs.Preferences;
 import app.archive.HexCodec;
 import app.archive.TextUtils2;
 import app.archive.ZipExtractor;
+import app.codec.LogLevel;
 import app.events.EventDispatcher;
 
 import net.dorlevan.contract.ConfigurationFileInfo;
@@ -88,7 +89,7 @@ public class ConfigurationSync {
                 this.installIndex(deltaInputStream, indexInputStream);
             }
         } catch (Exception ex) {
-            EventDispatcher.instance.log(ex, k.p.c.a.l.h_2.e_4);
+            EventDispatcher.instance.log(ex, LogLevel.ERROR);
             throw ex;
         }
     }
@@ -208,7 +209,7 @@ public class ConfigurationSync {
                 this.applyDeltaPackages(installedRelease, release, version);
                 return;
             } catch (Exception ex) {
-                EventDispatcher.instance.log(ex, k.p.c.a.l.h_2.e_4);
+                EventDispatcher.instance.log(ex, LogLevel.ERROR);
             }
 
         }
@@ -216,7 +217,7 @@ public class ConfigurationSync {
         this.downloadFullIndex(release, version);
     }
 
-    public final int extractDeltaPackage(InputStream is, int size, int offset) {
+    public final int extractDeltaPackage(InputStream is, int size, int offset) throws IOException {
         CountingInputStream counter = new CountingInputStream(is);
         GZIPInputStream gzis = null;
 
@@ -238,7 +239,7 @@ public class ConfigurationSync {
             int total = offset + n;
             return total;
         } catch (Exception e) {
-            EventDispatcher.instance.log(e, k.p.c.a.l.h_2.e_4);
+            EventDispatcher.instance.log(e, LogLevel.ERROR);
             int a1;
             throw new ErrorCodeException(errorCode,
                     d.c.b((a1 = d.c.a()) * 5 % a1 != 0 ? h.d_2.b("", 22, 55) : "", 4));
@@ -434,7 +435,7 @@ public class ConfigurationSync {
                 }
             }
         } catch (IOException ex) {
-            EventDispatcher.instance.log(ex, k.p.c.a.l.h_2.e_4);
+            EventDispatcher.instance.log(ex, LogLevel.ERROR);
             return false;
         }
     }
@@ -444,7 +445,7 @@ public class ConfigurationSync {
             String installedHash = this.readStoredHash();
             return this.hasAllFiles() && hash.equalsIgnoreCase(installedHash);
         } catch (IOException ex) {
-            EventDispatcher.instance.log(ex, k.p.c.a.l.h_2.e_4);
+            EventDispatcher.instance.log(ex, LogLevel.ERROR);
             return false;
         }
     }
@@ -544,7 +545,7 @@ public class ConfigurationSync {
                 try {
                     gin.close();
                 } catch (IOException closeEx) {
-                    EventDispatcher.instance.log(closeEx, k.p.c.a.l.h_2.f);
+                    EventDispatcher.instance.log(closeEx, LogLevel.WARNING);
                 }
             }
 
@@ -552,7 +553,7 @@ public class ConfigurationSync {
 
     }
 
-    public final ConfigurationFileInfo readConfigurationInfo() throws FileNotFoundException {
+    public final ConfigurationFileInfo readConfigurationInfo() throws IOException {
         try {
             int a1;
             File configInfoFile = new File(this.directory.getParent(), this.directory.getName()
@@ -571,7 +572,7 @@ public class ConfigurationSync {
         return null;
     }
 
-    public final IndexFileHash readIndexHash() throws FileNotFoundException {
+    public final IndexFileHash readIndexHash() throws IOException {
         try {
             int a1;
             File indexHashFile = new File(this.directory.getParent(), this.directory.getName()
@@ -590,7 +591,7 @@ public class ConfigurationSync {
         return null;
     }
 
-    public final String readStoredHash() throws FileNotFoundException {
+    public final String readStoredHash() throws IOException {
         try {
             String installedHash = null;
             int a1;
@@ -610,7 +611,7 @@ public class ConfigurationSync {
         return null;
     }
 
-    public void applyStoredConfiguration() throws FileNotFoundException {
+    public void applyStoredConfiguration() throws IOException {
         try {
             ConfigurationPackage config = this.readConfigurationInfo();
             if (config == null) {
@@ -623,7 +624,7 @@ public class ConfigurationSync {
 
     }
 
-    public final void saveConfigurationInfo(int release, int version, String indexHash) {
+    public final void saveConfigurationInfo(int release, int version, String indexHash) throws IOException {
         int a1;
         File configInfoFile = new File(this.directory.getParent(), this.directory.getName()
                 + h.g_2.b(84, 1, (a1 = h.g_2.a()) * 3 % a1 != 0 ? e.b.b("", 87) : ""));
@@ -643,7 +644,7 @@ public class ConfigurationSync {
                 historicConfig.setDate(oldConfig.getDate());
                 checkouts.add(historicConfig);
             } catch (Exception ex) {
-                EventDispatcher.instance.log(ex, k.p.c.a.l.h_2.e_4);
+                EventDispatcher.instance.log(ex, LogLevel.ERROR);
             }
         }
 
@@ -658,7 +659,7 @@ public class ConfigurationSync {
         k.f.b.d.m_2.d(jsonConfig.getBytes(), configInfoFile);
     }
 
-    public final void saveIndexHash(String index) {
+    public final void saveIndexHash(String index) throws IOException {
         try {
             int a1;
             File indexHashFile = new File(this.directory.getParent(), this.directory.getName()

@@ -69,4 +69,18 @@ interface MapView extends PositionedComponent {
      */
     void setZoom(float value);
 
+    /** Layout members that a map view takes as a positioned component; a view that has no map ignores them. */
+    default void detach() {}
+
+    default boolean isHidden() { return false; }
+
+    default void setComponentAttributes(String onCallEffect, String onLoadEffect) {}
+
+    default void setFixedBounds(float aleft, float atop, float measuredWidth, float measuredHeight) {}
+
+    default void setPercentageBounds(float aleft, float atop, float widthPercentage, float heightPercentage) {}
+
+    default void setLayout(float aleft, float atop, float width, float height, int parentWidth,
+                           PositionedComponent.PositionType positionType) {}
+
 }

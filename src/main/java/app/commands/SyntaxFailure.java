@@ -1,0 +1,8 @@
+package app.commands;
+
+public class SyntaxFailure extends RuntimeException {
+
+   public SyntaxFailure() {
+   }
+
+}
