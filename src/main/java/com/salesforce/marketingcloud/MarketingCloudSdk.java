@@ -3,7 +3,7 @@ package com.salesforce.marketingcloud;
 /** The SDK's entry point; here, the version name that it stores with the device's registration data. */
 public final class MarketingCloudSdk {
 
-  public static final String SDK_VERSION_NAME = "8.0.0";
+  public static final String SDK_VERSION_NAME = "1.0";
 
   private MarketingCloudSdk() {
   }
