@@ -42,7 +42,7 @@ public class FaceImageVerifierActivity extends AppCompatActivity {
                 double similarityMin = (double) bundle.getDouble(AppConstants.SIMILARITY_MIN);
 
                 // Getting the stored data for the process
-                byte[] icfFile = ServiceContainer.getInstance().getProcessData(processId);
+                byte[] icfFile = ServiceContainer.getInstance().readBytes(processId);
 
                 // Loading the face image
                 faceImage = BitmapLoader.loadBitmap(iffFile);
