@@ -22,7 +22,7 @@ class CompositeHostnameVerifier(sslConfig: Preferences, certExtractor: SslSessio
             if (this.verifiers.isEmpty())
                 return HttpsURLConnection.getDefaultHostnameVerifier().verify(hostname, sess)
             for (verifier in this.verifiers) {
-                if (verifier.check(hostname, sess))
+                if (verifier.verify(hostname, sess))
                     return true
             }
         }

@@ -3,9 +3,10 @@ package app.guard.gamma
 import android.view.View
 import app.ui.component.ComponentBase
 import app.ui.component.CompositeComponent
+import app.guard.beta.KappaGuardException
 import app.guard.zeta.BackgroundComponent
 import app.guard.zeta.CustomView
-import app.ui.component.flex.container.layout.LayoutComponent
+import app.guard.zeta.LayoutComponent
 import app.guard.zeta.LoadEffectHandler
 import app.ui.component.flex.container.measure.MeasureFunctions
 import app.geometry2.Color2
@@ -44,15 +45,15 @@ class ComponentContainerView(val activity: VTCommonActivity) : CompositeComponen
         LoadEffectHandler(),
         BorderRenderer(),
         SizeResolver(
-            ServiceContainer.getSizeProvider(),
-            ServiceContainer.getSizeSource()
+            ServiceContainer.getStyleSource(),
+            ServiceContainer.getStyleConfig()
         )
     )
     val children: ArrayList<ComponentBase> = ArrayList()
 
-    override fun setKind(kind: StateHandler?) {
+    override fun setListener(kind: StateHandler?) {
         try {
-            super.setKind(kind ?: ButtonAccessibilityPresenter(AccessibilityState(this)))
+            super.setListener(kind ?: ButtonAccessibilityPresenter(AccessibilityState(this)))
         } catch (e: KappaGuardException) {
         }
     }
@@ -69,7 +70,7 @@ class ComponentContainerView(val activity: VTCommonActivity) : CompositeComponen
         }
     }
 
-    override fun getChildAt(index: Int): ComponentBase? {
+    override fun getChild(index: Int): ComponentBase? {
         return try {
             children[index]
         } catch (e: KappaGuardException) {
@@ -132,7 +133,7 @@ class ComponentContainerView(val activity: VTCommonActivity) : CompositeComponen
     override fun applyContext(globals: ConfigurationPage?) {
         try {
             super.applyContext(globals)
-            context = activity
+            setActivity(activity)
             refreshAll()
             setupFlexNode()
             addConfiguredChildren()
@@ -182,7 +183,7 @@ class ComponentContainerView(val activity: VTCommonActivity) : CompositeComponen
             val density = resolveString(
                 LabelDecoder.decode(119, 4, if (densitySeed * 4 % densitySeed != 0) TextDecoder.decode("", 63, 78) else "")
             )
-            dataHolder.applyBackground(color, image, density)
+            dataHolder.setBackgroundDrawable(color, image, density)
         } catch (e: KappaGuardException) {
         }
     }
@@ -203,7 +204,7 @@ class ComponentContainerView(val activity: VTCommonActivity) : CompositeComponen
 
     fun setupFlexNode() {
         try {
-            val node = if (ViewChecks.isCustomView(parent.view)) {
+            val node = if (ViewChecks.INSTANCE.isCustomView(parent.view)) {
                 YogaNodeStyles.createNode(this)
             } else {
                 YogaNodeStyles.createRootNode(this)

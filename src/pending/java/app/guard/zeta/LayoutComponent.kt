@@ -46,24 +46,24 @@ class LayoutComponent(
                 return
             }
 
-            padding.setGreen(rectF.getPaddingTop())
-            padding.setRed(rectF.getHeight())
-            padding.setBlue(rectF.getWidth())
-            padding.setAlpha(rectF.getPaddingLeft())
+            padding.green = rectF.getPaddingTop()
+            padding.red = rectF.getHeight()
+            padding.blue = rectF.getWidth()
+            padding.alpha = rectF.getPaddingLeft()
         } catch (e: TauGuardException) {
         }
     }
 
-    override fun setComponentMargins(px: Float, py: Float, pw: Float, ph: Float) {
+    override fun setPaddingValues(px: Float, py: Float, pw: Float, ph: Float) {
     }
 
-    override fun applyMeasuredMargins() {
+    override fun computeMargins() {
         try {
             // Asignar los márgenes calculados al modelo
-            measures.setFlags(getMeasuredY())
-            measures.setOrder(getMeasuredWidth())
-            measures.setGroup(getMeasuredHeight())
-            measures.setDepth(getMeasuredX())
+            measures.flags = getMeasuredY()
+            measures.order = getMeasuredWidth()
+            measures.group = getMeasuredHeight()
+            measures.depth = getMeasuredX()
         } catch (e: TauGuardException) {
         }
     }
@@ -73,16 +73,16 @@ class LayoutComponent(
         return onLoadEffectExecuted
     }
 
-    override fun containsAbsolutePositionChildren(): kotlin.Boolean {
+    override fun hasAbsolutePositionChildren(): kotlin.Boolean {
         return try {
-            position.isVisible()
+            position.visible
         } catch (e: TauGuardException) {
             // Valor por defecto en caso de error
             false
         }
     }
 
-    override fun setAbsolutePosition(
+    override fun setPosition(
         alphaPercentage: Float,
         redPercentage: Float,
         greenPercentage: Float,
@@ -92,40 +92,42 @@ class LayoutComponent(
     ) {
         try {
             // Propiedades geométricas personalizadas
-            position.setLeft(alphaPercentage)
-            position.setTop(redPercentage)
-            position.setRight(greenPercentage)
-            position.setBottom(topFixed)
+            position.left = alphaPercentage
+            position.top = redPercentage
+            position.right = greenPercentage
+            position.bottom = topFixed
 
-            position.setIndex(zIndex)
+            position.index = zIndex
 
             if (type != null) {
-                position.setGravity(type) // Sólo se asigna si el valor no es nulo
+                position.gravity = type // Sólo se asigna si el valor no es nulo
             }
         } catch (e: TauGuardException) {
         }
     }
 
-    override fun setRelativeMargins(px: Float, py: Float, pw: Float, ph: Float) {
+    override fun setFixedMargins(px: Float, py: Float, pw: Float, ph: Float) {
         try {
             // Propiedades geométricas personalizadas
-            measures.setScaleX(px)
-            measures.setScaleY(py)
-            measures.setRotation(pw)
-            measures.setOpacity(ph)
+            measures.scaleX = px
+            measures.scaleY = py
+            measures.rotation = pw
+            measures.opacity = ph
         } catch (e: TauGuardException) {
         }
     }
 
     override fun setMargins(baseX: Float, baseY: Float, pw: Float, ph: Float) {
         try {
-            measures.setLeft(baseX)
-            measures.setRight(baseY)
-            measures.setTop(pw)
-            measures.setBottom(ph)
+            measures.left = baseX
+            measures.right = baseY
+            measures.top = pw
+            measures.bottom = ph
         } catch (e: TauGuardException) {
         }
     }
+
+    override fun setPercentageMargins(baseX: Float, baseY: Float, pw: Float, ph: Float) = setMargins(baseX, baseY, pw, ph)
 
     /**
      * Si el valor fijo no está definido (-1), se convierte el valor alternativo a píxeles;
@@ -134,11 +136,11 @@ class LayoutComponent(
     fun getMeasuredX(): kotlin.Int {
         return try {
             // Verificar si el valor está sin definir (indicado por -1)
-            if (measures.getBottom() == -1.0f) {
-                VTAbstractActivity.toPixels(measures.getOpacity())
+            if (measures.bottom == -1.0f) {
+                VTAbstractActivity.toPixels(measures.opacity)
             } else {
                 // Redondear la métrica original si está definida
-                (measures.getBottom() + 0.5f).toInt()
+                (measures.bottom + 0.5f).toInt()
             }
         } catch (e: TauGuardException) {
             0
@@ -152,11 +154,11 @@ class LayoutComponent(
     fun getMeasuredY(): kotlin.Int {
         return try {
             // Verificar si el valor está sin definir (indicado por -1)
-            if (measures.getLeft() == -1.0f) {
-                VTAbstractActivity.toPixels(measures.getScaleX())
+            if (measures.left == -1.0f) {
+                VTAbstractActivity.toPixels(measures.scaleX)
             } else {
                 // Redondear la métrica original si está definida
-                (measures.getLeft() + 0.5f).toInt()
+                (measures.left + 0.5f).toInt()
             }
         } catch (e: TauGuardException) {
             0
@@ -170,11 +172,11 @@ class LayoutComponent(
     fun getMeasuredHeight(): kotlin.Int {
         return try {
             // Verificar si el valor está sin definir (indicado por -1)
-            if (measures.getRight() == -1.0f) {
-                VTAbstractActivity.toPixels(measures.getScaleY())
+            if (measures.right == -1.0f) {
+                VTAbstractActivity.toPixels(measures.scaleY)
             } else {
                 // Redondear la métrica visual si está asignada
-                (measures.getRight() + 0.5f).toInt()
+                (measures.right + 0.5f).toInt()
             }
         } catch (e: TauGuardException) {
             0
@@ -188,11 +190,11 @@ class LayoutComponent(
     fun getMeasuredWidth(): kotlin.Int {
         return try {
             // Verificar si el valor está sin definir (indicado por -1)
-            if (measures.getTop() == -1.0f) {
-                VTAbstractActivity.toPixels(measures.getRotation())
+            if (measures.top == -1.0f) {
+                VTAbstractActivity.toPixels(measures.rotation)
             } else {
                 // Redondear la métrica visual si está asignada
-                (measures.getTop() + 0.5f).toInt()
+                (measures.top + 0.5f).toInt()
             }
         } catch (e: TauGuardException) {
             0
@@ -233,7 +235,7 @@ class LayoutComponent(
     override fun getPositionType(): PositionedComponent.PositionType? {
         return try {
 
-            position.getGravity()
+            position.gravity
         } catch (e: TauGuardException) {
             // Retornar un valor predeterminado en caso de error
             null
@@ -242,7 +244,7 @@ class LayoutComponent(
 
     override fun setContainsAbsolutePositionChildren(contains: kotlin.Boolean) {
         try {
-            position.setVisible(contains)
+            position.visible = contains
         } catch (e: TauGuardException) {
         }
     }
@@ -253,7 +255,7 @@ class LayoutComponent(
 
     override fun getMeasuredLeftMargin(): kotlin.Int {
         return try {
-            measures.getFlags()
+            measures.flags
         } catch (e: TauGuardException) {
             // Retorna un valor predeterminado seguro en caso de error
             0
@@ -262,7 +264,7 @@ class LayoutComponent(
 
     override fun getMeasuredTopMargin(): kotlin.Int {
         return try {
-            measures.getGroup()
+            measures.group
         } catch (e: TauGuardException) {
             // Retorna un valor predeterminado seguro en caso de error
             0
@@ -271,7 +273,7 @@ class LayoutComponent(
 
     override fun getMeasuredRightMargin(): kotlin.Int {
         return try {
-            measures.getOrder()
+            measures.order
         } catch (e: TauGuardException) {
             // Retorna un valor predeterminado seguro en caso de error
             0
@@ -280,7 +282,7 @@ class LayoutComponent(
 
     override fun getMeasuredBottomMargin(): kotlin.Int {
         return try {
-            measures.getDepth()
+            measures.depth
         } catch (e: TauGuardException) {
             // Retorna un valor predeterminado seguro en caso de error
             0
@@ -289,7 +291,7 @@ class LayoutComponent(
 
     override fun getMeasuredLeftPadding(): kotlin.Int {
         return try {
-            padding.getGreen()
+            padding.green
         } catch (e: TauGuardException) {
             // Retorna un valor predeterminado seguro en caso de error
             0
@@ -298,7 +300,7 @@ class LayoutComponent(
 
     override fun getMeasuredTopPadding(): kotlin.Int {
         return try {
-            padding.getBlue()
+            padding.blue
         } catch (e: TauGuardException) {
             // Retorna un valor predeterminado seguro en caso de error
             0
@@ -307,7 +309,7 @@ class LayoutComponent(
 
     override fun getMeasuredRightPadding(): kotlin.Int {
         return try {
-            padding.getRed()
+            padding.red
         } catch (e: TauGuardException) {
             // Retorna un valor predeterminado seguro en caso de error
             0
@@ -316,7 +318,7 @@ class LayoutComponent(
 
     override fun getMeasuredBottomPadding(): kotlin.Int {
         return try {
-            padding.getAlpha()
+            padding.alpha
         } catch (e: TauGuardException) {
             // Retorna un valor predeterminado seguro en caso de error
             0
@@ -325,7 +327,7 @@ class LayoutComponent(
 
     override fun getzIndex(): kotlin.Int {
         return try {
-            position.getIndex()
+            position.index
         } catch (e: TauGuardException) {
             // Retornar un valor predeterminado en caso de error
             0
@@ -334,7 +336,7 @@ class LayoutComponent(
 
     override fun getWidthPercentage(): kotlin.Float {
         return try {
-            size.getScale()
+            size.scale
         } catch (e: TauGuardException) {
             // Retornar un valor predeterminado seguro en caso de error
             0f
@@ -343,14 +345,14 @@ class LayoutComponent(
 
     override fun setWidthPercentage(widthPercentage: kotlin.Float) {
         try {
-            size.setScale(widthPercentage)
+            size.scale = widthPercentage
         } catch (e: TauGuardException) {
         }
     }
 
     override fun getHeightPercentage(): kotlin.Float {
         return try {
-            size.getOffset()
+            size.offset
         } catch (e: TauGuardException) {
             // Retornar un valor predeterminado seguro en caso de error
             0f
@@ -359,14 +361,14 @@ class LayoutComponent(
 
     override fun setHeightPercentage(heightPercentage: kotlin.Float) {
         try {
-            size.setOffset(heightPercentage)
+            size.offset = heightPercentage
         } catch (e: TauGuardException) {
         }
     }
 
     override fun getFixedWidth(): kotlin.Int {
         return try {
-            size.getIndex()
+            size.index
         } catch (e: TauGuardException) {
             // Retornar un valor predeterminado seguro en caso de error
             0
@@ -375,14 +377,14 @@ class LayoutComponent(
 
     override fun setFixedWidth(fixedWidth: kotlin.Int) {
         try {
-            size.setIndex(fixedWidth)
+            size.index = fixedWidth
         } catch (e: TauGuardException) {
         }
     }
 
     override fun getFixedHeight(): kotlin.Int {
         return try {
-            size.getCount()
+            size.count
         } catch (e: TauGuardException) {
             // Retornar un valor predeterminado seguro en caso de error
             0
@@ -391,14 +393,14 @@ class LayoutComponent(
 
     override fun setFixedHeight(fixedHeight: kotlin.Int) {
         try {
-            size.setCount(fixedHeight)
+            size.count = fixedHeight
         } catch (e: TauGuardException) {
         }
     }
 
     override fun getxPosition(): kotlin.Int {
         return try {
-            position.getFlags()
+            position.flags
         } catch (e: TauGuardException) {
             // Retornar un valor predeterminado seguro en caso de error
             0
@@ -407,14 +409,14 @@ class LayoutComponent(
 
     override fun setxPosition(xPosition: kotlin.Int) {
         try {
-            position.setFlags(xPosition)
+            position.flags = xPosition
         } catch (e: TauGuardException) {
         }
     }
 
     override fun getyPosition(): kotlin.Int {
         return try {
-            position.getCount()
+            position.count
         } catch (e: TauGuardException) {
             // Retornar un valor predeterminado seguro en caso de error
             0
@@ -423,14 +425,14 @@ class LayoutComponent(
 
     override fun setyPosition(yPosition: kotlin.Int) {
         try {
-            position.setCount(yPosition)
+            position.count = yPosition
         } catch (e: TauGuardException) {
         }
     }
 
     override fun getAleftPercentage(): kotlin.Float {
         return try {
-            position.getLeft()
+            position.left
         } catch (e: TauGuardException) {
             // Retornar un valor predeterminado seguro en caso de error
             0f
@@ -439,7 +441,7 @@ class LayoutComponent(
 
     override fun getAtopPercentage(): kotlin.Float {
         return try {
-            position.getRight()
+            position.right
         } catch (e: TauGuardException) {
             // Retornar un valor predeterminado seguro en caso de error
             0f
@@ -448,7 +450,7 @@ class LayoutComponent(
 
     override fun getAleftFixed(): kotlin.Float {
         return try {
-            position.getTop()
+            position.top
         } catch (e: TauGuardException) {
             // Valor por defecto en caso de error
             0f
@@ -457,7 +459,7 @@ class LayoutComponent(
 
     override fun getAtopFixed(): kotlin.Float {
         return try {
-            position.getBottom()
+            position.bottom
         } catch (e: TauGuardException) {
             // Valor por defecto en caso de error
             0f
