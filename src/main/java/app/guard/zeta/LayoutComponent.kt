@@ -106,7 +106,7 @@ class LayoutComponent(
         }
     }
 
-    override fun setFixedMargins(px: Float, py: Float, pw: Float, ph: Float) {
+    override fun setPercentageMargins(px: Float, py: Float, pw: Float, ph: Float) {
         try {
             // Propiedades geométricas personalizadas
             measures.scaleX = px
@@ -127,7 +127,7 @@ class LayoutComponent(
         }
     }
 
-    override fun setPercentageMargins(baseX: Float, baseY: Float, pw: Float, ph: Float) = setMargins(baseX, baseY, pw, ph)
+    override fun setFixedMargins(baseX: Float, baseY: Float, pw: Float, ph: Float) = setMargins(baseX, baseY, pw, ph)
 
     /**
      * Si el valor fijo no está definido (-1), se convierte el valor alternativo a píxeles;
