@@ -9,6 +9,9 @@ public class ConfigurationCursor implements Cloneable {
 
 	public WordGrid entries;
 
+	/** The number of the page's array that the cursor walks (-1 before one is loaded). */
+	public int number = -1;
+
 	public ConfigurationCursor(ConfigurationPage confPage, int index) {
 		position = -1;
 		entries = null;
@@ -53,6 +56,11 @@ public class ConfigurationCursor implements Cloneable {
         }
 	}
 
+	/** The cursor's name: the number of its array. */
+	public String getName() {
+		return String.valueOf(number);
+	}
+
 	public int getPosition() {
 		return position;
 	}
@@ -68,6 +76,7 @@ public class ConfigurationCursor implements Cloneable {
 	public void load(ConfigurationPage configurationPage, int index) {
         try {
 
+            number = index;
             entries = Preferences.getInstance().loadGrid(configurationPage, index);
         } catch (DecryptException e) {
         }
