@@ -39,10 +39,12 @@ class CustomView(
         setWillNotDraw(false)
     }
 
+    /** The node that lays the children out; the nodes of children already added move into it. */
     fun setFlexNode(node: YogaNode) {
-        node.data = this
         for (i in 0 until childCount) {
-            childNodes[getChildAt(i)]?.let { node.addChildAt(it, node.childCount) }
+            val child = childNodes[getChildAt(i)] ?: continue
+            child.owner?.let { it.removeChildAt(it.indexOf(child)) }
+            node.addChildAt(child, node.childCount)
         }
         flexNode = node
     }
@@ -64,14 +66,12 @@ class CustomView(
         }
         val width = MeasureSpec.getSize(widthMeasureSpec).toFloat()
         val height = MeasureSpec.getSize(heightMeasureSpec).toFloat()
-        when (MeasureSpec.getMode(widthMeasureSpec)) {
-            MeasureSpec.EXACTLY -> node.setWidth(width)
-            MeasureSpec.AT_MOST -> node.setMaxWidth(width)
-        }
-        when (MeasureSpec.getMode(heightMeasureSpec)) {
-            MeasureSpec.EXACTLY -> node.setHeight(height)
-            MeasureSpec.AT_MOST -> node.setMaxHeight(height)
-        }
+        val widthMode = MeasureSpec.getMode(widthMeasureSpec)
+        val heightMode = MeasureSpec.getMode(heightMeasureSpec)
+        node.setWidth(if (widthMode == MeasureSpec.EXACTLY) width else YogaConstants.UNDEFINED)
+        node.setMaxWidth(if (widthMode == MeasureSpec.AT_MOST) width else YogaConstants.UNDEFINED)
+        node.setHeight(if (heightMode == MeasureSpec.EXACTLY) height else YogaConstants.UNDEFINED)
+        node.setMaxHeight(if (heightMode == MeasureSpec.AT_MOST) height else YogaConstants.UNDEFINED)
         node.calculateLayout(YogaConstants.UNDEFINED, YogaConstants.UNDEFINED)
         setMeasuredDimension(node.layoutWidth.toInt(), node.layoutHeight.toInt())
     }
