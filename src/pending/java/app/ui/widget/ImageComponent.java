@@ -15,7 +15,7 @@ import android.graphics.drawable.StateListDrawable;
 import android.os.Debug;
 
 import app.core2.AppSession;
-import app.core.bitmap.BitmapProvider;
+import app.bitmap.cache.SessionManager;
 import app.bitmap.cache.ViewChecks;
 import app.configuration.crypto.ConfigurationCursor;
 import app.events.EventDispatcher;
@@ -850,7 +850,7 @@ public class ImageComponent extends androidx.appcompat.widget.AppCompatImageView
 			}
 				uDrawable = new BitmapDrawable(getResources(), bitmap);
 			 if(pressedBitmap == null){
-				 BitmapProvider provider = AppSession.getInstance().getNetwork();
+				 SessionManager provider = AppSession.getInstance().getNetwork();
 				 int key = RangeStringDecoder.key();
 				 pressedBitmap = provider.loadScaledBitmap(this.imageDrawable + RangeStringDecoder.decode(key * 2 % key != 0 ? StringCipher.decode(69, 78, "") : "", 3, 98),cwidth,cheight,cursor);
 			 }
@@ -881,7 +881,7 @@ public class ImageComponent extends androidx.appcompat.widget.AppCompatImageView
 		        	}
 		        }
 			 if(grayBitmap == null){ //Load Gray Bitmap image file
-				 BitmapProvider provider = AppSession.getInstance().getNetwork();
+				 SessionManager provider = AppSession.getInstance().getNetwork();
 				 int key = RangeStringDecoder.key();
 				 grayBitmap = provider.loadScaledBitmap(this.imageDrawable + RangeStringDecoder.decode(key * 3 % key != 0 ? StringCipher.decode(8, 35, "") : "", 2, 107),cwidth,cheight,cursor);
 			 }
