@@ -214,7 +214,7 @@ public class ConfigurationLoader {
         }
     }
 
-    public void navigateTo(ConfigurationPage page, Range range) {
+    public void register(ConfigurationPage page, Range range) {
         if (range == null) {
             return;
         }

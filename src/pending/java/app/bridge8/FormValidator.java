@@ -283,10 +283,10 @@ public class FormValidator {
                                     case 7: {
                                         RadioTabController radioTabController = (RadioTabController) ComponentViewTags.getBoundComponent(configComponentHolder.getView());
                                         if (radioTabController != null) {
-                                            String key2 = radioTabController.getValue();
+                                            String key2 = radioTabController.getSecondaryText();
                                             CheckableView radioIndicatorView = (RadioIndicatorView) configComponentHolder.getView();
-                                            if (radioTabController.isRequired()) {
-                                                String name = radioTabController.getGroupName();
+                                            if (radioTabController.isSelected()) {
+                                                String name = radioTabController.getGroupKey();
                                                 if (!name.equals("") && (!radiobuttonValidGroup.containsKey(name) || !((Boolean) radiobuttonValidGroup.get(name)).booleanValue() && radioIndicatorView.isChecked())) {
                                                     radiobuttonValidGroup.put(name, Boolean.valueOf(radioIndicatorView.isChecked()));
                                                     radiobuttonMinus.put(name, key2);
@@ -308,10 +308,10 @@ public class FormValidator {
                                     case 8: {
                                         CheckboxPresenter cb2 = (CheckboxPresenter) ComponentViewTags.getBoundComponent(configComponentHolder.getView());
                                         if (cb2 != null) {
-                                            String cbValue = cb2.getValue();
-                                            Integer group = cb2.getGroupKey();
+                                            String cbValue = cb2.getSecondaryText();
+                                            Integer group = cb2.getSecondaryResource();
                                             CheckableView currentView = (CheckboxWidget) configComponentHolder.getView();
-                                            if (cb2.isRequired()) {
+                                            if (cb2.isPersistable()) {
                                                 String valueOf = String.valueOf(group);
                                                 if (!valueOf.equals("") && (!checkboxValidGroup.containsKey(valueOf) || !((Boolean) checkboxValidGroup.get(valueOf)).booleanValue() && currentView.isChecked())) {
                                                     checkboxValidGroup.put(valueOf, Boolean.valueOf(currentView.isChecked()));
@@ -331,10 +331,10 @@ public class FormValidator {
                                     case 9: {
                                         ToggleSettings tgComp = (ToggleSettings) ComponentViewTags.getBoundComponent(configComponentHolder.getView());
                                         if (tgComp != null) {
-                                            String cbValue = tgComp.getValue();
-                                            Integer group = tgComp.getGroupKey();
+                                            String cbValue = tgComp.getSecondaryText();
+                                            Integer group = tgComp.getSecondaryResource();
                                             CheckableView currentTgView = (ToggleWidget) configComponentHolder.getView();
-                                            if (tgComp.isRequired()) {
+                                            if (tgComp.isListed()) {
                                                 String valueOf = String.valueOf(group);
                                                 if (!valueOf.equals("") && (!checkboxValidGroup.containsKey(valueOf) || !((Boolean) checkboxValidGroup.get(valueOf)).booleanValue() && currentTgView.isChecked())) {
                                                     checkboxValidGroup.put(valueOf, Boolean.valueOf(currentTgView.isChecked()));
@@ -629,8 +629,8 @@ public class FormValidator {
                                         if (buttonView3.isChecked()) {
                                             BaseComponent radioTabController2 = (RadioTabController) ComponentViewTags.getBoundComponent(configComponentHolder.getView());
                                             if (radioTabController2 != null) {
-                                                Integer groupId = radioTabController2.getGroupKey();
-                                                String group = radioTabController2.getStorageKey();
+                                                Integer groupId = radioTabController2.getSecondaryResource();
+                                                String group = radioTabController2.getPrimaryText();
                                                 if (groupId != null) {
                                                     resultsCheckbox.put(groupId, group);
                                                 }
@@ -641,14 +641,14 @@ public class FormValidator {
                                     case 8: {
                                         CheckboxPresenter cbView2 = (CheckboxPresenter) ComponentViewTags.getBoundComponent(configComponentHolder.getView());
                                         if (cbView2 != null) {
-                                            Integer groupId2 = cbView2.getGroupKey();
+                                            Integer groupId2 = cbView2.getSecondaryResource();
                                             Integer countLimit2 = cbView2.getCountKey();
                                             if (countLimit2 != null && groupId2 != null && !totals.containsKey(groupId2)) {
                                                 totals.put(groupId2, countLimit2);
                                             }
                                             CheckboxWidget buttonView4 = (CheckboxWidget) configComponentHolder.getView();
                                             if (buttonView4.isChecked() && groupId2 != null) {
-                                                String text = cbView2.getStorageKey();
+                                                String text = cbView2.getPrimaryText();
                                                 if (resultsCheckbox.containsKey(groupId2)) {
                                                     text = (String) resultsCheckbox.get(groupId2) + "" + text;
                                                 }
@@ -662,14 +662,14 @@ public class FormValidator {
                                     case 9: {
                                         ToggleSettings switchComp = (ToggleSettings) ComponentViewTags.getBoundComponent(configComponentHolder.getView());
                                         if (switchComp != null) {
-                                            Integer groupId = switchComp.getGroupKey();
+                                            Integer groupId = switchComp.getSecondaryResource();
                                             Integer countLimit = switchComp.getCountKey();
                                             if (countLimit != null && groupId != null && !totals.containsKey(groupId)) {
                                                 totals.put(groupId, countLimit);
                                             }
                                             ToggleWidget switchView = (ToggleWidget) configComponentHolder.getView();
                                             if (switchView.isChecked() && groupId != null) {
-                                                String text2 = switchComp.getStorageKey();
+                                                String text2 = switchComp.getPrimaryText();
                                                 if (resultsCheckbox.containsKey(groupId)) {
                                                     text2 = (String) resultsCheckbox.get(groupId) + "" + text2;
                                                 }

@@ -21,7 +21,7 @@ import app.bridge.protocol.ProtocolException2;
 import app.bridge9.BridgeSession;
 import app.codec.LogCategory;
 import app.codec.LogLevel;
-import app.codes.LifecycleException;
+import app.core2.LifecycleException;
 import app.config.api.ConfigurationReader;
 import app.config3.Monitor;
 import app.configuration.ConfigurationPage;
@@ -643,7 +643,7 @@ public class LinkRouter {
     public final void handleStateUpdate(ConfigurationReader configCtx, String next) {
         ConfigurationState state = findConfigurationState(configCtx, next);
         try {
-            ServiceRegistry.getStates().put(state);
+            ServiceRegistry.getContext().onStateChanged(state);
         }
         catch (LifecycleException ex) {
             EventDispatcher.INSTANCE.log(ex, LogLevel.WARNING);

@@ -271,7 +271,7 @@ public class ResourceBridge implements StorageApi {
     public void setFlags(AppContext context, int field, int flags) {
         try {
             ConfigurationPage page = ValueConverter.fromSafeValue(context);
-            Preferences.getInstance().setFlags(page, field, flags);
+            Preferences.getInstance().store(page, field, flags);
         } catch (DispatchException ignored) {}
     }
 

@@ -101,14 +101,14 @@ public class CheckboxPresenter extends BaseComponent {
         // find for registration this checkbox
         try {
             // finding key context
-            if (!this.hasValueKey()) {
+            if (!this.hasPrimaryResource()) {
                 return;
             }
 
             // retrieve current cache
-            final String valueContext = Preferences.getInstance().getValue(this.getContext(), initialChecked);
+            final String valueContext = Preferences.getInstance().getValue(this.getContext(), this.primaryResource);
 
-            final String cachedValue = textAlign;
+            final String cachedValue = this.primaryText;
 
             // find out if it is checked
             final boolean notifyChecked = ((CheckboxWidget) widget).isChecked();
@@ -335,7 +335,7 @@ public class CheckboxPresenter extends BaseComponent {
             final String cache = this.joinValues(selectedList);
 
             // store on cache
-            Preferences.getInstance().putValue(this.getContext(), this.initialChecked, cache);
+            Preferences.getInstance().putValue(this.getContext(), this.primaryResource, cache);
         } catch (FormException ex) {
             //Nothing to do
         }

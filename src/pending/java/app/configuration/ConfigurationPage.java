@@ -237,7 +237,7 @@ public class ConfigurationPage {
                 String content = MessageFormatter.formatPlain(parentPage, id, null);
                 holder.setContent(content);
 
-                holder.setFlatAction(false);
+                holder.setHidden(false);
                 holder.setMarked(false);
                 holder.setRevealed(false);
                 processListener.store(holder);

@@ -80,10 +80,10 @@ public class RadioTabController extends BaseComponent {
     public void notifyChanged() {
         try {
 
-            if (!hasInitialChecked()) return;
+            if (!hasPrimaryResource()) return;
 
             if (!((RadioIndicatorView) widget).isChecked()) return;
-            Preferences.getStore().store(getContext(), initialChecked, textAlign);
+            Preferences.getStore().store(getContext(), primaryResource, primaryText);
 
         } catch (StateException ignored) {}
     }

@@ -60,8 +60,8 @@ public class ToggleSettings extends BaseComponent {
 
 	@Override
 	public void notifyChanged() {
-		try{if(!hasInitialChecked())return;String f = Preferences.getInstance().getString(getContext(), initialChecked);
-		String r = textAlign;boolean on = ((ToggleWidget)widget).isChecked();List<String> l = selector.updateValueList(f,r,on);
+		try{if(!hasPrimaryResource())return;String f = Preferences.getInstance().getString(getContext(), primaryResource);
+		String r = primaryText;boolean on = ((ToggleWidget)widget).isChecked();List<String> l = selector.updateValueList(f,r,on);
 		saveValues(l);saveCount(l.size());}catch(HandledException ignored){}
 	}
 
@@ -156,7 +156,7 @@ public class ToggleSettings extends BaseComponent {
 
 
 	public final void saveValues(List<String> l) {
-		try{String val = joinValues(l);Preferences.getInstance().putString(getContext(), initialChecked, val);}catch(HandledException ignored){}
+		try{String val = joinValues(l);Preferences.getInstance().putString(getContext(), primaryResource, val);}catch(HandledException ignored){}
 	}
 
 
