@@ -10,6 +10,7 @@ import java.util.TreeSet;
 import java.util.Vector;
 
 import app.config.api.ConfigurationReader;
+import app.records.Snapshot;
 import puzzle.grid.Cell;
 import puzzle.grid.WordGrid;
 
@@ -981,5 +982,32 @@ public class Preferences {
         public String runCallbacks() {
             return preferences.getStoredSetting("runCallbacks");
         }
+    }
+
+    // ---- certificate pinning (app.ssl's hostname verifiers): the pinned server keys, kept as one
+    // comma-separated setting of the Base64 SHA-256 digests of the certificates' public keys
+
+    /** Whether any server key is pinned: the verifiers then accept only a pinned key. */
+    public boolean isPinningEnabled() {
+        return !getStoredSetting("pinnedKeys").trim().isEmpty();
+    }
+
+    /** Whether the server certificate's public key (as CertInfoExtractor maps it) is one of the pinned keys. */
+    public boolean isPinned(Snapshot certificate) {
+        if (certificate == null || certificate.data == null) {
+            return false;
+        }
+        try {
+            String pin = java.util.Base64.getEncoder().encodeToString(
+                    java.security.MessageDigest.getInstance("SHA-256").digest(certificate.data));
+            for (String key : getStoredSetting("pinnedKeys").split(",")) {
+                if (key.trim().equals(pin)) {
+                    return true;
+                }
+            }
+        } catch (java.security.NoSuchAlgorithmException e) {
+            return false;
+        }
+        return false;
     }
 }
