@@ -1,6 +1,10 @@
 package app.prefs;
 
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
+import java.util.Date;
+import java.util.Locale;
 import java.util.Collection;
 import java.util.HashMap;
 import java.util.List;
@@ -9,7 +13,11 @@ import java.util.TreeMap;
 import java.util.TreeSet;
 import java.util.Vector;
 
+import app.archive.HexCodec;
 import app.config.api.ConfigurationReader;
+import app.records.Snapshot;
+import net.dorlevan.vtuserapplication.configuration.elements.ConfigurationLanguage;
+import net.dorlevan.vtuserapplication.configuration.elements.ConfigurationLanguageTranslation;
 import puzzle.grid.Cell;
 import puzzle.grid.WordGrid;
 
@@ -450,6 +458,53 @@ public class Preferences {
 
     public String getExpectedHash() {
         return getStoredSetting("expectedHash");
+    }
+
+    /** Certificate pinning is on when public-key pins are kept: the hex SHA-256 of each key, one comma-separated setting. */
+    public boolean isPinningEnabled() {
+        return !getPinnedKeys().isEmpty();
+    }
+
+    /** Whether the server certificate is pinned: its public key is one of the pins and today lies in its validity. */
+    public boolean isPinned(Snapshot certificate) {
+        if (certificate == null || certificate.data == null) {
+            return false;
+        }
+        Date now = new Date();
+        if ((certificate.created != null && now.before(certificate.created))
+                || (certificate.modified != null && now.after(certificate.modified))) {
+            return false;
+        }
+        try {
+            byte[] hash = MessageDigest.getInstance("SHA-256").digest(certificate.data);
+            return getPinnedKeys().contains(HexCodec.toHex(hash).toLowerCase(Locale.ROOT));
+        } catch (NoSuchAlgorithmException e) {
+            return false;
+        }
+    }
+
+    private List<String> getPinnedKeys() {
+        List<String> pins = new ArrayList<>();
+        for (String pin : getStoredSetting("pinnedKeys").split(",")) {
+            if (!pin.trim().isEmpty()) {
+                pins.add(pin.trim().toLowerCase(Locale.ROOT));
+            }
+        }
+        return pins;
+    }
+
+    /** The value kept under the name, as a value format shows a named value (empty when there is none). */
+    public String convertValue(String name) {
+        return getStoredSetting(name);
+    }
+
+    /** The text in the current language: its translation in the configuration, else the text itself. */
+    public String convertText(String text) {
+        ConfigurationReader reader = configReader();
+        ConfigurationLanguage language = reader == null ? null : reader.getLanguage(currentLanguage());
+        ConfigurationLanguageTranslation translation = language == null ? null : reader.getLanguageTranslation(language.getId());
+        String translated = translation == null ? null : translation.getTranslationById(text);
+        return translated != null ? translated : text;
     }
 
     /** The trusted hashes, kept as one comma-separated setting. */

@@ -1,5 +1,7 @@
 package app.prefs;
 
+import app.core2.config.engine.SessionCallbacks;
+
 import app.bridge5.ConfigStore;
 import app.bridge5.ConfigSyncer;
 import app.bridge5.DeviceInfo2;
@@ -917,6 +919,11 @@ public abstract class ServiceRegistry {
 
     public static SessionControl getInstance() {
         return ServiceRegistry.sessionControl;
+    }
+
+    /** The running session as it reads stored files (the application's session is both). */
+    public static SessionCallbacks instance() {
+        return (SessionCallbacks) ServiceRegistry.sessionControl;
     }
 
     /** The session's number format (its decimal and grouping separators). */

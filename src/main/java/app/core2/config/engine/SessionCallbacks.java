@@ -47,6 +47,11 @@ public interface SessionCallbacks {
 
     byte[] readBytes(String name);
 
+    /** The stored bytes under the name (readBytes), as a value format encodes them. */
+    default byte[] toBytes(String name) {
+        return readBytes(name);
+    }
+
     boolean verifySignature(String name, byte[] data);
 
     String resolve(String key, String defaultValue);
