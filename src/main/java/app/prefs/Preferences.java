@@ -1,6 +1,9 @@
 package app.prefs;
 
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
+import java.util.Locale;
 import java.util.Collection;
 import java.util.HashMap;
 import java.util.List;
@@ -11,6 +14,8 @@ import java.util.Vector;
 
 import app.config.api.ConfigurationReader;
 import app.records.Snapshot;
+import net.dorlevan.vtuserapplication.configuration.elements.ConfigurationLanguage;
+import net.dorlevan.vtuserapplication.configuration.elements.ConfigurationLanguageTranslation;
 import puzzle.grid.Cell;
 import puzzle.grid.WordGrid;
 
@@ -451,6 +456,20 @@ public class Preferences {
 
     public String getExpectedHash() {
         return getStoredSetting("expectedHash");
+    }
+
+    /** The value kept under the name, as a value format shows a named value (empty when there is none). */
+    public String convertValue(String name) {
+        return getStoredSetting(name);
+    }
+
+    /** The text in the current language: its translation in the configuration, else the text itself. */
+    public String convertText(String text) {
+        ConfigurationReader reader = configReader();
+        ConfigurationLanguage language = reader == null ? null : reader.getLanguage(currentLanguage());
+        ConfigurationLanguageTranslation translation = language == null ? null : reader.getLanguageTranslation(language.getId());
+        String translated = translation == null ? null : translation.getTranslationById(text);
+        return translated != null ? translated : text;
     }
 
     /** The trusted hashes, kept as one comma-separated setting. */
