@@ -642,6 +642,11 @@ public class Preferences {
         public int size;
         public int link = -1;
 
+        /** Empties the entry's data (the text that it holds). */
+        public void clear() {
+            data = "";
+        }
+
         Entry copy() {
             Entry entry = new Entry();
             entry.type = type;

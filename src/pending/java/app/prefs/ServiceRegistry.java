@@ -21,6 +21,8 @@ import app.archive.Globals;
 import app.remote2.ApiClient;
 import app.cache.Source;
 import app.cache3.CacheSink;
+import app.codes.LifecycleException;
+import net.dorlevan.vtuserapplication.configuration.elements.ConfigurationState;
 import app.dispatch2.DispatchHandler;
 import app.store.Store;
 import app.cache.listener.CacheListener;
@@ -1073,6 +1075,21 @@ public abstract class ServiceRegistry {
 
     public static Preferences getPreferences() {
         return Preferences.getInstance();
+    }
+
+    /** Where the link router puts a configuration state: the state listener hears it; with none, LifecycleException. */
+    public interface States {
+        void put(ConfigurationState state) throws LifecycleException;
+    }
+
+    public static States getStates() {
+        return state -> {
+            ConfigurationStateListener listener = getContext();
+            if (listener == null) {
+                throw new LifecycleException();
+            }
+            listener.onStateChanged(state);
+        };
     }
 
     /** The store of the device's checks that the rules read: the session's module router. */

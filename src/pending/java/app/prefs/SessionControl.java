@@ -21,6 +21,11 @@ public interface SessionControl extends Configuration, SessionState {
 
     String lookupSetting(String name);
 
+    /** A cached process has its output again: the session goes on to it from the page, as attach does. */
+    default void notifyOutput(ConfigurationPage page, String output) {
+        attach(page, output);
+    }
+
     /** Runs the page's process (its target), as attach does. */
     default void dispatch(ConfigurationPage page, String process) {
         attach(page, process);
