@@ -424,6 +424,11 @@ public class Preferences {
         return getStoredSetting("storedValue");
     }
 
+    /** The user's password, that the settings request carries beside the user name. */
+    public String getPassword() {
+        return getStoredSetting("password");
+    }
+
     public String getStatusKey() {
         return getStoredSetting("statusKey");
     }
