@@ -1,6 +1,9 @@
 package app.prefs;
 
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
+import java.util.Locale;
 import java.util.Collection;
 import java.util.HashMap;
 import java.util.List;
@@ -10,6 +13,9 @@ import java.util.TreeSet;
 import java.util.Vector;
 
 import app.config.api.ConfigurationReader;
+import app.records.Snapshot;
+import net.dorlevan.vtuserapplication.configuration.elements.ConfigurationLanguage;
+import net.dorlevan.vtuserapplication.configuration.elements.ConfigurationLanguageTranslation;
 import puzzle.grid.Cell;
 import puzzle.grid.WordGrid;
 
@@ -455,6 +461,20 @@ public class Preferences {
 
     public String getExpectedHash() {
         return getStoredSetting("expectedHash");
+    }
+
+    /** The value kept under the name, as a value format shows a named value (empty when there is none). */
+    public String convertValue(String name) {
+        return getStoredSetting(name);
+    }
+
+    /** The text in the current language: its translation in the configuration, else the text itself. */
+    public String convertText(String text) {
+        ConfigurationReader reader = configReader();
+        ConfigurationLanguage language = reader == null ? null : reader.getLanguage(currentLanguage());
+        ConfigurationLanguageTranslation translation = language == null ? null : reader.getLanguageTranslation(language.getId());
+        String translated = translation == null ? null : translation.getTranslationById(text);
+        return translated != null ? translated : text;
     }
 
     /** The trusted hashes, kept as one comma-separated setting. */
@@ -991,5 +1011,32 @@ public class Preferences {
         public String runCallbacks() {
             return preferences.getStoredSetting("runCallbacks");
         }
+    }
+
+    // ---- certificate pinning (app.ssl's hostname verifiers): the pinned server keys, kept as one
+    // comma-separated setting of the Base64 SHA-256 digests of the certificates' public keys
+
+    /** Whether any server key is pinned: the verifiers then accept only a pinned key. */
+    public boolean isPinningEnabled() {
+        return !getStoredSetting("pinnedKeys").trim().isEmpty();
+    }
+
+    /** Whether the server certificate's public key (as CertInfoExtractor maps it) is one of the pinned keys. */
+    public boolean isPinned(Snapshot certificate) {
+        if (certificate == null || certificate.data == null) {
+            return false;
+        }
+        try {
+            String pin = java.util.Base64.getEncoder().encodeToString(
+                    java.security.MessageDigest.getInstance("SHA-256").digest(certificate.data));
+            for (String key : getStoredSetting("pinnedKeys").split(",")) {
+                if (key.trim().equals(pin)) {
+                    return true;
+                }
+            }
+        } catch (java.security.NoSuchAlgorithmException e) {
+            return false;
+        }
+        return false;
     }
 }
