@@ -430,6 +430,11 @@ public class Preferences {
         return getStoredSetting("storedValue");
     }
 
+    /** The user's password, that the settings request carries beside the user name. */
+    public String getPassword() {
+        return getStoredSetting("password");
+    }
+
     public String getStatusKey() {
         return getStoredSetting("statusKey");
     }
@@ -661,6 +666,11 @@ public class Preferences {
         public int y;
         public int size;
         public int link = -1;
+
+        /** Empties the entry's data (the text that it holds). */
+        public void clear() {
+            data = "";
+        }
 
         Entry copy() {
             Entry entry = new Entry();
