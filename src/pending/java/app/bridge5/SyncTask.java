@@ -23,9 +23,4 @@ public class SyncTask extends AsyncTask<Void, Void, Void> {
         }
         return null;
     }
-
-    /** Starts the refresh on the background thread. */
-    public void start() {
-        execute();
-    }
 }

@@ -22,8 +22,4 @@ public class ColorParser {
 		return colorId;
 	}
 	
-	public static Integer parse(String color) {
-		return parseColor(color);
-	}
-
 }

@@ -329,15 +329,6 @@ public class TextStyleUtils {
         }
     }
 
-    /** A font read from a file has no bold or italic face of its own: those are drawn by the paint. */
-    public static boolean needsSyntheticStyle(String fontName) {
-        return isFileFont(fontName);
-    }
-
-    public static Typeface createTypeface(String fontName, String fontStyle, String fontWeight) {
-        return buildTypeface(fontName, fontStyle, fontWeight);
-    }
-
     public static int getFontType(String fontName) {
         try {
             int ret = 0;

@@ -6,7 +6,6 @@ import app.events.EventDispatcher
 import app.net.CachedPage
 import app.net.DefaultPageSource
 import app.net.PageSource
-import java.util.function.Supplier
 
 class CacheStore {
 
@@ -38,9 +37,6 @@ class CacheStore {
         }
     }
 
-    /** The name under which the video component looks its file up: loadEntry. */
-    fun find(context: Context, url: String): CachedPage? = loadEntry(context, url)
-
     fun openStore(context: Context): PageSource? {
         return try {
             DefaultPageSource(context)
@@ -50,10 +46,6 @@ class CacheStore {
     }
 
     companion object Factory {
-        /** Hands out a new store (create) to the Java callers. */
-        @JvmField
-        val factory: Supplier<CacheStore?> = Supplier { create() }
-
         fun create(): CacheStore? {
             return try {
                 CacheStore()
