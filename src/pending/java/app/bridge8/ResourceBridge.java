@@ -339,4 +339,15 @@ public class ResourceBridge implements StorageApi {
             Preferences.getInstance().removeEntry(key);
         } catch (DispatchException ignored) {}
     }
+
+    // The names under which the layout styles and the camera preview reach getFloat and hasFile.
+    @Override
+    public float toPoints(String value) {
+        return getFloat(value);
+    }
+
+    @Override
+    public boolean hasPermission(String permission) {
+        return hasFile(permission);
+    }
 }
