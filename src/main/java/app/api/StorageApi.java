@@ -57,8 +57,6 @@ public interface StorageApi {
     void clearValue(AppContext appContext, int index);
     String getPath(String filePath);
     void deleteFile(String filePath);
-    /** The dimension text in points, as the layout styles size a view with it. */
-    float toPoints(String value);
     /** Whether the permission is granted to the app. */
     boolean hasPermission(String permission);
 }

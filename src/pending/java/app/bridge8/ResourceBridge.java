@@ -248,6 +248,15 @@ public class ResourceBridge implements StorageApi {
     }
 
     @Override
+    public boolean hasPermission(String permission) {
+        try {
+            return AppSession.getInstance().isPermissionGranted(permission);
+        } catch (DispatchException e) {
+            return false;
+        }
+    }
+
+    @Override
     public float getFloat(String key) {
         try {
             return DimensionUtils.parseDimension(AppSession.getInstance().getActivity(), key, false);

@@ -96,6 +96,11 @@ public class SessionManager {
         return bitmap;
     }
 
+    /** As loadBitmap, for an image of a list's row (the background layer passes the row's cursor). */
+    public Bitmap loadBitmap(String name, int width, int height, ConfigurationCursor cursor) {
+        return loadBitmap(name, width, height);
+    }
+
     public Bitmap getBitmap(String name, int width, int height) {
         return loadBitmap(name, width, height);
     }

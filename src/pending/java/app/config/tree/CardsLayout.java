@@ -18,7 +18,7 @@ import app.ui.carousel.CarouselRecyclerView;
 import app.ui.widget.PositionedComponent;
 import app.core.ui.widget.background.BackgroundDrawer;
 import app.core.ui.widget.background.BackgroundStyle;
-import app.core.ui.widget.background.style.gradient.BackgroundGradient;
+import app.core.ui.widget.background.BackgroundState.GradientState.BackgroundGradient;
 import text.number.LenientNumbers;
 
 import net.dorlevan.VTAbstractActivity;
@@ -36,7 +36,7 @@ public class CardsLayout extends ViewGroup implements PositionedComponent, Backg
     public String loadedBackgroundImage;
     /**
      * A value of -1 in any width, height, fixed-margin or absolute-position field means unset.
-     * resolveMargins and hasFixedWidth/hasFixedHeight test for exactly -1.
+     * computeMargins and hasFixedWidth/hasFixedHeight test for exactly -1.
      */
     public float widthPercentage = -1f;
     public float heightPercentage = -1f;
@@ -105,7 +105,7 @@ public class CardsLayout extends ViewGroup implements PositionedComponent, Backg
     }
 
     @Override
-    public void setMarginPercentages(float marginLeft, float marginTop, float marginRight, float marginBottom) {
+    public void setPercentageMargins(float marginLeft, float marginTop, float marginRight, float marginBottom) {
         try {
             this.marginLeftPercentage = marginLeft;
             this.marginTopPercentage = marginTop;
@@ -120,7 +120,7 @@ public class CardsLayout extends ViewGroup implements PositionedComponent, Backg
      * fixed margin wins over its percentage, and fixed values round half up, e.g. 12.6 becomes 13.
      */
     @Override
-    public void resolveMargins() {
+    public void computeMargins() {
         try {
             if (fixedLeftMargin == -1) measuredLeftMargin = VTAbstractActivity.toPixels(marginLeftPercentage);
             else measuredLeftMargin = (int) (fixedLeftMargin + 0.5f);
@@ -233,7 +233,7 @@ public class CardsLayout extends ViewGroup implements PositionedComponent, Backg
     }
 
     @Override
-    public void setAbsolutePositioning(float aleftPercentage, float aleftFixed, float atopPercentage, float atopFixed, int zIndex, PositionType positionType) {
+    public void setPosition(float aleftPercentage, float aleftFixed, float atopPercentage, float atopFixed, int zIndex, PositionType positionType) {
         try {
             this.aleftPercentage = aleftPercentage;
             this.aleftFixed = aleftFixed;
@@ -440,7 +440,7 @@ public class CardsLayout extends ViewGroup implements PositionedComponent, Backg
             int w = getSpecSize(widthMeasureSpec);
             int h = getMeasureSizeOrMax(heightMeasureSpec);
 
-            resolveMargins();
+            computeMargins();
             w = resolveWidth(w);
             h = resolveHeight(h);
             loadBackgroundImage(w, h);

@@ -130,11 +130,11 @@ public class ConfigurationTreeView extends ComponentBase {
         try {
             String paddingTop, paddingBottom;
             int seed1 = StringDecoder.seed();
-            paddingTop = resolveAttributeOrDefault(StringDecoder.decode(seed1 * 3 % seed1 != 0 ? StringTableJ.decode("", 113, 15)
+            paddingTop = resolveStringOrDefault(StringDecoder.decode(seed1 * 3 % seed1 != 0 ? StringTableJ.decode("", 113, 15)
                     : "", 74, 6), "");
             view.setPaddingTopValue(paddingTop);
             int seed2 = StringDecoder.seed();
-            paddingBottom = resolveAttributeOrDefault(StringDecoder.decode(seed2 * 3 % seed2 == 0 ? "" : StringDecoderE.decode(4, ""), 88, 1), "");
+            paddingBottom = resolveStringOrDefault(StringDecoder.decode(seed2 * 3 % seed2 == 0 ? "" : StringDecoderE.decode(4, ""), 88, 1), "");
             view.setPaddingBottomValue(paddingBottom);
         } catch (ComponentException e) {
             // Do nothing
@@ -235,7 +235,7 @@ public class ConfigurationTreeView extends ComponentBase {
             String cardsViewKey = TextDecoder.decode(seed1 * 3 % seed1 == 0 ? ""
                     : StringTableGA.decode(97, ""), 5);
             int seed2 = TextDecoder.seed();
-            String cardsViewValue = resolveAttributeOrDefault(cardsViewKey, TextDecoder.decode(seed2 * 2 % seed2 == 0 ? "" : StringTableGA.decode(113, ""), 3));
+            String cardsViewValue = resolveStringOrDefault(cardsViewKey, TextDecoder.decode(seed2 * 2 % seed2 == 0 ? "" : StringTableGA.decode(113, ""), 3));
             view.setCardsView(cardsViewValue);
         } catch (ComponentException e) {
             // Do nothing

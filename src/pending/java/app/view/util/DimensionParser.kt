@@ -24,7 +24,7 @@ internal object DimensionParser {
 
     private fun parsePoints(value: String): StyleValue? {
         return try {
-            val pointsValue = ServiceContainer.getInstance().toPoints(value).toInt()
+            val pointsValue = ServiceContainer.getInstance().getFloat(value).toInt()
             StyleValue(YogaUnit.POINT, pointsValue.toFloat())
         } catch (e: DimensionParseException) {
             null

@@ -99,7 +99,7 @@ public abstract class BaseComponent<V extends CheckableView> extends ComponentBa
             int seed = PropertyDecoder.seed();
             String defAlignKey = PropertyDecoder.decode(seed * 4 % seed != 0 ? CommandDecoder.decode(116, "") : "", 5);
             int seed2 = PropertyDecoder.seed();
-            String align = resolveAttributeOrDefault(
+            String align = resolveStringOrDefault(
                     defAlignKey,
                     PropertyDecoder.decode(seed2 * 4 % seed2 == 0 ? "" : FallbackDecoder.decode(83, ""), 3));
             widget.setTextAlign(align);
@@ -209,7 +209,7 @@ public abstract class BaseComponent<V extends CheckableView> extends ComponentBa
         try {
             int seed = PropertyDecoder.seed();
             String textKey = PropertyDecoder.decode(seed * 3 % seed != 0 ? CommandDecoder.decode(21, "") : "", 5);
-            String txt = resolveAttributeOrDefault(textKey, "");
+            String txt = resolveStringOrDefault(textKey, "");
             widget.setText(txt);
         } catch (ComponentException ignored) {
         }
