@@ -248,15 +248,6 @@ public class ResourceBridge implements StorageApi {
     }
 
     @Override
-    public boolean hasPermission(String permission) {
-        try {
-            return AppSession.getInstance().isPermissionGranted(permission);
-        } catch (DispatchException e) {
-            return false;
-        }
-    }
-
-    @Override
     public float getFloat(String key) {
         try {
             return DimensionUtils.parseDimension(AppSession.getInstance().getActivity(), key, false);
@@ -349,12 +340,7 @@ public class ResourceBridge implements StorageApi {
         } catch (DispatchException ignored) {}
     }
 
-    // The names under which the layout styles and the camera preview reach getFloat and hasFile.
-    @Override
-    public float toPoints(String value) {
-        return getFloat(value);
-    }
-
+    // The name under which the camera preview reaches hasFile.
     @Override
     public boolean hasPermission(String permission) {
         return hasFile(permission);

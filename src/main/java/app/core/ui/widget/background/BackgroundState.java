@@ -1,7 +1,5 @@
 package app.core.ui.widget.background;
 
-import app.bridge8.ConfigurationLoader;
-
 import android.graphics.Bitmap;
 import android.graphics.RectF;
 
@@ -47,8 +45,6 @@ public class BackgroundState {
         public boolean dynamic;
         public String horizontalAlign = "";
         public String verticalAlign = "";
-        /** The page's loader, whose background layout a dynamic image redraws. */
-        public ConfigurationLoader loader;
     }
 
     public RectF bounds = new RectF();
@@ -122,10 +118,6 @@ public class BackgroundState {
     /** The image's name. */
     public void setPattern(String path) {
         imageState.path = path;
-    }
-
-    public void setShape(ConfigurationLoader loader) {
-        imageState.loader = loader;
     }
 
     public void setBitmap(Bitmap bitmap) {
