@@ -339,4 +339,10 @@ public class ResourceBridge implements StorageApi {
             Preferences.getInstance().removeEntry(key);
         } catch (DispatchException ignored) {}
     }
+
+    // The name under which the camera preview reaches hasFile.
+    @Override
+    public boolean hasPermission(String permission) {
+        return hasFile(permission);
+    }
 }
