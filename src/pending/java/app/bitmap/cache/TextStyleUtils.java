@@ -242,6 +242,32 @@ public class TextStyleUtils {
         }
     }
 
+    // The margins of an icon (VisualElement.applyMargins): each margin text in pixels, 0 when it is unset.
+
+    /** The left margin: the left text sets it (the top and bottom texts have their own margins). */
+    public static float combined(String topDp, String leftDp, String bottomDp) {
+        return left(leftDp);
+    }
+
+    public static float bottom(String bottomDp) {
+        return marginPixels(bottomDp);
+    }
+
+    public static float left(String leftDp) {
+        return marginPixels(leftDp);
+    }
+
+    public static float top(String topDp) {
+        return marginPixels(topDp);
+    }
+
+    private static float marginPixels(String dp) {
+        if (dp == null || dp.isEmpty()) {
+            return 0;
+        }
+        return Math.max(0, DimensionUtils.parseDimension(AppSession.getInstance().getActivity(), dp, false));
+    }
+
     public static boolean isBold(String fontWeight) {
         try {
             if (fontWeight != null) {
