@@ -11,7 +11,10 @@ import java.util.Map;
 import java.util.TreeMap;
 import java.util.TreeSet;
 import java.util.Vector;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ConcurrentMap;
 
+import app.analytics.FirebaseEventForwarder;
 import app.config.api.ConfigurationReader;
 import app.records.Snapshot;
 import net.dorlevan.vtuserapplication.configuration.elements.ConfigurationLanguage;
@@ -461,6 +464,27 @@ public class Preferences {
 
     public String getExpectedHash() {
         return getStoredSetting("expectedHash");
+    }
+
+    // ---- tracking: what the scripts' and the processes' tracking bridge (bridge4.EventTracker) hands on
+
+    private final ConcurrentMap<String, String> trackingValues = new ConcurrentHashMap<>();
+
+    /** Keeps the values that the next tracked events carry; a null value is left out. */
+    public void register(String category, String action, String label, String value, String metadata) {
+        trackingValues.clear();
+        String[] names = {"category", "action", "label", "value", "metadata"};
+        String[] values = {category, action, label, value, metadata};
+        for (int i = 0; i < names.length; i++) {
+            if (values[i] != null) {
+                trackingValues.put(names[i], values[i]);
+            }
+        }
+    }
+
+    /** Sends the named event of the page, with the registered values, to the app's analytics. */
+    public void record(Object page, String eventName) {
+        new FirebaseEventForwarder().logEvent(eventName, new ConcurrentHashMap<>(trackingValues));
     }
 
     /** The value kept under the name, as a value format shows a named value (empty when there is none). */
