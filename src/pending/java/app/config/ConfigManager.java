@@ -725,7 +725,7 @@ public abstract class ConfigManager implements Session {
      *
      * @return true if the key was handled
      */
-    public boolean handleKeyChange( String key, String value )
+    public boolean tryChange( String key, String value )
     {
         if ( (stateKeyName != null) && stateKeyName.equalsIgnoreCase( key ) )
         {

@@ -30,7 +30,7 @@ public class FunctionCallLoader {
         }
     }
 
-    public void execute() {
+    public void run() {
         try {
             calls.runAll();
             ProcessRunner.getInstance().advance();
