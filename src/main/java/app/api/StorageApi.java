@@ -57,4 +57,6 @@ public interface StorageApi {
     void clearValue(AppContext appContext, int index);
     String getPath(String filePath);
     void deleteFile(String filePath);
+    /** Whether the permission is granted to the app. */
+    boolean hasPermission(String permission);
 }

@@ -1,6 +1,9 @@
 package app.prefs;
 
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
+import java.util.Locale;
 import java.util.Collection;
 import java.util.HashMap;
 import java.util.List;
@@ -8,8 +11,14 @@ import java.util.Map;
 import java.util.TreeMap;
 import java.util.TreeSet;
 import java.util.Vector;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ConcurrentMap;
 
+import app.analytics.FirebaseEventForwarder;
 import app.config.api.ConfigurationReader;
+import app.records.Snapshot;
+import net.dorlevan.vtuserapplication.configuration.elements.ConfigurationLanguage;
+import net.dorlevan.vtuserapplication.configuration.elements.ConfigurationLanguageTranslation;
 import puzzle.grid.Cell;
 import puzzle.grid.WordGrid;
 
@@ -168,6 +177,11 @@ public class Preferences {
     public void remove(int key) {
         items.remove(key);
         saved.remove(key);
+    }
+
+    /** Begins a batch of changes from the saved values (commit keeps them). */
+    public void begin() {
+        load();
     }
 
     /** Keeps every slot's value as its saved value. */
@@ -419,6 +433,11 @@ public class Preferences {
         return getStoredSetting("storedValue");
     }
 
+    /** The user's password, that the settings request carries beside the user name. */
+    public String getPassword() {
+        return getStoredSetting("password");
+    }
+
     public String getStatusKey() {
         return getStoredSetting("statusKey");
     }
@@ -445,6 +464,41 @@ public class Preferences {
 
     public String getExpectedHash() {
         return getStoredSetting("expectedHash");
+    }
+
+    // ---- tracking: what the scripts' and the processes' tracking bridge (bridge4.EventTracker) hands on
+
+    private final ConcurrentMap<String, String> trackingValues = new ConcurrentHashMap<>();
+
+    /** Keeps the values that the next tracked events carry; a null value is left out. */
+    public void register(String category, String action, String label, String value, String metadata) {
+        trackingValues.clear();
+        String[] names = {"category", "action", "label", "value", "metadata"};
+        String[] values = {category, action, label, value, metadata};
+        for (int i = 0; i < names.length; i++) {
+            if (values[i] != null) {
+                trackingValues.put(names[i], values[i]);
+            }
+        }
+    }
+
+    /** Sends the named event of the page, with the registered values, to the app's analytics. */
+    public void record(Object page, String eventName) {
+        new FirebaseEventForwarder().logEvent(eventName, new ConcurrentHashMap<>(trackingValues));
+    }
+
+    /** The value kept under the name, as a value format shows a named value (empty when there is none). */
+    public String convertValue(String name) {
+        return getStoredSetting(name);
+    }
+
+    /** The text in the current language: its translation in the configuration, else the text itself. */
+    public String convertText(String text) {
+        ConfigurationReader reader = configReader();
+        ConfigurationLanguage language = reader == null ? null : reader.getLanguage(currentLanguage());
+        ConfigurationLanguageTranslation translation = language == null ? null : reader.getLanguageTranslation(language.getId());
+        String translated = translation == null ? null : translation.getTranslationById(text);
+        return translated != null ? translated : text;
     }
 
     /** The trusted hashes, kept as one comma-separated setting. */
@@ -636,6 +690,11 @@ public class Preferences {
         public int y;
         public int size;
         public int link = -1;
+
+        /** Empties the entry's data (the text that it holds). */
+        public void clear() {
+            data = "";
+        }
 
         Entry copy() {
             Entry entry = new Entry();
@@ -908,10 +967,36 @@ public class Preferences {
         this.loginId = loginId;
     }
 
+    /** The logged-in user's id, that the requests carry. */
+    public String getSessionId() {
+        return loginId;
+    }
+
+    /** The number format of the device's locale. */
+    public FormatSettings formatSettings() {
+        return new FormatSettings();
+    }
+
+    /** The grouping and decimal separators of the device's locale. */
+    public static class FormatSettings {
+        public String thousandsSeparator() {
+            return String.valueOf(java.text.DecimalFormatSymbols.getInstance().getGroupingSeparator());
+        }
+
+        public String decimalSeparator() {
+            return String.valueOf(java.text.DecimalFormatSymbols.getInstance().getDecimalSeparator());
+        }
+    }
+
     /** The last user to log in, and when. */
     public void updateLastLogin(String loginId) {
         lastLoginId = loginId;
         lastLoginTime = System.currentTimeMillis();
+    }
+
+    /** The device's language, as "en": the configuration's language of that code is shown. */
+    public String currentLanguage() {
+        return java.util.Locale.getDefault().getLanguage();
     }
 
     /** The device's language and country, as "en_US". */
@@ -950,5 +1035,32 @@ public class Preferences {
         public String runCallbacks() {
             return preferences.getStoredSetting("runCallbacks");
         }
+    }
+
+    // ---- certificate pinning (app.ssl's hostname verifiers): the pinned server keys, kept as one
+    // comma-separated setting of the Base64 SHA-256 digests of the certificates' public keys
+
+    /** Whether any server key is pinned: the verifiers then accept only a pinned key. */
+    public boolean isPinningEnabled() {
+        return !getStoredSetting("pinnedKeys").trim().isEmpty();
+    }
+
+    /** Whether the server certificate's public key (as CertInfoExtractor maps it) is one of the pinned keys. */
+    public boolean isPinned(Snapshot certificate) {
+        if (certificate == null || certificate.data == null) {
+            return false;
+        }
+        try {
+            String pin = java.util.Base64.getEncoder().encodeToString(
+                    java.security.MessageDigest.getInstance("SHA-256").digest(certificate.data));
+            for (String key : getStoredSetting("pinnedKeys").split(",")) {
+                if (key.trim().equals(pin)) {
+                    return true;
+                }
+            }
+        } catch (java.security.NoSuchAlgorithmException e) {
+            return false;
+        }
+        return false;
     }
 }

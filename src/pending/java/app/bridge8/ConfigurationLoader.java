@@ -214,7 +214,7 @@ public class ConfigurationLoader {
         }
     }
 
-    public void navigateTo(ConfigurationPage page, Range range) {
+    public void register(ConfigurationPage page, Range range) {
         if (range == null) {
             return;
         }
@@ -657,7 +657,7 @@ public class ConfigurationLoader {
             NumberDecoder.decode(seed * 2 % seed == 0 ? "" : StringTableM.decode(97, 44, ""), 5);
         } catch (ServiceException e) {
             EventDispatcher.instance.logError(e, LogLevel.ERROR);
-            String detail = e.getDetail();
+            String detail = e.describe();
             this.currentPageId = previousPageId;
             this.pageHash = previousPageHash;
             if (detail != null) {
@@ -966,6 +966,21 @@ public class ConfigurationLoader {
 
     public void hideScreenshot(int color) {
         setBackgroundColor(color);
+    }
+
+    // The page that shows, and the forms under which popups open a page and show the current one.
+    public ConfigurationPage getCurrentPage() {
+        return Navigator.getCurrentPage();
+    }
+
+    public void openPage(String pageName) {
+        startPageLoad(getCurrentPage(), pageName);
+    }
+
+    public void showPage(ConfigurationPage page) {
+        if (currentPageId != null && !currentPageId.isEmpty()) {
+            showPage(page, currentPageId);
+        }
     }
 
     public void showPage(ConfigurationPage page, String pageName) {

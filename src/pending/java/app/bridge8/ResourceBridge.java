@@ -271,7 +271,7 @@ public class ResourceBridge implements StorageApi {
     public void setFlags(AppContext context, int field, int flags) {
         try {
             ConfigurationPage page = ValueConverter.fromSafeValue(context);
-            Preferences.getInstance().setFlags(page, field, flags);
+            Preferences.getInstance().store(page, field, flags);
         } catch (DispatchException ignored) {}
     }
 
@@ -338,5 +338,11 @@ public class ResourceBridge implements StorageApi {
         try {
             Preferences.getInstance().removeEntry(key);
         } catch (DispatchException ignored) {}
+    }
+
+    // The name under which the camera preview reaches hasFile.
+    @Override
+    public boolean hasPermission(String permission) {
+        return hasFile(permission);
     }
 }

@@ -1,5 +1,7 @@
 package app.prefs;
 
+import app.core2.config.engine.SessionCallbacks;
+
 import app.bridge5.ConfigStore;
 import app.bridge5.ConfigSyncer;
 import app.bridge5.DeviceInfo2;
@@ -20,6 +22,11 @@ import app.archive.FallbackException;
 import app.archive.Globals;
 import app.remote2.ApiClient;
 import app.cache.Source;
+import app.cache3.CacheSink;
+import app.codes.LifecycleException;
+import net.dorlevan.vtuserapplication.configuration.elements.ConfigurationState;
+import app.dispatch2.DispatchHandler;
+import app.store.Store;
 import app.cache.listener.CacheListener;
 import app.cache.listener.LogLevel;
 import app.codec3.Codec;
@@ -57,7 +64,9 @@ import texts.EtaDecoder;
 import texts.ThetaDecoder;
 import texts.ZetaDecoder;
 
+import java.util.List;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.ConcurrentMap;
 
 /**
@@ -914,6 +923,11 @@ public abstract class ServiceRegistry {
         return ServiceRegistry.sessionControl;
     }
 
+    /** The running session as it reads stored files (the application's session is both). */
+    public static SessionCallbacks instance() {
+        return (SessionCallbacks) ServiceRegistry.sessionControl;
+    }
+
     /** The session's number format (its decimal and grouping separators). */
     public static SessionControl getFormatSettings() {
         return getInstance();
@@ -1042,6 +1056,80 @@ public abstract class ServiceRegistry {
         ServiceRegistry.contextConfig = contextConfig;
     }
 
+
+    // ---- the forms in which the page bridge, the pages and the processes reach the registry
+
+    /** The session, which runs a page's process ({@link SessionControl#dispatch}). */
+    public static SessionControl dispatcher() {
+        return getSessionControl();
+    }
+
+    public static void addScanner(final Scanner2 scanner) {
+        registerLegacyHandler(scanner);
+    }
+
+    public static void addCounter(final CountingScanner counter) {
+        registerLegacyFilter(counter);
+    }
+
+    public static CryptoProvider crypto() {
+        return getDispatcher();
+    }
+
+    public static Rules getTextResolver() {
+        return getScheduler();
+    }
+
+    public static Preferences getPreferences() {
+        return Preferences.getInstance();
+    }
+
+    /** Where the link router puts a configuration state: the state listener hears it; with none, LifecycleException. */
+    public interface States {
+        void put(ConfigurationState state) throws LifecycleException;
+    }
+
+    public static States getStates() {
+        return state -> {
+            ConfigurationStateListener listener = getContext();
+            if (listener == null) {
+                throw new LifecycleException();
+            }
+            listener.onStateChanged(state);
+        };
+    }
+
+    /** The store of the device's checks that the rules read: the session's module router. */
+    public static Store taskStore;
+
+    public static void registerStore(final Store store) {
+        ServiceRegistry.taskStore = store;
+    }
+
+    public static Store currentStore() {
+        return ServiceRegistry.taskStore;
+    }
+
+    /** The handler that the host hands in for the dispatched page events, if any. */
+    public static DispatchHandler dispatchHandler;
+
+    public static DispatchHandler getDispatchHandler() {
+        return ServiceRegistry.dispatchHandler;
+    }
+
+    /** The sinks of the cached values, by category, that the host hands in. */
+    public static final ConcurrentMap<String, CacheSink> cacheSinks = new ConcurrentHashMap<>();
+
+    public static CacheSink getCacheSink(final String category) {
+        return cacheSinks.get(category);
+    }
+
+    /** The running function processes, each added as it starts and removed as it ends. */
+    public static final List<Object> monitors = new CopyOnWriteArrayList<>();
+
+    public static List<Object> getMonitors() {
+        return monitors;
+    }
 
     /** The registry's crypto provider, under the name the session reaches it by. */
     public static CryptoProvider getDefault() {
