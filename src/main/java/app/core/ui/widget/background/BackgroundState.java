@@ -1,5 +1,7 @@
 package app.core.ui.widget.background;
 
+import app.bridge8.ConfigurationLoader;
+
 import android.graphics.Bitmap;
 import android.graphics.RectF;
 
@@ -45,6 +47,8 @@ public class BackgroundState {
         public boolean dynamic;
         public String horizontalAlign = "";
         public String verticalAlign = "";
+        /** The page's loader, whose background layout a dynamic image redraws. */
+        public ConfigurationLoader loader;
     }
 
     public RectF bounds = new RectF();
@@ -118,6 +122,10 @@ public class BackgroundState {
     /** The image's name. */
     public void setPattern(String path) {
         imageState.path = path;
+    }
+
+    public void setShape(ConfigurationLoader loader) {
+        imageState.loader = loader;
     }
 
     public void setBitmap(Bitmap bitmap) {
