@@ -1,0 +1,60 @@
+package net.dorlevan;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+
+import android.app.Application;
+import android.content.Intent;
+import android.content.res.Resources;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import app.bridge8.ConfigurationLoader;
+import app.core2.AppSession;
+import app.prefs.ServiceRegistry;
+import net.dorlevan.smart.VTUserApplicationSmart;
+
+/**
+ * The start (jobs 1 and 2 of issue 3), as Android does it from the manifest: the application is created and hands
+ * itself to the session, and the manifest's launcher activity is created. Its page loader then asks the session for
+ * the page layout by a hidden name, which is "" while the strings stay hidden: the resource lookup gives no layout and
+ * the launch stops there, in ConfigurationLoader.bindViews, as the code says.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AppStartTest {
+
+    @Test
+    public void theManifestsApplicationStartsAndItsLauncherRunsUpToThePageLayout() {
+        Application app = RuntimeEnvironment.getApplication();
+        assertTrue(app instanceof VTUserApplicationSmart);
+        assertSame(app, AppSession.getInstance().getContext());
+        assertSame(AppSession.getInstance(), ServiceRegistry.getInstance());
+
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        assertNotNull(launch);
+        assertEquals(net.dorlevan.becl.prod.VTCommonActivity.class.getName(), launch.getComponent().getClassName());
+        try {
+            Robolectric.buildActivity(net.dorlevan.becl.prod.VTCommonActivity.class, launch).setup();
+            fail("the page layout has a hidden name");
+        } catch (Resources.NotFoundException e) {
+            assertEquals(ConfigurationLoader.class.getName(), stopFrame(e).getClassName());
+            assertEquals("bindViews", stopFrame(e).getMethodName());
+        }
+    }
+
+    private static StackTraceElement stopFrame(Throwable e) {
+        for (StackTraceElement frame : e.getStackTrace()) {
+            if (frame.getClassName().startsWith("app.") || frame.getClassName().startsWith("net.dorlevan")) {
+                return frame;
+            }
+        }
+        throw new AssertionError(e);
+    }
+}
