@@ -34,7 +34,6 @@ import strings.MessageDecoder
 import strings.StringDecoder
 import strings.TextDecoder
 import strings.TokenDecoder
-import app.guard.beta.KappaGuardException
 
 class ComponentContainerView(val activity: VTCommonActivity) : CompositeComponent() {
     val styles = LayoutComponent(Rect2(), Spacing(), LayoutParams(), Color2())
