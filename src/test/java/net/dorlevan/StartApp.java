@@ -19,6 +19,7 @@ import java.io.FileOutputStream;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
@@ -60,9 +61,10 @@ public class StartApp {
             intent.setData(Uri.parse(data));
         }
         Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-        Activity activity = Robolectric.buildActivity(type, intent).setup().get();
-        ShadowLooper.idleMainLooper();
-        System.out.println("activity: " + type.getName() + (activity.isFinishing() ? " (finishing)" : " (resumed)"));
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent);
+        String state = activityState(controller);
+        Activity activity = controller.get();
+        System.out.println("activity: " + type.getName() + (activity.isFinishing() ? " (finishing)" : state));
         Intent next = shadowOf(activity).peekNextStartedActivity();
         if (next != null) {
             System.out.println("it started: " + next);
@@ -70,6 +72,24 @@ public class StartApp {
         View root = activity.getWindow().getDecorView();
         print(root, "");
         write(root, new File("target/start/" + type.getSimpleName() + ".png"));
+    }
+
+    /** Brings the activity to resumed; where the app's own code stops the start, says where and why. */
+    private static String activityState(ActivityController<? extends Activity> controller) {
+        try {
+            controller.setup();
+            ShadowLooper.idleMainLooper();
+            return " (resumed)";
+        } catch (RuntimeException e) {
+            for (StackTraceElement frame : e.getStackTrace()) {
+                String name = frame.getClassName();
+                if (!name.startsWith("android.") && !name.startsWith("java.") && !name.startsWith("org.robolectric.")
+                        && !name.startsWith("androidx.") && !name.startsWith("jdk.") && !name.startsWith("sun.")) {
+                    return " (its start stopped in " + name + "." + frame.getMethodName() + ": " + e + ")";
+                }
+            }
+            return " (its start stopped: " + e + ")";
+        }
     }
 
     private static void print(View view, String indent) {
