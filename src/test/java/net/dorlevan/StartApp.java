@@ -84,7 +84,7 @@ public class StartApp {
             for (StackTraceElement frame : e.getStackTrace()) {
                 String name = frame.getClassName();
                 if (!name.startsWith("android.") && !name.startsWith("java.") && !name.startsWith("org.robolectric.")
-                        && !name.startsWith("androidx.") && !name.startsWith("jdk.") && !name.startsWith("sun.")) {
+                        && !name.startsWith("androidx.") && !name.startsWith("jdk.") && !name.startsWith("sun.") && !name.startsWith("com.android.")) {
                     return " (its start stopped in " + name + "." + frame.getMethodName() + ": " + e + ")";
                 }
             }
