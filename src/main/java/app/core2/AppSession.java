@@ -2198,6 +2198,7 @@ public class AppSession implements SessionControl, SessionCallbacks {
         migratePreferences(activity);
         (runtime = createRuntime()).start();
         initServices();
+        initSdk();
         activityHook.onActivityStarted(activity);
         registerCallbacks();
         Preferences.getInstance().run();

@@ -1,6 +1,7 @@
 package lib.mobile.core.api;
 
 import app.bridge8.BitmapSizer;
+import app.core3.ServiceContainer;
 import app.bridge8.DefaultCallback;
 import app.bridge8.Dispatcher;
 import app.bridge8.EventBridge;
@@ -65,6 +66,8 @@ public final class CoreComponents {
 
     public static void initialize(CoreComponents components) {
         current = components;
+        // The services' container, whose storage facade (ServiceContainer.getStorage) is the resource bridge.
+        ServiceContainer.setInstance(new ServiceContainer.Builder().withStorage(components.resourceBridge).build());
     }
 
     public static final class Builder {
