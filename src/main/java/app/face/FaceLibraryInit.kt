@@ -33,7 +33,7 @@ internal class FaceLibraryInit {
 
     fun readLicenseBytes(context: Context): ByteArray {
         return context.resources
-            .openRawResource(ServiceContainer.resourceResolver().resourceId(NumberDecoder.decode("", 1)))
+            .openRawResource(ServiceContainer.storage().getInt(NumberDecoder.decode("", 1)))
             .use { it.readBytes() }
     }
 

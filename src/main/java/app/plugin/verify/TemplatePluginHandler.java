@@ -16,7 +16,7 @@ import app.pipeline.Pipeline;
 import app.pipeline.StatusListener;
 
 /**
- * Plugin for template extraction
+ * Plugin for face capture (the face image and its bytes)
  */
 public class TemplatePluginHandler implements Pipeline {
 
@@ -35,7 +35,7 @@ public class TemplatePluginHandler implements Pipeline {
     @Override
     public int getStage() {
         try {
-            return AppConstants.FailureCode.TEMPLATE.getCode();
+            return AppConstants.FailureCode.FACE_CAPTURE.getCode();
         } catch (ParameterException e) {
             return 0;
         }
@@ -73,7 +73,7 @@ public class TemplatePluginHandler implements Pipeline {
                 flow.sessionId = params.get(3);
             }
 
-            PermissionRequester.requestPermissions(flow, callback, AppConstants.FailureCode.TEMPLATE);
+            PermissionRequester.requestPermissions(flow, callback, AppConstants.FailureCode.FACE_CAPTURE);
         } catch (Exception e) {
             reportError(AppConstants.ResultCode.INVALID_INPUT.getCode());
         }

@@ -1,0 +1,148 @@
+package app.lifecycle2;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.dorlevan.ui.interfaces.utils.WrapperActivity;
+
+import app.api.ClientApi;
+import app.api.StorageApi;
+import app.core3.ServiceContainer;
+import app.errors2.PermissionRequest2;
+import app.face.AppConstants;
+import app.pipeline.Pipeline;
+import app.pipeline.StatusListener;
+import app.wrapper.WrapperLauncher;
+
+import net.dorlevan.android.implementation.bribetra.activity.FaceCaptureActivity;
+
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.lang.reflect.Proxy;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * The liveness flow that ActivityCallbacks builds registers the verification plug-ins; the face
+ * capture action asks for the camera, opens the capture screen through the wrapper and stores the
+ * captured bytes when the screen succeeds. While the face library has not started (the engine
+ * refuses the licence), every action reports INITIALIZATION_FAILED instead.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LivenessFlowTest {
+
+    private final List<Pipeline> pipelines = new ArrayList<>();
+    private final Map<String, byte[]> stored = new HashMap<>();
+    private final List<Object> statuses = new ArrayList<>();
+
+    @After
+    public void tearDown() {
+        LivenessFlow.sharedResult = null;
+        FaceCaptureActivity.imageData = null;
+        WrapperActivity.running = false;
+    }
+
+    @Test
+    public void faceCaptureActionOpensTheScreenAndStoresTheCapture() throws Exception {
+        final Pipeline faceCapture = startFlow();
+        // The licence check stays in force: the library's failed start stops every action.
+        faceCapture.run(null, Arrays.asList("{}", "", "", ""), new ArrayList<>());
+        assertEquals(Arrays.<Object>asList(AppConstants.ResultCode.INITIALIZATION_FAILED.getCode()), statuses);
+
+        // From behind the licence check: the action opens the capture screen.
+        statuses.clear();
+        LivenessFlow.sharedResult = null;
+        final List<String> results = new ArrayList<>(Arrays.asList(""));
+        faceCapture.run(null, Arrays.asList("{\"mode\":\"1\"}", "faceImage", "90", "session-7"), results);
+        final Intent screen = WrapperLauncher.getResultIntent();
+        assertEquals(FaceCaptureActivity.class.getName(), screen.getComponent().getClassName());
+        assertEquals("session-7", screen.getStringExtra(AppConstants.EXTRA_SESSION_ID));
+        assertEquals("1", ((Map<?, ?>) screen.getSerializableExtra(AppConstants.EXTRA_EXTRAS)).get("mode"));
+
+        FaceCaptureActivity.imageData = new byte[] {4, 5, 6};
+        final WrapperActivity wrapper = Robolectric.buildActivity(WrapperActivity.class).setup().get();
+        shadowOf(wrapper).receiveResult(screen, AppConstants.ResultCode.SUCCESS.getCode(), null);
+
+        assertArrayEquals(new byte[] {4, 5, 6}, stored.get(AppConstants.DEFAULT_KEY));
+        assertEquals(Arrays.<Object>asList(results), statuses);
+    }
+
+    /** Builds the flow as the SDK's activity callbacks do and hands back the face capture action. */
+    private Pipeline startFlow() throws Exception {
+        final int licence = RuntimeEnvironment.getApplication().getResources()
+                .getIdentifier("face_attribute_expression", "raw", RuntimeEnvironment.getApplication().getPackageName());
+        final StorageApi storage = (StorageApi) Proxy.newProxyInstance(StorageApi.class.getClassLoader(), new Class<?>[] {StorageApi.class},
+                (proxy, method, args) -> {
+                    switch (method.getName()) {
+                        case "getInt":
+                            return licence;
+                        case "requestPermissions":
+                            ((PermissionRequest2) args[1]).onResult(PermissionRequest2.SyncEvent.GRANTED);
+                            return true;
+                        case "writeStream":
+                            final ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+                            final InputStream in = (InputStream) args[1];
+                            for (int b = in.read(); b >= 0; b = in.read()) {
+                                bytes.write(b);
+                            }
+                            stored.put((String) args[0], bytes.toByteArray());
+                            return null;
+                        default:
+                            throw new UnsupportedOperationException(method.getName());
+                    }
+                });
+        final ClientApi client = (ClientApi) Proxy.newProxyInstance(ClientApi.class.getClassLoader(), new Class<?>[] {ClientApi.class},
+                (proxy, method, args) -> {
+                    if (method.getName().equals("setPipeline")) {
+                        pipelines.add((Pipeline) args[0]);
+                    }
+                    return null;
+                });
+        ServiceContainer.setInstance(new ServiceContainer.Builder().withStorage(storage).withClientApi(client).build());
+
+        final Activity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        new ActivityCallbacks().onActivityReady(activity);
+        for (int i = 0; i < 500 && LivenessFlow.sharedResult == null; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(5, pipelines.size());
+        Pipeline faceCapture = null;
+        for (Pipeline pipeline : pipelines) {
+            if (pipeline.getStage() == AppConstants.FailureCode.FACE_CAPTURE.getCode()) {
+                faceCapture = pipeline;
+            }
+        }
+        assertNotNull(faceCapture);
+        faceCapture.setListener(new StatusListener() {
+            @Override
+            public void onStatus(List<String> details) {
+                statuses.add(details);
+            }
+
+            @Override
+            public void onProgress(int code) {
+                statuses.add(code);
+            }
+        });
+        return faceCapture;
+    }
+}
