@@ -1,6 +1,7 @@
 package app.config.api;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -12,7 +13,10 @@ import app.artifact.proto.ErrorItemProto;
 import app.artifact.proto.SequenceProto;
 import app.artifact.proto.StepProto;
 import app.data.repository.Repository;
+import com.google.protobuf.CodedOutputStream;
+import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.IOException;
 import net.dorlevan.vtuserapplication.configuration.elements.ConfigurationError;
 import net.dorlevan.vtuserapplication.configuration.elements.ConfigurationProcess;
 import org.junit.Rule;
@@ -69,5 +73,50 @@ public class ConfigurationReaderTest {
         assertEquals("E1", error.getCode());
         assertEquals("retry", error.getNext());
         assertTrue(error.shouldProcessParentFirst());
+    }
+
+    private interface Fields {
+        void write(CodedOutputStream out) throws IOException;
+    }
+
+    private static byte[] message(Fields fields) throws IOException {
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        CodedOutputStream out = CodedOutputStream.newInstance(bytes);
+        fields.write(out);
+        out.flush();
+        return bytes.toByteArray();
+    }
+
+    @Test
+    public void readsLanguagesAndTranslationsAndNothingForUnknownNames() throws Exception {
+        File packageFolder = folder.newFolder("package");
+        SQLiteDatabase database = SQLiteDatabase.openOrCreateDatabase(new File(packageFolder, "config.db"), null);
+        database.execSQL(Repository.SCHEMA);
+        put(database, Repository.MODULE, "1", "1", new AppProto().setName("main").setIsMainModule(true).toByteArray());
+        put(database, Repository.LANGUAGE, "en", null, message(out -> {
+            out.writeString(1, "en");
+            out.writeBool(3, true);
+        }));
+        put(database, Repository.LANGUAGE, "fr", null, message(out -> out.writeString(1, "fr")));
+        byte[] entry = message(out -> {
+            out.writeString(1, "hello");
+            out.writeString(2, "Hello");
+        });
+        put(database, Repository.TRANSLATION, "en", null, message(out -> {
+            out.writeString(1, "en");
+            out.writeByteArray(2, entry);
+        }));
+        database.close();
+
+        ConfigurationReader reader = new ConfigurationReader(packageFolder);
+
+        assertEquals(2, reader.getLanguages().size());
+        assertTrue(reader.getLanguage("en").isDefault());
+        assertFalse(reader.getLanguage("fr").isDefault());
+        assertEquals("fr", reader.getLanguage("fr").getId());
+        assertEquals("Hello", reader.getLanguageTranslation("en").getTranslationById("hello"));
+        assertNull(reader.getLanguageTranslation("en").getTranslationById("bye"));
+        assertNull(reader.getLanguage("de"));
+        assertNull(reader.getLanguageTranslation("de"));
     }
 }
