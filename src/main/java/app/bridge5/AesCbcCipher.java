@@ -1,5 +1,6 @@
 package app.bridge5;
 
+import org.spongycastle.crypto.CipherParameters;
 import org.spongycastle.crypto.DataLengthException;
 import org.spongycastle.crypto.engines.AESLightEngine;
 import org.spongycastle.crypto.modes.CBCBlockCipher;
@@ -40,7 +41,9 @@ public class AesCbcCipher implements KeyedTransform
 
 	@Override
 	public byte[] process(byte[] input, byte[] iv, byte[] key, boolean forEncryption) {
-		ParametersWithIV params = new ParametersWithIV(new KeyParameter(key), iv);
+		// an empty IV (CryptoUtil's default) is CBC's zero IV
+		CipherParameters params = iv.length == 0 ? new ParametersWithIV(new KeyParameter(key), new byte[16])
+				: new ParametersWithIV(new KeyParameter(key), iv);
 
 		try {
 			cipher.init(forEncryption, params);

@@ -37,7 +37,7 @@ public class BackupChannel extends RemoteObject implements ChannelHandle, Messag
 		final Vector v = new Vector();
 		v.addElement(new Integer(1));
 
-		connection = ServiceRegistry.getFactory().open(host, port, k, v);
+		connection = ServiceRegistry.getBuilder().open(host, port, k, v);
 
 		mode = primaryKeyMode;
 

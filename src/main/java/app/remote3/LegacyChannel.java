@@ -38,7 +38,7 @@ public class LegacyChannel extends RemoteObject implements ChannelHandle {
 		final Vector v = new Vector();
 		v.addElement(new Integer(1));
 
-		connection = ServiceRegistry.getFactory().open(host, port, k, v);
+		connection = ServiceRegistry.getBuilder().open(host, port, k, v);
 
 		// the key is always derived in secondary mode
 		seed = NumberDecoder.seed();

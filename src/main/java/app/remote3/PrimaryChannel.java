@@ -44,7 +44,7 @@ public class PrimaryChannel extends RemoteObject implements ChannelHandle {
 		final Vector v = new Vector();
 		v.addElement(new Integer(1));
 
-		connection = ServiceRegistry.getFactory().open(host, port, k, v);
+		connection = ServiceRegistry.getBuilder().open(host, port, k, v);
 
 		content = key.toString();
 		mode = primaryKeyMode;

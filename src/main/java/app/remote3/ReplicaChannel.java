@@ -36,7 +36,7 @@ public class ReplicaChannel extends RemoteObject implements ChannelHandle, Messa
 		final Vector v = new Vector();
 		v.addElement(new Integer(1));
 
-		connection = ServiceRegistry.getFactory().open(host, port, k, v);
+		connection = ServiceRegistry.getBuilder().open(host, port, k, v);
 
 		mode = primaryKeyMode;
 

@@ -20,7 +20,7 @@ public class StubChannel implements ChannelHandle {
 		final Vector v = new Vector();
 		v.addElement(new Integer(1));
 
-		connection = ServiceRegistry.getFactory().open(host, port, k, v);
+		connection = ServiceRegistry.getBuilder().open(host, port, k, v);
 
 	}
 

@@ -47,5 +47,6 @@ public class DatabaseTransactionsTest {
         table.close();
         transactions.commit();
         assertEquals(0, DatabaseUtils.queryNumEntries(db, "records"));
+        transactions.dbHelper.close();
     }
 }
