@@ -271,6 +271,19 @@ public class WordGrid extends ObservableModel {
 		return codes;
 	}
 
+	//The names under which a package listing reads the grid: its row codes, its cells column by column, its size
+	public int[] getParts() {
+		return getCodes();
+	}
+
+	public String[] getNames() {
+		return toFlatArray();
+	}
+
+	public int getSize() {
+		return size();
+	}
+
 	//Code 0 returns the column index itself
 	public String getCellValue(int inX, int inCode) {
 		try{
