@@ -2,8 +2,12 @@ package app.bridge;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertThrows;
+import static org.junit.Assert.assertTrue;
 
 import app.bridge.api.providers.TrackingProvider;
+import app.bridge.registry.BridgeProvider;
+import app.bridge.registry.BridgeRegistry;
 import app.bridge.request.RequestFactory;
 import app.bridge.request.store.ListenerStore;
 import app.bridge.request.store.RegisterStore;
@@ -11,6 +15,15 @@ import app.model2.ContextEntry;
 import app.model2.Range;
 import app.script.ScriptEngine;
 import com.dorlevan.lambda.Context;
+import com.dorlevan.lambda.bridge.cache.CacheBridge;
+import com.dorlevan.lambda.bridge.callapi.CallApiBridge;
+import com.dorlevan.lambda.bridge.command.CommandBridge;
+import com.dorlevan.lambda.bridge.console.ConsoleBridge;
+import com.dorlevan.lambda.bridge.context.ContextBridge;
+import com.dorlevan.lambda.bridge.error.ErrorBridge;
+import com.dorlevan.lambda.bridge.services.ServicesBridge;
+import com.dorlevan.lambda.bridge.tracking.TrackingBridge;
+import com.squareup.duktape.DuktapeException;
 import com.google.gson.Gson;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -25,13 +38,12 @@ import org.junit.Test;
  */
 public class ScriptExecutorTest {
 
-    @Test
-    public void scriptRunsAfterItsPreludesAndLogsThroughTheConsoleBridge() {
-        List<String> messages = new ArrayList<>();
-        List<Context> contexts = new ArrayList<>();
+    private final List<String> errors = new ArrayList<>();
+
+    private RequestFactory executor(BridgeProvider registry, ListenerStore console) {
         ScriptExecutor.Builder builder = ScriptExecutor.newBuilder();
         builder.setTracker(new Range(800000, 819999));
-        builder.setSession(ScriptEngine::new);
+        builder.setSession(registry);
         builder.setExtras(new BridgeHandler() {
             @Override
             public Context deserialize(String s) {
@@ -54,8 +66,17 @@ public class ScriptExecutorTest {
             @Override
             public void track(String eventName) {}
         });
-        builder.setErrorProvider((code, error) -> {});
-        builder.setConsoleConfig(new ListenerStore() {
+        builder.setErrorProvider((code, error) -> errors.add(code + " " + error));
+        builder.setConsoleConfig(console);
+        builder.setDebug(true);
+        return builder.build();
+    }
+
+    @Test
+    public void scriptRunsAfterItsPreludesAndLogsThroughTheConsoleBridge() {
+        List<String> messages = new ArrayList<>();
+        List<Context> contexts = new ArrayList<>();
+        RequestFactory executor = executor(ScriptEngine::new, new ListenerStore() {
             @Override
             public void addListener(String url, Context policy) {
                 messages.add(url);
@@ -65,8 +86,6 @@ public class ScriptExecutorTest {
             @Override
             public void removeListener(String url, Context policy) {}
         });
-        builder.setDebug(true);
-        RequestFactory executor = builder.build();
 
         Map<String, String> preludes = new LinkedHashMap<>();
         preludes.put("prelude.js", "var greeting = 'step ' + (40 + 2);");
@@ -79,6 +98,45 @@ public class ScriptExecutorTest {
         assertEquals("", entry.getContext().getId());
         assertNull(entry.getKey());
         assertNull(entry.getValue());
+    }
+
+    /**
+     * With the command and error bridges under names that a script can reach (a registry that hands the engine each
+     * bridge under its kind), the command that the script names and the error that it reports come back in the entry,
+     * and the error provider hears the error; a script that throws stops the run with the engine's error.
+     */
+    @Test
+    public void theScriptsNextCommandAndErrorComeBackInTheEntry() {
+        ScriptEngine engine = new ScriptEngine();
+        BridgeRegistry named = new BridgeRegistry() {
+            @Override public void close() { engine.close(); }
+            @Override public void registerAlias(String header, String alias) { engine.registerAlias(header, alias); }
+            @Override public void registerCache(String key, CacheBridge cache) { engine.registerCache("cache", cache); }
+            @Override public void registerCallApi(String key, CallApiBridge api) { engine.registerCallApi("api", api); }
+            @Override public void registerCommand(String key, CommandBridge command) { engine.registerCommand("command", command); }
+            @Override public void registerConsole(String key, ConsoleBridge console) { engine.registerConsole("console", console); }
+            @Override public void registerContext(String key, ContextBridge context) { engine.registerContext("context", context); }
+            @Override public void registerErrorBridge(String key, ErrorBridge error) { engine.registerErrorBridge("error", error); }
+            @Override public void registerServices(String key, ServicesBridge services) { engine.registerServices("services", services); }
+            @Override public void registerTracking(String key, TrackingBridge tracking) { engine.registerTracking("tracking", tracking); }
+            @Override public void unregister(String script) { engine.unregister(script); }
+        };
+        Context start = Context.Companion.newBuilder().setId("start").build();
+
+        ContextEntry entry = executor(() -> named, new NoConsole()).createEntry(start, new LinkedHashMap<>(),
+                "command.setNext('step2'); error.executeError(7, 'bad input');");
+        assertEquals("step2", entry.getKey());
+        assertEquals("bad input", entry.getValue());
+        assertEquals(List.of("7 bad input"), errors);
+
+        DuktapeException thrown = assertThrows(DuktapeException.class, () -> executor(ScriptEngine::new, new NoConsole())
+                .createEntry(start, new LinkedHashMap<>(), "throw new Error('no such account');"));
+        assertTrue(thrown.getMessage().contains("no such account"));
+    }
+
+    private static final class NoConsole implements ListenerStore {
+        @Override public void addListener(String url, Context policy) {}
+        @Override public void removeListener(String url, Context policy) {}
     }
 
     private static final class NoCache implements RegisterStore {
