@@ -130,6 +130,7 @@ public class ConfigurationLoader {
 
     public ConfigurationLoader(VTCommonActivity activity) {
         this.activity = activity;
+        ScreenState.getInstance().bindHostActivity(activity);
         pendingComponents = new ArrayList<>();
         groupedComponents = new HashMap<>();
     }
