@@ -1,0 +1,78 @@
+package app.ui.component;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.CompoundButton;
+
+import app.model.Node;
+import app.ui.widget.ImageCheckBox2;
+import app.ui.widget.ImageToggleButton;
+import app.ui.widget.PercentScrollView;
+import app.ui.widget.PinField;
+import app.ui.widget.VideoPlayer;
+
+import java.util.List;
+import java.util.Map;
+
+import net.dorlevan.becl.prod.VTCommonActivity;
+import net.dorlevan.vtuserapplication.configuration.elements.ConfigurationVisualComponent;
+import net.dorlevan.vtuserapplication.configuration.elements.ConfigurationVisualComponentVTCheckbox;
+import net.dorlevan.vtuserapplication.configuration.elements.ConfigurationVisualComponentVTList;
+import net.dorlevan.vtuserapplication.configuration.elements.ConfigurationVisualComponentVTRadioButton;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * Job 2 of issue 4 (and jobs 2 and 3 of issue 5: the widgets through the components that show them): components
+ * built as ConfigurationLoader.createComponent builds them, from element classes that the test makes. The loader's
+ * last step, commitLayout, asks for the accessibility service by a hidden name and stops, so it is left out here.
+ * The attribute names are hidden (""): an attribute under "" is what each of them reads.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ComponentsTest {
+
+    private static <T extends ComponentBase> T build(T component, ConfigurationVisualComponent element) {
+        component.setEnvironment(null);
+        component.setComponent(element);
+        component.setContainerName("area");
+        component.applyContext(null);
+        return component;
+    }
+
+    private static Node node(Map<String, String> attributes) {
+        return new Node("field", attributes, "", List.of(), List.of());
+    }
+
+    @Test
+    public void eachKindShowsItsWidgetAndTakesInput() {
+        VTCommonActivity activity = Robolectric.buildActivity(VTCommonActivity.class).get();
+
+        // a text input whose style is the (hidden) PIN style shows a PIN field and reads what is typed into it
+        TextInputComponent pin = build(new TextInputComponent(activity), new ConfigurationVisualComponent(node(Map.of("", ""))));
+        PinField field = (PinField) pin.getView();
+        assertTrue(pin.isValueEmpty());
+        field.setText("1234");
+        assertEquals("1234", pin.getEnteredText2());
+        assertFalse(pin.isValueEmpty());
+
+        // a checkbox of the (hidden) toggle type is a toggle button that a click checks
+        CheckboxComponent box = build(new CheckboxComponent(activity), new ConfigurationVisualComponentVTCheckbox(node(Map.of())));
+        CompoundButton toggle = (CompoundButton) box.getView();
+        assertTrue(toggle instanceof ImageToggleButton);
+        assertFalse(toggle.isChecked());
+        toggle.performClick();
+        assertTrue(toggle.isChecked());
+
+        assertTrue(build(new RadioButtonElement(activity), new ConfigurationVisualComponentVTRadioButton(node(Map.of())))
+                .getView() instanceof ImageCheckBox2);
+        assertTrue(build(new ListComponent(activity), new ConfigurationVisualComponentVTList(node(Map.of())))
+                .getView() instanceof PercentScrollView);
+        assertTrue(build(new VideoComponent(activity), new ConfigurationVisualComponent(node(Map.of())))
+                .getView() instanceof VideoPlayer);
+    }
+}
