@@ -118,6 +118,11 @@ public class VisionImage implements ProcessInput {
         return buffer;
     }
 
+    // The frame's NV21 or YV12 bytes, as the image converters ask for them.
+    public ByteBuffer getBuffer2() {
+        return getByteBuffer();
+    }
+
     @KeepForSdk
     public Matrix getTransform() {
         return transform;

@@ -18,6 +18,8 @@ import com.bribetra.dot.face.modules.DotFaceModuleCategory;
 import com.bribetra.dot.face.passiveliveness.DotFacePassiveLivenessModule;
 import com.bribetra.dot.face.verification.DotFaceVerificationModule;
 import com.bribetra.dot.image.ImageSize;
+import com.bribetra.iface.IFaceLibFactory;
+import com.bribetra.iface.IFaceNativeLibrary;
 
 import java.util.Arrays;
 import java.util.concurrent.atomic.AtomicReference;
@@ -36,6 +38,7 @@ public class DotFaceLibraryTest {
 
     @Test
     public void staysInactiveWhenTheEngineDoesNotAcceptTheLicence() throws Exception {
+        IFaceLibFactory.instance = new IFaceNativeLibrary();
         final DotFaceLibraryConfiguration configuration = new DotFaceLibraryConfiguration.Builder(
                 RuntimeEnvironment.getApplication(), new byte[] {1, 2, 3},
                 Arrays.asList(DotFaceDetectionFastModule.of(), DotFaceVerificationModule.of(), DotFaceEyeGazeLivenessModule.of(),
@@ -56,6 +59,8 @@ public class DotFaceLibraryTest {
             FaceDetectorFactory.create().detect(new FaceImage(BgrRawImage.of(ImageSize.of(4, 4), new byte[48]), 1, 4), 1);
             fail();
         } catch (IllegalStateException expected) {
+        } finally {
+            IFaceLibFactory.instance = null;
         }
     }
 }
