@@ -2,11 +2,12 @@ package app.lifecycle2;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.os.Looper;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -22,6 +23,7 @@ import app.pipeline.Pipeline;
 import app.pipeline.StatusListener;
 import app.wrapper.WrapperLauncher;
 
+import net.dorlevan.android.implementation.bribetra.activity.EyeGazeLivenessActivity;
 import net.dorlevan.android.implementation.bribetra.activity.FaceCaptureActivity;
 
 import java.io.ByteArrayOutputStream;
@@ -62,7 +64,8 @@ public class LivenessFlowTest {
 
     @Test
     public void faceCaptureActionOpensTheScreenAndStoresTheCapture() throws Exception {
-        final Pipeline faceCapture = startFlow();
+        startFlow();
+        final Pipeline faceCapture = pipeline(AppConstants.FailureCode.FACE_CAPTURE);
         // The licence check stays in force: the library's failed start stops every action.
         faceCapture.run(null, Arrays.asList("{}", "", "", ""), new ArrayList<>());
         assertEquals(Arrays.<Object>asList(AppConstants.ResultCode.INITIALIZATION_FAILED.getCode()), statuses);
@@ -85,8 +88,50 @@ public class LivenessFlowTest {
         assertEquals(Arrays.<Object>asList(results), statuses);
     }
 
-    /** Builds the flow as the SDK's activity callbacks do and hands back the face capture action. */
-    private Pipeline startFlow() throws Exception {
+    @Test
+    public void eyeGazeActionOpensTheScreenWithItsSegmentsAndStoresTheImages() throws Exception {
+        startFlow();
+        LivenessFlow.sharedResult = null;
+        final Pipeline eyeGaze = pipeline(AppConstants.FailureCode.EYE_GAZE);
+        final List<String> results = new ArrayList<>();
+        eyeGaze.run(null, Arrays.asList("", "[\"first\",\"second\"]", "6", "500"), results);
+        final Intent screen = WrapperLauncher.getResultIntent();
+        assertEquals(EyeGazeLivenessActivity.class.getName(), screen.getComponent().getClassName());
+        assertEquals(6, screen.getIntExtra(AppConstants.EXTRA_SEGMENT_COUNT, 0));
+        assertEquals(500, screen.getIntExtra(AppConstants.EXTRA_SEGMENT_LENGTH, 0));
+
+        EyeGazeLivenessActivity.sharedToken = "token";
+        EyeGazeLivenessActivity.sharedBitmaps = new ArrayList<>(Arrays.asList(
+                Bitmap.createBitmap(2, 2, Bitmap.Config.ARGB_8888), Bitmap.createBitmap(2, 2, Bitmap.Config.ARGB_8888)));
+        final WrapperActivity wrapper = Robolectric.buildActivity(WrapperActivity.class).setup().get();
+        shadowOf(wrapper).receiveResult(screen, AppConstants.ResultCode.SUCCESS.getCode(), null);
+
+        assertTrue(stored.containsKey("first") && stored.containsKey("second"));
+        assertEquals(Arrays.<Object>asList(Arrays.asList("token")), statuses);
+    }
+
+    private Pipeline pipeline(AppConstants.FailureCode code) {
+        for (Pipeline pipeline : pipelines) {
+            if (pipeline.getStage() == code.getCode()) {
+                pipeline.setListener(new StatusListener() {
+                    @Override
+                    public void onStatus(List<String> details) {
+                        statuses.add(details);
+                    }
+
+                    @Override
+                    public void onProgress(int code) {
+                        statuses.add(code);
+                    }
+                });
+                return pipeline;
+            }
+        }
+        throw new AssertionError(code);
+    }
+
+    /** Builds the flow as the SDK's activity callbacks do, and waits for the face library's start to fail. */
+    private void startFlow() throws Exception {
         final int licence = RuntimeEnvironment.getApplication().getResources()
                 .getIdentifier("face_attribute_expression", "raw", RuntimeEnvironment.getApplication().getPackageName());
         final StorageApi storage = (StorageApi) Proxy.newProxyInstance(StorageApi.class.getClassLoader(), new Class<?>[] {StorageApi.class},
@@ -97,6 +142,9 @@ public class LivenessFlowTest {
                         case "requestPermissions":
                             ((PermissionRequest2) args[1]).onResult(PermissionRequest2.SyncEvent.GRANTED);
                             return true;
+                        case "saveBitmapCompressed":
+                            stored.put((String) args[0], new byte[0]);
+                            return null;
                         case "writeStream":
                             final ByteArrayOutputStream bytes = new ByteArrayOutputStream();
                             final InputStream in = (InputStream) args[1];
@@ -125,24 +173,5 @@ public class LivenessFlowTest {
             shadowOf(Looper.getMainLooper()).idle();
         }
         assertEquals(5, pipelines.size());
-        Pipeline faceCapture = null;
-        for (Pipeline pipeline : pipelines) {
-            if (pipeline.getStage() == AppConstants.FailureCode.FACE_CAPTURE.getCode()) {
-                faceCapture = pipeline;
-            }
-        }
-        assertNotNull(faceCapture);
-        faceCapture.setListener(new StatusListener() {
-            @Override
-            public void onStatus(List<String> details) {
-                statuses.add(details);
-            }
-
-            @Override
-            public void onProgress(int code) {
-                statuses.add(code);
-            }
-        });
-        return faceCapture;
     }
 }
