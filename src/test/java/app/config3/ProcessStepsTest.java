@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
+import app.codec4.AnsweringTransport;
 import app.configuration.ConfigurationPage;
 import app.errors3.AppException;
 import app.model.Article;
@@ -13,15 +14,10 @@ import app.model.ElementNode;
 import app.model.Group;
 import app.model.Setting;
 import app.prefs.Preferences;
-import app.records.HttpTransport;
-import app.records.Option;
-import app.records.TransportListener;
 import app.prefs.ServiceRegistry;
 import app.prefs.Session;
 import app.prefs.SessionControl;
 import java.lang.reflect.Proxy;
-import java.nio.ByteBuffer;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -102,44 +98,20 @@ public class ProcessStepsTest {
         assertEquals("none", store.getValue(page, 12));
     }
 
-    /** The app's transport as the test answers it: the posted body is kept, the answer (null: an error) handed back. */
-    private final List<String> posted = new ArrayList<>();
-
-    private void answer(String answer) {
-        ServiceRegistry.registerConnectionFactory(() -> new HttpTransport() {
-            private TransportListener listener;
-            private Option request;
-
-            @Override public boolean execute(Option option) { request = option; return true; }
-            @Override public void closeConnection() {}
-            @Override public void setHeaders(List<Map<String, String>> headers) {}
-            @Override public void setListener(TransportListener transportListener) { listener = transportListener; }
-
-            @Override
-            public void writeBody(byte[] body) {
-                posted.add(request.getName() + " " + new String(body, StandardCharsets.UTF_8));
-                if (answer == null) {
-                    listener.onError(this, request, TransportListener.TransportError.CONNECT_FAILED, "");
-                } else {
-                    listener.onResponse(this, request, ByteBuffer.wrap(answer.getBytes(StandardCharsets.UTF_8)));
-                }
-            }
-        });
-    }
-
     @Test
     public void aCallApiStepPostsItsRegistersAndTakesTheAnswersOrFails() throws AppException {
+        AnsweringTransport.posted.clear();
         store.putEntry("webUrl", "http://localhost/api");
         Element2 call = new Element2("VTCallAPIFunction", Map.of("apiId", "accounts", "functionId", "list"),
                 List.of(node("input", Map.of("registerid", "4", "value", "1234"))));
-        answer("{\"5\": \"ok\"}");
+        AnsweringTransport.answer("{\"5\": \"ok\"}");
         new CallApiProcessor(page, new ConfigurationProcessFunctionVTCallAPI(step(call, null))).run();
-        assertTrue(posted.get(0).startsWith("http://localhost/api {\"api\":\"accounts\",\"function\":\"list\",\"registers\":{"));
-        assertTrue(posted.get(0).contains("\"4\":\"1234\""));
+        assertTrue(AnsweringTransport.posted.get(0).startsWith("http://localhost/api {\"api\":\"accounts\",\"function\":\"list\",\"registers\":{"));
+        assertTrue(AnsweringTransport.posted.get(0).contains("\"4\":\"1234\""));
         assertEquals("ok", store.getValue(page, 5));
         assertEquals(List.of("menu"), shown);
 
-        answer(null);
+        AnsweringTransport.answer(null);
         try {
             new CallApiProcessor(page, new ConfigurationProcessFunctionVTCallAPI(step(call, new Group(null, List.of())))).run();
             fail();
