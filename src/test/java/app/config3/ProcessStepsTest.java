@@ -6,6 +6,7 @@ import static org.junit.Assert.fail;
 
 import app.codec4.AnsweringTransport;
 import app.configuration.ConfigurationPage;
+import app.download.DataProvider;
 import app.errors3.AppException;
 import app.model.Article;
 import app.model.Book;
@@ -27,6 +28,7 @@ import net.dorlevan.vtuserapplication.configuration.elements.ConfigurationProces
 import net.dorlevan.vtuserapplication.configuration.elements.ConfigurationProcessFunctionVTCallAPI;
 import net.dorlevan.vtuserapplication.configuration.elements.ConfigurationProcessFunctionVTDumpStorage;
 import net.dorlevan.vtuserapplication.configuration.elements.ConfigurationProcessFunctionWrapper;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -44,6 +46,15 @@ public class ProcessStepsTest {
     private final List<String> shown = new ArrayList<>();
     private final ConfigurationPage page = new ConfigurationPage(null, "page", null);
     private final Preferences store = Preferences.getInstance();
+
+    private final SessionControl session = ServiceRegistry.getSessionControl();
+    private final DataProvider connections = ServiceRegistry.formatter;
+
+    @After
+    public void restoreTheRegistry() {
+        ServiceRegistry.registerObserver(session);
+        ServiceRegistry.registerConnectionFactory(connections);
+    }
 
     @Before
     public void recordTheTargetsThatTheSessionShows() {
