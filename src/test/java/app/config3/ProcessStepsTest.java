@@ -133,6 +133,23 @@ public class ProcessStepsTest {
     }
 
     @Test
+    public void aServiceStepGoesOnWhenItsServiceEndsOrToTheErrorBranchOnItsError() {
+        // as Session.dispatchFunction makes and registers it; the service runner then starts it
+        Element2 service = new Element2("VTServiceFunction", Map.of(), List.of());
+        step(service, null);
+        FunctionProcess process = new FunctionProcess(page, new ProcessInfo("balance", false, "", "", Map.of(), List.of()));
+        process.register();
+        assertTrue(ServiceRegistry.getMonitors().contains(process));
+        process.start();
+        assertEquals(List.of("menu"), shown);
+
+        step(service, new Group(null, List.of()));
+        process.setCallback(new AppException(3, "down", ""));
+        process.start();
+        assertEquals(List.of("menu", "failed"), shown);
+    }
+
+    @Test
     public void aFailingStepGoesToTheTargetOfItsMatchingError() {
         // an unknown cache command fails with code 0; the step's error of that code names "retry"
         Element2 cache = new Element2("VTCacheFunction", Map.of(), List.of(node("fcall", Map.of("method", "unknown", "output", "1"))));
