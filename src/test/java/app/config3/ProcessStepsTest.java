@@ -4,7 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
+import app.codec4.AnsweringTransport;
 import app.configuration.ConfigurationPage;
+import app.download.DataProvider;
 import app.errors3.AppException;
 import app.model.Article;
 import app.model.Book;
@@ -13,15 +15,10 @@ import app.model.ElementNode;
 import app.model.Group;
 import app.model.Setting;
 import app.prefs.Preferences;
-import app.records.HttpTransport;
-import app.records.Option;
-import app.records.TransportListener;
 import app.prefs.ServiceRegistry;
 import app.prefs.Session;
 import app.prefs.SessionControl;
 import java.lang.reflect.Proxy;
-import java.nio.ByteBuffer;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -31,6 +28,7 @@ import net.dorlevan.vtuserapplication.configuration.elements.ConfigurationProces
 import net.dorlevan.vtuserapplication.configuration.elements.ConfigurationProcessFunctionVTCallAPI;
 import net.dorlevan.vtuserapplication.configuration.elements.ConfigurationProcessFunctionVTDumpStorage;
 import net.dorlevan.vtuserapplication.configuration.elements.ConfigurationProcessFunctionWrapper;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -48,6 +46,15 @@ public class ProcessStepsTest {
     private final List<String> shown = new ArrayList<>();
     private final ConfigurationPage page = new ConfigurationPage(null, "page", null);
     private final Preferences store = Preferences.getInstance();
+
+    private final SessionControl session = ServiceRegistry.getSessionControl();
+    private final DataProvider connections = ServiceRegistry.formatter;
+
+    @After
+    public void restoreTheRegistry() {
+        ServiceRegistry.registerObserver(session);
+        ServiceRegistry.registerConnectionFactory(connections);
+    }
 
     @Before
     public void recordTheTargetsThatTheSessionShows() {
@@ -102,50 +109,43 @@ public class ProcessStepsTest {
         assertEquals("none", store.getValue(page, 12));
     }
 
-    /** The app's transport as the test answers it: the posted body is kept, the answer (null: an error) handed back. */
-    private final List<String> posted = new ArrayList<>();
-
-    private void answer(String answer) {
-        ServiceRegistry.registerConnectionFactory(() -> new HttpTransport() {
-            private TransportListener listener;
-            private Option request;
-
-            @Override public boolean execute(Option option) { request = option; return true; }
-            @Override public void closeConnection() {}
-            @Override public void setHeaders(List<Map<String, String>> headers) {}
-            @Override public void setListener(TransportListener transportListener) { listener = transportListener; }
-
-            @Override
-            public void writeBody(byte[] body) {
-                posted.add(request.getName() + " " + new String(body, StandardCharsets.UTF_8));
-                if (answer == null) {
-                    listener.onError(this, request, TransportListener.TransportError.CONNECT_FAILED, "");
-                } else {
-                    listener.onResponse(this, request, ByteBuffer.wrap(answer.getBytes(StandardCharsets.UTF_8)));
-                }
-            }
-        });
-    }
-
     @Test
     public void aCallApiStepPostsItsRegistersAndTakesTheAnswersOrFails() throws AppException {
+        AnsweringTransport.posted.clear();
         store.putEntry("webUrl", "http://localhost/api");
         Element2 call = new Element2("VTCallAPIFunction", Map.of("apiId", "accounts", "functionId", "list"),
                 List.of(node("input", Map.of("registerid", "4", "value", "1234"))));
-        answer("{\"5\": \"ok\"}");
+        AnsweringTransport.answer("{\"5\": \"ok\"}");
         new CallApiProcessor(page, new ConfigurationProcessFunctionVTCallAPI(step(call, null))).run();
-        assertTrue(posted.get(0).startsWith("http://localhost/api {\"api\":\"accounts\",\"function\":\"list\",\"registers\":{"));
-        assertTrue(posted.get(0).contains("\"4\":\"1234\""));
+        assertTrue(AnsweringTransport.posted.get(0).startsWith("http://localhost/api {\"api\":\"accounts\",\"function\":\"list\",\"registers\":{"));
+        assertTrue(AnsweringTransport.posted.get(0).contains("\"4\":\"1234\""));
         assertEquals("ok", store.getValue(page, 5));
         assertEquals(List.of("menu"), shown);
 
-        answer(null);
+        AnsweringTransport.answer(null);
         try {
             new CallApiProcessor(page, new ConfigurationProcessFunctionVTCallAPI(step(call, new Group(null, List.of())))).run();
             fail();
         } catch (AppException e) {
             Session.getInstance().handleError(page, e);
         }
+        assertEquals(List.of("menu", "failed"), shown);
+    }
+
+    @Test
+    public void aServiceStepGoesOnWhenItsServiceEndsOrToTheErrorBranchOnItsError() {
+        // as Session.dispatchFunction makes and registers it; the service runner then starts it
+        Element2 service = new Element2("VTServiceFunction", Map.of(), List.of());
+        step(service, null);
+        FunctionProcess process = new FunctionProcess(page, new ProcessInfo("balance", false, "", "", Map.of(), List.of()));
+        process.register();
+        assertTrue(ServiceRegistry.getMonitors().contains(process));
+        process.start();
+        assertEquals(List.of("menu"), shown);
+
+        step(service, new Group(null, List.of()));
+        process.setCallback(new AppException(3, "down", ""));
+        process.start();
         assertEquals(List.of("menu", "failed"), shown);
     }
 
