@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.widget.CompoundButton;
 
 import app.model.Node;
+import app.ui.widget.IconEditText;
 import app.ui.widget.ImageCheckBox2;
 import app.ui.widget.ImageToggleButton;
 import app.ui.widget.PercentScrollView;
@@ -59,6 +60,11 @@ public class ComponentsTest {
         field.setText("1234");
         assertEquals("1234", pin.getEnteredText2());
         assertFalse(pin.isValueEmpty());
+        // any other style gives a plain text field
+        TextInputComponent text = build(new TextInputComponent(activity), new ConfigurationVisualComponent(node(Map.of("", "x"))));
+        IconEditText edit = (IconEditText) text.getView();
+        edit.setText("Ana");
+        assertEquals("Ana", text.getEnteredText2());
 
         // a checkbox of the (hidden) toggle type is a toggle button that a click checks
         CheckboxComponent box = build(new CheckboxComponent(activity), new ConfigurationVisualComponentVTCheckbox(node(Map.of())));
