@@ -1009,6 +1009,8 @@ public abstract class ServiceRegistry {
 
     public static void registerFieldResolver(final FieldValueResolver fieldResolver) {
         ServiceRegistry.fieldResolver = fieldResolver;
+        // The session's texts by key are the rules that getRules/getScheduler hand out (nothing else sets them).
+        ServiceRegistry.scheduler = fieldResolver;
     }
 
     public static void registerDeviceInfo(final DeviceInfo2 deviceInfo) {

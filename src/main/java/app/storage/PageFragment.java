@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import app.ui.component.BaseComponent;
+import net.dorlevan.VTPictureInPictureActivity;
 
 import net.dorlevan.VTCommonActivity;
 
@@ -62,10 +63,11 @@ public class PageFragment extends BaseComponent {
         return getContext() != null && getContext().getName().equals(pageName);
     }
 
-    // The picture-in-picture activity finds the fragment under its key.
+    // The picture-in-picture activity, started here, finds the fragment under its key.
     public void startPip() {
         dismissed = false;
         ComponentRegistry.Companion.getFramePageCache().put(getKey(), this);
+        getActivity().startActivity(VTPictureInPictureActivity.Companion.createIntent(getActivity(), getKey()));
     }
 
     public void dismiss() {

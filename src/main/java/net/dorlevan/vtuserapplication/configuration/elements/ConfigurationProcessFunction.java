@@ -45,6 +45,19 @@ public abstract class ConfigurationProcessFunction {
     // Factories keyed by the upper-cased function class name
     public static Map<String, Factory> registry = new HashMap<String, Factory>();
 
+    // Each function type registers its factory once, before the first step is read (nothing else registers them).
+    static {
+        ConfigurationProcessFunctionVTService.register();
+        ConfigurationProcessFunctionVTBranch.register();
+        ConfigurationProcessFunctionVTDumpStorage.register();
+        ConfigurationProcessFunctionVTStringUtils.register();
+        ConfigurationProcessFunctionVTMath.register();
+        ConfigurationProcessFunctionVTCallAPI.register();
+        ConfigurationProcessFunctionVTArray.register();
+        ConfigurationProcessFunctionVTTrackingUtils.register();
+        ConfigurationProcessFunctionVTCache.register();
+    }
+
     public static Map getRegistry() {
         return registry;
     }
