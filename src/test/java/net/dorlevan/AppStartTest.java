@@ -49,6 +49,18 @@ public class AppStartTest {
         }
     }
 
+    /** The splash screen (job 3) asks the session for its layout by a hidden name too, and stops there. */
+    @Test
+    public void theSplashScreenStopsAtItsLayoutsHiddenName() {
+        try {
+            Robolectric.buildActivity(VTSplashActivity.class).setup();
+            fail("the splash layout has a hidden name");
+        } catch (Resources.NotFoundException e) {
+            assertEquals(VTSplashActivity.class.getName(), stopFrame(e).getClassName());
+            assertEquals("onCreate", stopFrame(e).getMethodName());
+        }
+    }
+
     private static StackTraceElement stopFrame(Throwable e) {
         for (StackTraceElement frame : e.getStackTrace()) {
             if (frame.getClassName().startsWith("app.") || frame.getClassName().startsWith("net.dorlevan")) {
