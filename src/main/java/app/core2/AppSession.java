@@ -19,6 +19,7 @@ import app.bitmap.cache.ComponentHost;
 import app.bitmap.cache.EventHandler;
 import app.bitmap.cache.SessionManager;
 import app.bridge.callback2.BridgeEvents;
+import app.bridge5.CryptoServices;
 import app.bridge5.FieldValueResolver;
 import app.bridge5.ModuleRouter;
 import app.bridge8.ConfigurationLoader;
@@ -3695,6 +3696,7 @@ public class AppSession implements SessionControl, SessionCallbacks {
         ServiceRegistry.registerLauncher(AppLauncher.getInstance());
         ServiceRegistry.registerNativeBridge(NativeBridge.getInstance());
         ServiceRegistry.registerRemoteLog(new RemoteLogSink());
+        ServiceRegistry.setDispatcher(new CryptoServices());
         moduleRouter = new ModuleRouter(this.application.getApplicationContext());
         ServiceRegistry.registerStore(moduleRouter);
         initStorage(this.application.getApplicationContext());

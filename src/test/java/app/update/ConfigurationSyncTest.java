@@ -17,7 +17,7 @@ import java.security.MessageDigest;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.zip.GZIPOutputStream;
-import m0.b.s1.t.crypto.JcaCryptoProvider;
+import app.bridge5.CryptoServices;
 import org.apache.commons.compress.archivers.tar.TarArchiveEntry;
 import org.apache.commons.compress.archivers.tar.TarArchiveOutputStream;
 import org.junit.After;
@@ -48,7 +48,7 @@ public class ConfigurationSyncTest {
 
     @Before
     public void setUp() {
-        ServiceRegistry.setDispatcher(new JcaCryptoProvider());
+        ServiceRegistry.setDispatcher(new CryptoServices());
     }
 
     @After
