@@ -159,7 +159,8 @@ public class FaceCaptureActivity extends AppCompatActivity {
                 finish();
             }
         }
-        if (!attributes.equals("")) {
+        // No launcher puts QUALITY_ATTRIBUTES: without them the configuration keeps its default attributes.
+        if (attributes != null && !attributes.equals("")) {
             builder.qualityAttributes(parseQualityAttributes(attributes));
         }
         return builder.build();
