@@ -39,7 +39,8 @@ public final class AppConstants {
     public static final String SIMILARITY_MIN = "SIMILARITY_MIN";
 
     // Fragment arguments.
-    public static final String ARG_TEMPLATE_KEY = "ARG_TEMPLATE_KEY";
+    // The template screen hands the stored template's key to its fragment under PROCESS_ID.
+    public static final String ARG_TEMPLATE_KEY = PROCESS_ID;
     public static final String ARG_MATCH_THRESHOLD = "ARG_MATCH_THRESHOLD";
     public static final String ARG_QUALITY_THRESHOLD = "ARG_QUALITY_THRESHOLD";
 

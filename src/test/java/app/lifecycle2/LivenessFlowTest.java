@@ -70,9 +70,13 @@ public class LivenessFlowTest {
         faceCapture.run(null, Arrays.asList("{}", "", "", ""), new ArrayList<>());
         assertEquals(Arrays.<Object>asList(AppConstants.ResultCode.INITIALIZATION_FAILED.getCode()), statuses);
 
-        // From behind the licence check: the action opens the capture screen.
+        // From behind the licence check: without its four parameters the action refuses the input; with them it opens
+        // the capture screen.
         statuses.clear();
         LivenessFlow.sharedResult = null;
+        faceCapture.run(null, Arrays.asList("{}"), new ArrayList<>());
+        assertEquals(Arrays.<Object>asList(AppConstants.ResultCode.INVALID_INPUT.getCode()), statuses);
+        statuses.clear();
         final List<String> results = new ArrayList<>(Arrays.asList(""));
         faceCapture.run(null, Arrays.asList("{\"mode\":\"1\"}", "faceImage", "90", "session-7"), results);
         final Intent screen = WrapperLauncher.getResultIntent();
