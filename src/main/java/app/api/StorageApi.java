@@ -59,4 +59,14 @@ public interface StorageApi {
     void deleteFile(String filePath);
     /** Whether the permission is granted to the app. */
     boolean hasPermission(String permission);
+
+    /** The id of a view by its name, as getIndex finds it (the name under which activities ask for it). */
+    default int findViewById(String name) {
+        return getIndex(name);
+    }
+
+    /** A value expression resolved in the context, as resolvePath does (the name under which handlers ask). */
+    default String resolve(AppContext appContext, String expression) {
+        return resolvePath(appContext, expression);
+    }
 }

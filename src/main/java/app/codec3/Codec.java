@@ -7,4 +7,9 @@ public interface Codec {
     String encode(Object object);
 
     Object decode(String jsonString, Class classz);
+
+    /** An object of a class from its JSON text, under the name that the module loader reads it by. */
+    default Object deserialize(String jsonString, Class classz) {
+        return decode(jsonString, classz);
+    }
 }

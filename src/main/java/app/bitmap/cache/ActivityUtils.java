@@ -1,6 +1,9 @@
 package app.bitmap.cache;
 
 import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.util.DisplayMetrics;
 import android.util.TypedValue;
 import android.view.View;
@@ -98,6 +101,14 @@ public final class ActivityUtils {
     }
 
     public static void register(View view) {
+    }
+
+    /** Draws the screenshot that ScreenState keeps over the whole canvas (the status bar's layout draws it). */
+    public static void drawScreenshot(Canvas canvas) {
+        Bitmap screenshot = ScreenState.getInstance().getScreenshot();
+        if (screenshot != null) {
+            canvas.drawBitmap(screenshot, null, new Rect(0, 0, canvas.getWidth(), canvas.getHeight()), null);
+        }
     }
 
     private static DisplayMetrics realMetrics(Context context) {
