@@ -59,7 +59,7 @@ public class TvlDatabase extends AbstractTokenStore implements TvlStore {
                 String blobColumn = StringResolver.decode(seed * 3 % seed == 0 ? "" : StringHelper.decode("", 92), 5, 74);
                 int idx = cursor.getColumnIndex(blobColumn);
                 byte[] data = cursor.getBlob(idx);
-                state = TokenState.isRepersoDone(config.unwrapData(context, data, CryptoParams.DEFAULT_PARAMS), key);
+                state = TokenState.fromJsonBytes(config.unwrapData(context, data, CryptoParams.DEFAULT_PARAMS), key);
             }
         } finally {
             SafeUtils.closeCursor(cursor);
