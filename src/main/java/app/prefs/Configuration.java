@@ -61,6 +61,11 @@ public interface Configuration {
         return new Gson().fromJson(json, type);
     }
 
+    /** A page context's snapshot as JSON, as the debug tool keeps it. */
+    default String serialize(com.dorlevan.lambda.Context context) {
+        return new Gson().toJson(context);
+    }
+
     /** The package name of the store that installed the app, "" when none did. */
     default String getStoreName() {
         Context context = getContext();

@@ -540,6 +540,11 @@ public class Preferences {
         return getStoredSetting("serverName");
     }
 
+    /** The map provider that the map components use (MapComponent: a named one shows the platform's map). */
+    public String getMapProvider() {
+        return getStoredSetting("mapProvider");
+    }
+
     public String getDataCenter() {
         return getStoredSetting("dataCenter");
     }
@@ -644,6 +649,14 @@ public class Preferences {
     public String[] getValues(Object page, int number) {
         WordGrid grid = getGrid(page, number);
         return grid == null ? null : grid.toFlatArray();
+    }
+
+    /** Selects the row of the page's array whose marker the map reports (MapComponent.onUpdate). */
+    public void setSelectedMarker(Object page, int number, int row) {
+        WordGrid grid = getGrid(page, number);
+        if (grid != null) {
+            grid.setSelected(row);
+        }
     }
 
     public Collection<Integer> arrayIndices(Object page) {

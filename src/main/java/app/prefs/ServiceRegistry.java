@@ -938,6 +938,15 @@ public abstract class ServiceRegistry {
         fetchPage(message, data, level);
     }
 
+    /** Runs a process as the registered task launcher starts one (the name the process part's loaders use). */
+    public interface Runner {
+        void submit(app.config3.Process process);
+    }
+
+    public static Runner getRunner() {
+        return process -> getRepository().onProcessStarted(process);
+    }
+
     public static Rules getRules() {
         return getScheduler();
     }
@@ -1080,6 +1089,11 @@ public abstract class ServiceRegistry {
 
     public static Rules getTextResolver() {
         return getScheduler();
+    }
+
+    /** The app's settings as the map components read them. */
+    public static Preferences getConfiguration() {
+        return Preferences.getInstance();
     }
 
     public static Preferences getPreferences() {

@@ -101,4 +101,9 @@ public interface SessionCallbacks {
     void sync();
 
     void flushAll();
+
+    /** A new digest of the app's crypto provider, as the session hashes text with it. */
+    default m0.b.s1.t.crypto.Digest newDigest() {
+        return app.prefs.ServiceRegistry.getDefault().createDigest();
+    }
 }

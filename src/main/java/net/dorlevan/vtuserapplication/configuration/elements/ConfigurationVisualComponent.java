@@ -173,4 +173,41 @@ public class ConfigurationVisualComponent implements Cloneable {
 
         String getTypeKey();
     }
+
+    // Each component type registers its factory once, before the first page is read (nothing else registers them).
+    static {
+        ConfigurationElementVTItemSelector.register();
+        ConfigurationElementVTMapMarker.register();
+        ConfigurationElementVTMapRoute.register();
+        ConfigurationVisualComponentComboBox.register();
+        ConfigurationVisualComponentVTButton.register();
+        ConfigurationVisualComponentVTCheckbox.register();
+        ConfigurationVisualComponentVTDataGrid.register();
+        ConfigurationVisualComponentVTDataGridEmpty.register();
+        ConfigurationVisualComponentVTDataGridHeader.register();
+        ConfigurationVisualComponentVTDataGridRow.register();
+        ConfigurationVisualComponentVTFramedPanel.register();
+        ConfigurationVisualComponentVTHTMLArea.register();
+        ConfigurationVisualComponentVTHidden.register();
+        ConfigurationVisualComponentVTImage.register();
+        ConfigurationVisualComponentVTInput.register();
+        ConfigurationVisualComponentVTLibrary.register();
+        ConfigurationVisualComponentVTLineBreak.register();
+        ConfigurationVisualComponentVTLink.register();
+        ConfigurationVisualComponentVTList.register();
+        ConfigurationVisualComponentVTLogicalContainer.register();
+        ConfigurationVisualComponentVTMap.register();
+        ConfigurationVisualComponentVTPanel.register();
+        ConfigurationVisualComponentVTPassword.register();
+        ConfigurationVisualComponentVTPopup.register();
+        ConfigurationVisualComponentVTProgressBar.register();
+        ConfigurationVisualComponentVTRadioButton.register();
+        ConfigurationVisualComponentVTSelector.register();
+        ConfigurationVisualComponentVTSlidePanel.register();
+        ConfigurationVisualComponentVTStaticTable.register();
+        ConfigurationVisualComponentVTText.register();
+        ConfigurationVisualComponentVTTextArea.register();
+        ConfigurationVisualComponentVTVideo.register();
+        ConfigurationVisualComponentVTWidget.register();
+    }
 }

@@ -28,5 +28,8 @@ public class ConfigurationVisualComponentTest {
         assertEquals("12", component.getAttribute("font-size"));
         ConfigurationVisualComponent other = ConfigurationVisualComponent.Transformer.apply(node("VtNothingRegistered", attributes));
         assertNotEquals(component.componentId, other.componentId);
+        // Each component type has its factory from the start: a button's node becomes a button.
+        assertEquals(ConfigurationVisualComponentVTButton.class,
+                ConfigurationVisualComponent.Transformer.apply(node("VtButtonComponent", attributes)).getClass());
     }
 }
