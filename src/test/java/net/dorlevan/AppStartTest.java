@@ -10,6 +10,10 @@ import android.app.Application;
 import android.content.Intent;
 import android.content.res.Resources;
 
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -19,6 +23,8 @@ import org.robolectric.RuntimeEnvironment;
 import app.bridge8.ConfigurationLoader;
 import app.core2.AppSession;
 import app.prefs.ServiceRegistry;
+import app.core.sdk.R;
+import app.sdk.setup.SdkSetup;
 import net.dorlevan.smart.VTUserApplicationSmart;
 
 /**
@@ -47,6 +53,33 @@ public class AppStartTest {
             assertEquals(ConfigurationLoader.class.getName(), stopFrame(e).getClassName());
             assertEquals("bindViews", stopFrame(e).getMethodName());
         }
+    }
+
+    /** The setup's listener hears 10007 without an application and 10009 without its metadata. */
+    @Test
+    public void theSetupReportsAMissingApplicationOrMetadata() {
+        Application app = RuntimeEnvironment.getApplication();
+        List<String> heard = new ArrayList<>();
+        SdkSetup.SetupCallback listener = new SdkSetup.SetupCallback() {
+            @Override
+            public void onFinish() {
+                heard.add("finished");
+            }
+
+            @Override
+            public void onError(int code, String message) {
+                heard.add(code + " " + message);
+            }
+        };
+        SdkSetup noApplication = new SdkSetup(null, new HashMap<>(), null);
+        noApplication.listener = listener;
+        noApplication.start();
+        SdkSetup noMetadata = new SdkSetup(app, null, null);
+        noMetadata.listener = listener;
+        noMetadata.start();
+        assertEquals(2, heard.size());
+        assertTrue(heard.get(0).startsWith("10007 "));
+        assertEquals("10009 " + app.getString(R.string.xpressplug_err10009), heard.get(1));
     }
 
     /** The splash screen (job 3) asks the session for its layout by a hidden name too, and stops there. */

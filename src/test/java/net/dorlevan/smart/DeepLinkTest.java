@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.net.Uri;
 
 import java.util.ArrayList;
+import java.util.Hashtable;
 import java.util.List;
 
 import org.junit.Test;
@@ -57,5 +58,22 @@ public class DeepLinkTest {
         assertEquals(2, heard.size());
         assertTrue(heard.get(1).getEnabled());
         assertNull(AppSession.getInstance().getSettings());
+    }
+
+    /** A link's values keep theirs; the session's settings fill only the names that the link lacks. */
+    @Test
+    public void theSessionsSettingsFillOnlyWhatTheLinkLacks() {
+        AppSession session = AppSession.getInstance();
+        session.onAttach(Robolectric.buildActivity(net.dorlevan.VTCommonActivity.class).get());
+        Hashtable<String, String> settings = new Hashtable<>();
+        settings.put("page", "home");
+        settings.put("lang", "es");
+        session.applySettings(false, false, settings);
+        Hashtable<String, String> link = new Hashtable<>();
+        link.put("page", "offers");
+        session.mergeParameters(link);
+        assertEquals("offers", link.get("page"));
+        assertEquals("es", link.get("lang"));
+        assertEquals(2, link.size());
     }
 }
