@@ -7,19 +7,17 @@ import android.content.Context;
 import android.database.DatabaseUtils;
 import android.database.sqlite.SQLiteDatabase;
 
-import org.robolectric.RuntimeEnvironment;
-
-import app.remote3.Connection;
-
-import java.util.Vector;
+import app.prefs.ServiceRegistry;
+import app.remote3.StubChannel;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /**
- * The record database that the session registers: a record table opened on a table that stands already is not made
- * again, and clearing it inside the database's transaction deletes its records once the transaction is committed.
+ * The record database that the session registers: a channel opens its record table there (a table that stands
+ * already is not made again), and closing the channel inside the database's transaction deletes its records.
  * (A new table's SQL and the column names are hidden strings, "" here: the table is made by the test.)
  */
 @RunWith(RobolectricTestRunner.class)
@@ -36,17 +34,15 @@ public class DatabaseTransactionsTest {
         row.put("v", "one");
         db.insert("records", null, row);
 
-        Vector<Integer> keys = new Vector<>();
-        keys.add(0);
-        Vector<Integer> values = new Vector<>();
-        values.add(1);
-        Connection table = transactions.open("records", 0, keys, values);
-        assertEquals(true, ((SqliteRecordTable) table).tableExists);
+        ServiceRegistry.registerDatabase(transactions);
+        StubChannel channel = new StubChannel("records", 0);
+        assertEquals(true, ((SqliteRecordTable) channel.connection).tableExists);
 
         transactions.close();
-        table.close();
+        channel.close();
         transactions.commit();
         assertEquals(0, DatabaseUtils.queryNumEntries(db, "records"));
         transactions.dbHelper.close();
+        ServiceRegistry.registerDatabase(null);
     }
 }
