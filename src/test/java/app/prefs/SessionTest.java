@@ -42,6 +42,9 @@ public class SessionTest {
     @Before
     public void recordWhatTheSessionShows() {
         ServiceRegistry.registerFieldResolver(AppSession.getInstance().getResolver());
+        // One process at a time: the session's lock starts free whatever ran before.
+        Session.lock.drainPermits();
+        Session.lock.release();
         ServiceRegistry.registerObserver((SessionControl) Proxy.newProxyInstance(getClass().getClassLoader(),
                 new Class<?>[] {SessionControl.class}, (proxy, method, args) -> {
                     if (method.getName().equals("attach") || method.getName().equals("putAt")) {
