@@ -25,6 +25,8 @@ public enum SdkConstants {
     ROOT_STATUS_PREF,
     THREAT_FLAG_PREF,
     DATABASE,
+    DATA_LOADED,
+    DATA_CONFIRMED,
     CONFIG_FILE_PATH,
     STORE_FILE_PATH;
 

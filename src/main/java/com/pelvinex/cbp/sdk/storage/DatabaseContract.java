@@ -18,6 +18,10 @@ public final class DatabaseContract {
             public static final String TYPE = "type";
             public static final String STATUS = "status";
             public static final String DATA = "data";
+            public static final String V_CREDENTIAL_KEY = "v_credential_key";
+            public static final String V_CLIENT_WALLET_ACCOUNT_ID = "v_client_wallet_account_id";
+            public static final String V_CLIENT_APP_ID = "v_client_app_id";
+            public static final String V_CLIENT_ID = "v_client_id";
 
             private Columns() {
             }

@@ -4,7 +4,7 @@ import android.content.ContentValues;
 import android.content.Context;
 import android.database.Cursor;
 
-import com.pelvinex.cbp.sdk.SdkSetting;
+import com.pelvinex.cbp.sdk.SdkConstants;
 import com.pelvinex.cbp.sdk.crypto.CryptoParams;
 import com.pelvinex.cbp.sdk.crypto.CryptoService;
 import com.pelvinex.cbp.sdk.facade.data.CVMPriority;
@@ -83,7 +83,7 @@ public class LocalStore extends AbstractTokenStore implements TokenStore
 		try
 		{
 			byte[] data1 = jsonRecord.toBytes(); // serialized
-			byte[] cryptodata = crypto.wrapData(context, data1);	
+			byte[] cryptodata = config.wrapData(context, data1);	
 			ContentValues values = new ContentValues();
 			int valueSeed = Decoder.seed();
 			values.put(Decoder.decode(3, 45, valueSeed * 5 % valueSeed == 0 ? "" : Descrambler.decode("", 92, 66)), cryptodata);
@@ -232,8 +232,8 @@ public class LocalStore extends AbstractTokenStore implements TokenStore
 		try
 		{
 			// missing when no database instance is available or its file is gone
-			if(DatabaseManager.getInstanceDefault(context, crypto) == null
-				|| !new File(context.getDatabasePath(SdkSetting.DATABASE_NAME.getValue()).getAbsolutePath()).exists())
+			if(DatabaseManager.getInstanceDefault(context, config) == null
+				|| !new File(context.getDatabasePath(SdkConstants.DATABASE.getValue()).getAbsolutePath()).exists())
 				return true;
 			else
 				return false;
@@ -311,7 +311,7 @@ public class LocalStore extends AbstractTokenStore implements TokenStore
 		
 		HashMap<IdStore, String> idMap = new HashMap<IdStore, String>();
 		Cursor cursor = null;
-		String[] columns =  {StoreContract.Table.Columns.V_CREDENTIAL_KEY, StoreContract.Table.Columns.V_CLIENT_WALLET_ACCOUNT_ID, StoreContract.Table.Columns.V_CLIENT_APP_ID, StoreContract.Table.Columns.V_CLIENT_ID};
+		String[] columns =  {DatabaseContract.Tables.Columns.V_CREDENTIAL_KEY, DatabaseContract.Tables.Columns.V_CLIENT_WALLET_ACCOUNT_ID, DatabaseContract.Tables.Columns.V_CLIENT_APP_ID, DatabaseContract.Tables.Columns.V_CLIENT_ID};
 		try
 		{
 			int tableSeed = StringDecoder.seed();
@@ -319,10 +319,10 @@ public class LocalStore extends AbstractTokenStore implements TokenStore
 			int selectionSeed = StringDecoder.seed();
 			cursor = store.query(table, columns, StringDecoder.decode(4, selectionSeed * 5 % selectionSeed == 0 ? "" : Descrambler.decode("", 57, 117)), null, null);
 			if(cursor != null && cursor.moveToFirst()) {
-				credential_key = cursor.getString(cursor.getColumnIndex(StoreContract.Table.Columns.V_CREDENTIAL_KEY));
-				walletAccountId = cursor.getString(cursor.getColumnIndex(StoreContract.Table.Columns.V_CLIENT_WALLET_ACCOUNT_ID));
-				appId = cursor.getString(cursor.getColumnIndex(StoreContract.Table.Columns.V_CLIENT_APP_ID));
-				v_clientId = cursor.getString(cursor.getColumnIndex(StoreContract.Table.Columns.V_CLIENT_ID));
+				credential_key = cursor.getString(cursor.getColumnIndex(DatabaseContract.Tables.Columns.V_CREDENTIAL_KEY));
+				walletAccountId = cursor.getString(cursor.getColumnIndex(DatabaseContract.Tables.Columns.V_CLIENT_WALLET_ACCOUNT_ID));
+				appId = cursor.getString(cursor.getColumnIndex(DatabaseContract.Tables.Columns.V_CLIENT_APP_ID));
+				v_clientId = cursor.getString(cursor.getColumnIndex(DatabaseContract.Tables.Columns.V_CLIENT_ID));
 				
 				idMap.put(IdStore.API_KEY, credential_key);
 				idMap.put(IdStore.CLIENT_WALLET_ACCOUNT_ID, walletAccountId);
@@ -803,8 +803,8 @@ public class LocalStore extends AbstractTokenStore implements TokenStore
 				int indexSeed = Unmasker.seed();
 				byte[] data2 = cursor.getBlob(cursor.getColumnIndex(Unmasker.decode(indexSeed * 4 % indexSeed != 0 ? TextTranslator.decode("", 120, 2) : "", 5, 38)));
 				if (data2 != null) {
-				    CryptoParams cryptoParams = CryptoParams.DEFAULT;
-				    byte[] readWrappedData = crypto.unwrapData(context, data2, cryptoParams);	
+				    CryptoParams cryptoParams = CryptoParams.DEFAULT_PARAMS;
+				    byte[] readWrappedData = config.unwrapData(context, data2, cryptoParams);	
 				    record = JsonRecord.fromBytes(readWrappedData);
 				}
 			}
@@ -826,8 +826,8 @@ public class LocalStore extends AbstractTokenStore implements TokenStore
 	{		
 		try
 		{			
-			if(!UtilityFunctions.retrieveBooleanFromPreference(context, SdkSetting.DATA_LOADED.getValue())
-					|| !UtilityFunctions.retrieveBooleanFromPreference(context, SdkSetting.DATA_CONFIRMED.getValue()))
+			if(!UtilityFunctions.retrieveBooleanFromPreference(context, SdkConstants.DATA_LOADED.getValue())
+					|| !UtilityFunctions.retrieveBooleanFromPreference(context, SdkConstants.DATA_CONFIRMED.getValue()))
 			{
 				ContentValues values = new ContentValues();
 				int columnSeed = Decoder.seed();
