@@ -64,7 +64,7 @@ public class ConfigurationLoaderTest {
 
     /** A view (id 1, theme 2, layout 3: ViewProto's fields) written as protobuf bytes. */
     private static byte[] view(String id, String layout) {
-        return ByteString.copyFromUtf8("").concat(field(1, id)).concat(field(3, layout)).toByteArray();
+        return field(1, id).concat(field(3, layout)).toByteArray();
     }
 
     private static ByteString field(int number, String value) {

@@ -3,7 +3,9 @@ package app.ui.component;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.webkit.WebView;
 import android.widget.CompoundButton;
 
 import app.model.Node;
@@ -13,6 +15,7 @@ import app.ui.widget.ImageToggleButton;
 import app.ui.widget.PercentScrollView;
 import app.ui.widget.PinField;
 import app.ui.widget.VideoPlayer;
+import app.ui.widget.WidgetWebView;
 
 import java.util.List;
 import java.util.Map;
@@ -20,8 +23,10 @@ import java.util.Map;
 import net.dorlevan.becl.prod.VTCommonActivity;
 import net.dorlevan.vtuserapplication.configuration.elements.ConfigurationVisualComponent;
 import net.dorlevan.vtuserapplication.configuration.elements.ConfigurationVisualComponentVTCheckbox;
+import net.dorlevan.vtuserapplication.configuration.elements.ConfigurationVisualComponentVTHTMLArea;
 import net.dorlevan.vtuserapplication.configuration.elements.ConfigurationVisualComponentVTList;
 import net.dorlevan.vtuserapplication.configuration.elements.ConfigurationVisualComponentVTRadioButton;
+import net.dorlevan.vtuserapplication.configuration.elements.ConfigurationVisualComponentVTWidget;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -80,5 +85,19 @@ public class ComponentsTest {
                 .getView() instanceof PercentScrollView);
         assertTrue(build(new VideoComponent(activity), new ConfigurationVisualComponent(node(Map.of())))
                 .getView() instanceof VideoPlayer);
+
+        // the web components, in an area, show the web view with their client, scripts on, and the page's downloads
+        ComponentContainer area = new ComponentContainer();
+        area.setComponent(new ConfigurationVisualComponent(node(Map.of())));
+        HtmlAreaView html = new HtmlAreaView(activity);
+        html.attachToParent(area);
+        WebView page = (WebView) build(html, new ConfigurationVisualComponentVTHTMLArea(node(Map.of()))).getView();
+        assertTrue(page instanceof WidgetWebView);
+        assertTrue(page.getSettings().getJavaScriptEnabled());
+        assertTrue(shadowOf(page).getDownloadListener() instanceof DownloadHandler);
+        WebViewWidget widget = new WebViewWidget(activity);
+        widget.attachToParent(area);
+        assertTrue(shadowOf((WebView) build(widget, new ConfigurationVisualComponentVTWidget(node(Map.of()))).getView())
+                .getWebViewClient() != null);
     }
 }
