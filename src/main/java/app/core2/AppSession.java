@@ -2200,7 +2200,7 @@ public class AppSession implements SessionControl, SessionCallbacks {
         (runtime = createRuntime()).start();
         initServices();
         initSdk();
-        activityHook.onActivityStarted(activity);
+        activityListener.attach(activity);
         registerCallbacks();
         Preferences.getInstance().run();
         EventDispatcher dispatcher2 = EventDispatcher.instance;

@@ -20,7 +20,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import app.bridge5.CryptoServices;
 import app.bridge8.ConfigurationLoader;
+import app.bridge8.Dispatcher;
+import app.bridge8.ServiceHolder;
+import app.core3.ServiceContainer;
 import app.core2.AppSession;
 import app.prefs.ServiceRegistry;
 import app.core.sdk.R;
@@ -53,6 +57,11 @@ public class AppStartTest {
             assertEquals(ConfigurationLoader.class.getName(), stopFrame(e).getClassName());
             assertEquals("bindViews", stopFrame(e).getMethodName());
         }
+        // The startup task's session start hands the services on: the crypto provider and the core components.
+        AppSession.getInstance().startSession(Robolectric.buildActivity(android.app.Activity.class).create().get());
+        assertTrue(ServiceRegistry.getDispatcher() instanceof CryptoServices);
+        assertSame(ServiceHolder.INSTANCE, ServiceContainer.getSslMarker());
+        assertSame(Dispatcher.getInstance(), ServiceContainer.getClientApi());
     }
 
     /** The setup's listener hears 10007 without an application and 10009 without its metadata. */

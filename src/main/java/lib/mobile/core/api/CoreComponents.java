@@ -66,8 +66,24 @@ public final class CoreComponents {
 
     public static void initialize(CoreComponents components) {
         current = components;
-        // The services' container, whose storage facade (ServiceContainer.getStorage) is the resource bridge.
-        ServiceContainer.setInstance(new ServiceContainer.Builder().withStorage(components.resourceBridge).build());
+        // The services' container: each component stands there under the service type that it implements.
+        ServiceContainer.setInstance(new ServiceContainer.Builder()
+                .withStorage(components.resourceBridge)
+                .withViewBinder(components.eventBridge)
+                .withImageSizer(components.bitmapSizer)
+                .withClientApi(components.dispatcher)
+                .withFeatureMarker(components.serviceBridge)
+                .withEventReporter(components.pageCache)
+                .withCacheMarker(components.sharedRegistry)
+                .withViewTag(components.instanceProvider)
+                .withAltViewTag(components.fallbackProvider)
+                .withIdLookup(components.integerParser)
+                .withIdMarker(components.parserProvider)
+                .withConfigMarker(components.defaultCallback)
+                .withLoggerMarker(components.serviceFactory)
+                .withSslMarker(components.serviceHolder)
+                .withViewProvider(components.eventHub)
+                .build());
     }
 
     public static final class Builder {
