@@ -9,13 +9,17 @@ import android.webkit.WebView;
 import android.widget.CompoundButton;
 
 import app.model.Node;
+import app.ui.widget.GridComponent;
 import app.ui.widget.IconEditText;
 import app.ui.widget.ImageCheckBox2;
 import app.ui.widget.ImageToggleButton;
 import app.ui.widget.PercentScrollView;
 import app.ui.widget.PinField;
+import app.ui.widget.PositionedListView;
 import app.ui.widget.VideoPlayer;
 import app.ui.widget.WidgetWebView;
+import app.widget.ImageController;
+import app.widget.ImageElementView;
 
 import java.util.List;
 import java.util.Map;
@@ -83,6 +87,13 @@ public class ComponentsTest {
                 .getView() instanceof ImageCheckBox2);
         assertTrue(build(new ListComponent(activity), new ConfigurationVisualComponentVTList(node(Map.of())))
                 .getView() instanceof PercentScrollView);
+        // lists, the grid and the image button show their widgets
+        assertTrue(build(new ListBoxComponent(activity), new ConfigurationVisualComponentVTList(node(Map.of())))
+                .getView() instanceof PositionedListView);
+        assertTrue(build(new ComponentModel(activity), new ConfigurationVisualComponentVTList(node(Map.of())))
+                .getView() instanceof GridComponent);
+        assertTrue(build(new ImageController(activity), new ConfigurationVisualComponent(node(Map.of())))
+                .getView() instanceof ImageElementView);
         assertTrue(build(new VideoComponent(activity), new ConfigurationVisualComponent(node(Map.of())))
                 .getView() instanceof VideoPlayer);
 
