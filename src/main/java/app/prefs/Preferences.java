@@ -1076,4 +1076,159 @@ public class Preferences {
         }
         return false;
     }
+
+    // ---- the configuration package's download (app.download.DownloadSession): its result goes to the numbered
+    // slots that a running process reads back (TaskRunner.fail): 10 the result code, 200 and 201 an error's code
+    // and text; a listing sends the numbered slots (their numbers and values)
+
+    /** The exchange ended with this result code. */
+    public void sendStatus(int code) {
+        setString(10, String.valueOf(code));
+        save();
+    }
+
+    /** The exchange failed with this code and text; while a download is being sent, the caller reads them first. */
+    public void dispatch(int code, String text, boolean sending) {
+        setString(200, String.valueOf(code));
+        setString(201, text);
+        if (!sending) {
+            save();
+        }
+    }
+
+    /** A request's answer to the page's slot (as {@link #reply}). */
+    public void enqueue(Object page, int number, String text) {
+        reply(page, number, text);
+    }
+
+    /** A received array: its columns of rows (the fields' codes), filled column by column, kept under the page. */
+    public void queueTransfer(Object page, int number, int columns, int rows, int[] codes, String[] values) {
+        WordGrid grid = new WordGrid(number, columns, rows, codes);
+        for (int i = 0; i < values.length && i < columns * rows; i++) {
+            grid.setCell(i / rows, i % rows, values[i]);
+        }
+        saveGrid(page, grid);
+    }
+
+    /** The numbered slots that hold a value, in order. */
+    public int[] getSavedIndexes() {
+        int[] numbers = new int[items.size()];
+        int i = 0;
+        for (Integer number : new TreeSet<>(items.keySet())) {
+            numbers[i++] = number;
+        }
+        return numbers;
+    }
+
+    public String getServerLine(int number) {
+        return getString(number);
+    }
+
+    /** The key of the download's requests; "" until one is made (setToken). */
+    public String getPendingRequests() {
+        return getStoredSetting("token");
+    }
+
+    public void setToken(String key) {
+        putEntry("token", key);
+    }
+
+    public ParseMode getDeviceInfo() {
+        return ParseMode.DEFAULT;
+    }
+
+    /** The app as a download names itself: its configuration, its installed version and its language. */
+    public static class Client {
+        private final String name;
+        private final String version;
+        private final String language;
+
+        Client(String name, String version, String language) {
+            this.name = name;
+            this.version = version;
+            this.language = language;
+        }
+
+        public String getName() {
+            return name;
+        }
+
+        public String getVersion() {
+            return version;
+        }
+
+        public String getLanguage() {
+            return language;
+        }
+    }
+
+    public Client getBrowser() {
+        return new Client(getAppInstance().getConfigStore(), String.valueOf(getInstalledVersion()), currentLanguage());
+    }
+
+    /** The company's code and the app's own name, as the session's stored values keep them (CheckedValueCache). */
+    public String getCode() {
+        return getCompanyCode();
+    }
+
+    public Client getProfile() {
+        return getBrowser();
+    }
+
+    public String getUserIdentifier() {
+        return getUserName();
+    }
+
+    /** The session's state, as the download reports it. */
+    public int getRemaining() {
+        return state;
+    }
+
+    /** The installed release and version, from which a download decides on its deltas. */
+    public int getPlatformCode() {
+        return getInstalledRelease();
+    }
+
+    public int getChannel() {
+        return getInstalledVersion();
+    }
+
+    /** Keeps the deltas that the download chose, for the package's update (ConfigurationSync). */
+    public void storeDecision(app.download.DownloadDecision decision) {
+        setDeltaMessages(decision.getDecisions());
+    }
+
+    /** The server refused the account: the user's name and password are forgotten. */
+    public void clearAccount() {
+        updateUserName(null);
+        putEntry("password", "");
+    }
+
+    public void markUpdated() {
+        setUpdatePending(true);
+    }
+
+    /** A login begins from the saved values. */
+    public void open() {
+        begin();
+    }
+
+    /** A download begins a session of its own, unnamed. */
+    public void beginSession() {
+        beginSession("");
+    }
+
+    /** The download's exchange is over: its session ends. */
+    public void resetTransfer() {
+        sessionKey = null;
+    }
+
+    /** The downloaded values are kept, then read back as the session's. */
+    public void pauseDownload() {
+        save();
+    }
+
+    public void resumeDownload() {
+        load();
+    }
 }

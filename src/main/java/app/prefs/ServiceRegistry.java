@@ -1091,6 +1091,11 @@ public abstract class ServiceRegistry {
         return getScheduler();
     }
 
+    /** The configuration's services' settings (the download session's). */
+    public static ServiceConfig getConfig() {
+        return app.core2.services.ServiceManager.instance;
+    }
+
     /** The app's settings as the map components read them. */
     public static Preferences getConfiguration() {
         return Preferences.getInstance();

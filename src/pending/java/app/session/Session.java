@@ -682,4 +682,40 @@ public class Session {
             return Long.parseLong(values.getValue(20));
         } catch (EncodingException exc2) { return 0L; }
     }
+
+    // The names under which the download session (app.download.DownloadSession) reads and sets the session.
+
+    public int getOrder() {
+        try {
+            return Integer.parseInt(prefs.getValue(1));
+        } catch (EncodingException exc) { return 0; }
+    }
+
+    public String getText() {
+        try {
+            return prefs.getValue(0);
+        } catch (EncodingException exc) { return null; }
+    }
+
+    public int[] getSizes(boolean flag) {
+        return getIntArray(flag);
+    }
+
+    public void refresh() {
+        flush(false, false);
+    }
+
+    public void setBonus() {
+        updateTime();
+    }
+
+    public void setLabel(String s) {
+        setExtra(s);
+    }
+
+    public int getPage() {
+        try {
+            return Integer.parseInt(values.getValue(3));
+        } catch (EncodingException exc) { return 0; }
+    }
 }
