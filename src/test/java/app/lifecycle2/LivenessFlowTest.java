@@ -19,12 +19,14 @@ import app.api.StorageApi;
 import app.core3.ServiceContainer;
 import app.errors2.PermissionRequest2;
 import app.face.AppConstants;
+import app.pipeline.Evaluator;
 import app.pipeline.Pipeline;
 import app.pipeline.StatusListener;
 import app.wrapper.WrapperLauncher;
 
 import net.dorlevan.android.implementation.bribetra.activity.EyeGazeLivenessActivity;
 import net.dorlevan.android.implementation.bribetra.activity.FaceCaptureActivity;
+import net.dorlevan.android.implementation.bribetra.activity.TemplateVerifierActivity;
 
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
@@ -52,6 +54,7 @@ import org.robolectric.RuntimeEnvironment;
 public class LivenessFlowTest {
 
     private final List<Pipeline> pipelines = new ArrayList<>();
+    private final List<Evaluator> evaluators = new ArrayList<>();
     private final Map<String, byte[]> stored = new HashMap<>();
     private final List<Object> statuses = new ArrayList<>();
 
@@ -114,6 +117,24 @@ public class LivenessFlowTest {
         assertEquals(Arrays.<Object>asList(Arrays.asList("token")), statuses);
     }
 
+    @Test
+    public void templateActionHandsOnTheTemplateOfTheTemplateScreen() throws Exception {
+        startFlow();
+        Evaluator template = null;
+        for (Evaluator evaluator : evaluators) {
+            if (evaluator.getMin() == AppConstants.FailureCode.TEMPLATE.getCode()) {
+                template = evaluator;
+            }
+        }
+        final List<String> results = new ArrayList<>(Arrays.asList(""));
+        TemplateVerifierActivity.templateData = null;
+        assertEquals(AppConstants.ResultCode.NO_FACES.getCode(), template.evaluate(null, new ArrayList<>(), results));
+        TemplateVerifierActivity.templateData = new byte[] {1, 2, 3};
+        assertEquals(AppConstants.ResultCode.SUCCESS.getCode(), template.evaluate(null, new ArrayList<>(), results));
+        assertEquals("AQID", results.get(0));
+        TemplateVerifierActivity.templateData = null;
+    }
+
     private Pipeline pipeline(AppConstants.FailureCode code) {
         for (Pipeline pipeline : pipelines) {
             if (pipeline.getStage() == code.getCode()) {
@@ -165,6 +186,8 @@ public class LivenessFlowTest {
                 (proxy, method, args) -> {
                     if (method.getName().equals("setPipeline")) {
                         pipelines.add((Pipeline) args[0]);
+                    } else if (method.getName().equals("setEvaluator")) {
+                        evaluators.add((Evaluator) args[0]);
                     }
                     return null;
                 });
@@ -177,5 +200,6 @@ public class LivenessFlowTest {
             shadowOf(Looper.getMainLooper()).idle();
         }
         assertEquals(5, pipelines.size());
+        assertEquals(2, evaluators.size());
     }
 }
