@@ -1,0 +1,44 @@
+package licence.otp;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.fail;
+
+import app.core.common.codes.ConfigException;
+
+import org.junit.Test;
+
+/** Job 17 of issue 11: the soft-token licence refuses what it cannot trust. */
+public class LicenseManagerTest {
+
+    private static void assertRefused(String token) {
+        try {
+            new LicenseManager.LicenseToken(token).validate("");
+            fail("accepted " + token);
+        } catch (IllegalArgumentException refused) {
+            // refused with the token's reason
+        }
+    }
+
+    @Test
+    public void anInvalidTokenIsRefused() {
+        LicenseManager.LicenseToken token = new LicenseManager.LicenseToken("otp:acme-7:q");
+        assertEquals("OTP", token.getProduct());
+        assertEquals("ACME", token.getPrefix());
+        assertEquals(7, token.getSequence());
+        // a prefix that is not the licence's own
+        assertRefused("otp:acme-7:q");
+        // a sequence out of 4..10
+        assertRefused("otp:-3:q");
+    }
+
+    @Test
+    public void noPinIsVerifiedWithoutTheLicenceStore() {
+        LicenseManager.setStore(null);
+        try {
+            LicenseManager.verify("1234");
+            fail();
+        } catch (ConfigException expected) {
+            assertEquals(2, expected.getCode());
+        }
+    }
+}
