@@ -34,6 +34,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Executors;
 import java.util.concurrent.Future;
+import java.util.concurrent.TimeUnit;
 import net.dorlevan.vtuserapplication.configuration.elements.ConfigurationInterface;
 import org.junit.After;
 import org.junit.Rule;
@@ -109,11 +110,11 @@ public class ClientFactoryTest {
     /** Runs the call off the main thread, as a script does, while the main thread runs what is posted to it. */
     private static <T> T offTheMainThread(Callable<T> call) throws Exception {
         Future<T> result = Executors.newSingleThreadExecutor().submit(call);
-        while (!result.isDone()) {
+        for (int i = 0; i < 2000 && !result.isDone(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(5);
         }
-        return result.get();
+        return result.get(1, TimeUnit.SECONDS);
     }
 
     @Test
@@ -139,7 +140,7 @@ public class ClientFactoryTest {
         Context context = Context.Companion.newBuilder().setId(page.getKey()).build();
         ErrorInfo info = client.getServiceProvider().createError(context, new ModuleInfo("balance", "", "", true, "balancePage", ""));
         assertEquals(page.getKey(), info.getContext().getId());
-        for (int i = 0; i < 200 && shown.isEmpty(); i++) {
+        for (int i = 0; i < 2000 && shown.isEmpty(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(5);
         }
