@@ -36,7 +36,9 @@ import app.ui.component.ChildComponent;
 import app.ui.component.ComponentBase;
 import app.ui.component.ComponentContainer;
 import app.ui.component.ComponentFactoryGroup;
+import app.map.ui.MapComponent;
 import app.ui.component.ComponentHolder;
+import net.dorlevan.vtuserapplication.configuration.elements.ConfigurationVisualComponentVTMap;
 import app.ui.component.ComponentModel;
 import app.ui.component.ComponentSpacer;
 import app.ui.component.CompositeComponent;
@@ -1509,6 +1511,17 @@ public class ConfigurationLoader {
                 componentContainerView.applyContext(page);
                 componentContainerView.commitLayout();
                 return componentContainerView;
+            }
+            // The map's element class (its factory's type key is written out) makes the map component.
+            if (component instanceof ConfigurationVisualComponentVTMap) {
+                MapComponent mapComponent = new MapComponent(activity);
+                mapComponent.setEnvironment(cursor);
+                mapComponent.setComponent(component);
+                mapComponent.attachToParent(parent);
+                mapComponent.setContainerName(currentComponentName);
+                mapComponent.applyContext(page);
+                mapComponent.commitLayout();
+                return mapComponent;
             }
             // Types registered at runtime through registerFactory
             ComponentHolder componentHolder = null;

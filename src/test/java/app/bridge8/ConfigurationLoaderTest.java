@@ -19,6 +19,7 @@ import app.config.api.ConfigurationReader;
 import app.bitmap.cache.ScreenState;
 import app.bridge.callback2.BridgeControl;
 import app.configuration.ConfigurationPage;
+import app.map.ui.MapComponent;
 import app.prefs.Preferences;
 import app.data.repository.Repository;
 import app.ui.widget.ComponentLayout;
@@ -77,6 +78,10 @@ public class ConfigurationLoaderTest {
     }
 
     ConfigurationReader reader() throws Exception {
+        return reader("badge");
+    }
+
+    ConfigurationReader reader(String topClass) throws Exception {
         File dir = folder.newFolder("package");
         SQLiteDatabase db = SQLiteDatabase.openOrCreateDatabase(new File(dir, "config.db"), null);
         db.execSQL(Repository.SCHEMA);
@@ -86,7 +91,7 @@ public class ConfigurationLoaderTest {
                 .addVisualAreasPortrait(new LayoutProto().setName("top").setSize(40))
                 .addVisualAreasPortrait(new LayoutProto().setName("bottom").setSize(60)).toByteArray());
         put(db, Repository.SCREEN, "home", "top", "", new ScreenProto()
-                .addComponents(new ComponentProto().setName("greeting").setComponentClass("badge")).toByteArray());
+                .addComponents(new ComponentProto().setName("greeting").setComponentClass(topClass)).toByteArray());
         put(db, Repository.SCREEN, "home", "bottom", "", new ScreenProto()
                 .addComponents(new ComponentProto().setName("first").setComponentClass("badge"))
                 .addComponents(new ComponentProto().setName("second").setComponentClass("BADGE")).toByteArray());
@@ -125,6 +130,28 @@ public class ConfigurationLoaderTest {
         // the registered type of the first area's component made its view inside the component's layout
         assertEquals(1, made.size());
         assertTrue(made.get(0).getParent() instanceof ComponentLayout);
+    }
+
+    /**
+     * A map element of the page (its type key is written out) becomes the map component; a map reads its settings
+     * from the panel that holds it, so one standing alone in an area stops there.
+     */
+    @Test
+    public void aMapElementBecomesTheMapComponent() throws Exception {
+        ScreenState.instance = null;
+        VTCommonActivity activity = Robolectric.buildActivity(VTCommonActivity.class).get();
+        ConfigurationLoader loader = activity.screenController = new ConfigurationLoader(activity);
+        loader.rootLayout = new VTLinearLayout(activity, null);
+        loader.backgroundLayout = new LinearLayout(activity);
+        loader.frameLayout = new FrameLayout(activity);
+        try {
+            loader.startPageLoad(new ConfigurationPage(null, "home", reader("VTMapComponent")), "home");
+            fail("a map without its panel");
+        } catch (NullPointerException e) {
+            StackTraceElement[] frames = e.getStackTrace();
+            assertEquals(MapComponent.class.getName() + ".applyContext", frames[1].getClassName() + "." + frames[1].getMethodName());
+            assertEquals("createComponent", frames[2].getMethodName());
+        }
     }
 
     /** The page history: a page opened from the current one closes back to it, with the screen's token as its title. */
