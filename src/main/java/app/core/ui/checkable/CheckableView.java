@@ -7,12 +7,13 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import app.bitmap.cache.TextStyleUtils;
+import app.ui.widget.ComponentLayout;
 
 /**
  * A control with a check indicator before its text (a radio button, a checkbox, a toggle): a click turns it and
  * tells its listener; the kind of control gives the indicator's view, its size and how it shows each state.
  */
-public abstract class CheckableView extends LinearLayout implements View.OnClickListener {
+public abstract class CheckableView extends ComponentLayout implements View.OnClickListener {
 
     public interface OnCheckedChangeListener {
         void onCheckedChanged(CheckableView view, boolean checked);
