@@ -24,6 +24,7 @@ import app.pipeline.Pipeline;
 import app.pipeline.StatusListener;
 import app.wrapper.WrapperLauncher;
 
+import net.dorlevan.android.implementation.bribetra.activity.DocumentAutoCaptureActivity;
 import net.dorlevan.android.implementation.bribetra.activity.EyeGazeLivenessActivity;
 import net.dorlevan.android.implementation.bribetra.activity.FaceCaptureActivity;
 import net.dorlevan.android.implementation.bribetra.activity.TemplateVerifierActivity;
@@ -115,6 +116,25 @@ public class LivenessFlowTest {
 
         assertTrue(stored.containsKey("first") && stored.containsKey("second"));
         assertEquals(Arrays.<Object>asList(Arrays.asList("token")), statuses);
+    }
+
+    @Test
+    public void documentActionOpensTheScreenInItsModeAndStoresTheDocument() throws Exception {
+        startFlow();
+        LivenessFlow.sharedResult = null;
+        final List<String> results = new ArrayList<>();
+        pipeline(AppConstants.FailureCode.DOCUMENT).run(null, Arrays.asList("card", "2", "70"), results);
+        final Intent screen = WrapperLauncher.getResultIntent();
+        assertEquals(DocumentAutoCaptureActivity.class.getName(), screen.getComponent().getClassName());
+        assertEquals(AppConstants.CaptureMode.GUIDE.getValue(), screen.getIntExtra(AppConstants.CAPTURE_MODE, -1));
+
+        DocumentAutoCaptureActivity.capturedBitmap = Bitmap.createBitmap(2, 2, Bitmap.Config.ARGB_8888);
+        final WrapperActivity wrapper = Robolectric.buildActivity(WrapperActivity.class).setup().get();
+        shadowOf(wrapper).receiveResult(screen, AppConstants.ResultCode.SUCCESS.getCode(), null);
+        DocumentAutoCaptureActivity.capturedBitmap = null;
+
+        assertTrue(stored.containsKey("card"));
+        assertEquals(Arrays.<Object>asList(results), statuses);
     }
 
     @Test
