@@ -8,8 +8,6 @@ import app.time.o_2;
 
 import ciphers.StringCipher;
 
-import synoVex.p_2;
-
 import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.io.FileInputStream;
@@ -37,13 +35,62 @@ import java.security.spec.PKCS8EncodedKeySpec;
 import java.util.Calendar;
 import java.util.Date;
 
-import gardetec.q_2;
-import gardetec.s_2;
-import gardetec.u_2;
-import gardetec.x_2;
-
-import o0.l0_2;
-import o0.o0_2;
+import org.spongycastle.asn1.ASN1Encodable;
+import org.spongycastle.asn1.ASN1EncodableVector;
+import org.spongycastle.asn1.ASN1Integer;
+import org.spongycastle.asn1.ASN1ObjectIdentifier;
+import org.spongycastle.asn1.ASN1Primitive;
+import org.spongycastle.asn1.DERBitString;
+import org.spongycastle.asn1.DEROutputStream;
+import org.spongycastle.asn1.DERSequence;
+import org.spongycastle.asn1.DERTaggedObject;
+import org.spongycastle.asn1.anssi.ANSSINamedCurves;
+import org.spongycastle.asn1.gm.GMNamedCurves;
+import org.spongycastle.asn1.nist.NISTNamedCurves;
+import org.spongycastle.asn1.oiw.ElGamalParameter;
+import org.spongycastle.asn1.oiw.OIWObjectIdentifiers;
+import org.spongycastle.asn1.pkcs.DHParameter;
+import org.spongycastle.asn1.pkcs.PKCSObjectIdentifiers;
+import org.spongycastle.asn1.pkcs.PrivateKeyInfo;
+import org.spongycastle.asn1.pkcs.RSAPrivateKey;
+import org.spongycastle.asn1.sec.ECPrivateKey;
+import org.spongycastle.asn1.sec.SECNamedCurves;
+import org.spongycastle.asn1.teletrust.TeleTrusTNamedCurves;
+import org.spongycastle.asn1.x500.RDN;
+import org.spongycastle.asn1.x500.X500Name;
+import org.spongycastle.asn1.x500.X500NameStyle;
+import org.spongycastle.asn1.x500.style.BCStyle;
+import org.spongycastle.asn1.x509.AlgorithmIdentifier;
+import org.spongycastle.asn1.x509.DSAParameter;
+import org.spongycastle.asn1.x509.SubjectPublicKeyInfo;
+import org.spongycastle.asn1.x509.TBSCertificate;
+import org.spongycastle.asn1.x9.X962NamedCurves;
+import org.spongycastle.asn1.x9.X962Parameters;
+import org.spongycastle.asn1.x9.X9ECParameters;
+import org.spongycastle.asn1.x9.X9ObjectIdentifiers;
+import org.spongycastle.cert.CertIOException;
+import org.spongycastle.cert.X509CertificateHolder;
+import org.spongycastle.crypto.ExtendedDigest;
+import org.spongycastle.crypto.ec.CustomNamedCurves;
+import org.spongycastle.crypto.io.SignerOutputStream;
+import org.spongycastle.crypto.params.AsymmetricKeyParameter;
+import org.spongycastle.crypto.params.DHParameters;
+import org.spongycastle.crypto.params.DHPrivateKeyParameters;
+import org.spongycastle.crypto.params.DSAParameters;
+import org.spongycastle.crypto.params.DSAPrivateKeyParameters;
+import org.spongycastle.crypto.params.ECDomainParameters;
+import org.spongycastle.crypto.params.ECNamedDomainParameters;
+import org.spongycastle.crypto.params.ECPrivateKeyParameters;
+import org.spongycastle.crypto.params.ElGamalParameters;
+import org.spongycastle.crypto.params.ElGamalPrivateKeyParameters;
+import org.spongycastle.crypto.params.ParametersWithRandom;
+import org.spongycastle.crypto.params.RSAPrivateCrtKeyParameters;
+import org.spongycastle.crypto.signers.DSADigestSigner;
+import org.spongycastle.crypto.signers.ECDSASigner;
+import org.spongycastle.operator.DefaultDigestAlgorithmIdentifierFinder;
+import org.spongycastle.operator.DefaultSignatureAlgorithmIdentifierFinder;
+import org.spongycastle.operator.bc.BcDefaultDigestProvider;
+import org.spongycastle.util.Strings;
 
 import strings.StringDecoder;
 import strings.StringTableA;
@@ -52,17 +99,6 @@ import strings.StringTableJ;
 import strings.StringTableM;
 
 import tables.StringTableGA;
-
-import u.b0_2;
-import u.c3;
-import u.h0_2;
-import u.h2;
-import u.i3;
-import u.j1;
-import u.v_2;
-import u.x0_2;
-import u.x1;
-import u.z3;
 
 public final class KeyStoreUtil {
 
@@ -122,10 +158,10 @@ public final class KeyStoreUtil {
             Date endDate = start.getTime();
 
             // Name used as issuer and subject
-            b1.f_2 nameStyle = a1.f_2.h;
-            a1.f_2 name = new a1.f_2(nameStyle);
+            X500NameStyle nameStyle = BCStyle.INSTANCE;
+            X500Name name = new X500Name(nameStyle, new RDN[0]);
 
-            c1.k_2 spki = c1.k_2.g(keyPair.getPublic().getEncoded());
+            SubjectPublicKeyInfo spki = SubjectPublicKeyInfo.getInstance(keyPair.getPublic().getEncoded());
 
             // Serial number from the current time
             BigInteger serial = BigInteger.valueOf(System.currentTimeMillis());
@@ -138,243 +174,151 @@ public final class KeyStoreUtil {
                         spkiErrorSeed * 3 % spkiErrorSeed == 0 ? "" : StringCipher.decode("", 113));
                 throw new IllegalArgumentException(message);
             }
-            j1 versionValue = new j1(0L);
-            new x0_2(true, 0, versionValue);
+            ASN1Integer versionValue = new ASN1Integer(0L);
+            new DERTaggedObject(true, 0, versionValue);
 
-            j1 serialValue = new j1(serial);
+            ASN1Integer serialValue = new ASN1Integer(serial);
 
             // Turn the private key into signing parameters
-            c3 keyObject = c3.g(keyPair.getPrivate().getEncoded());
-            u0.f_2 keyInfo;
-            if ((Object) keyObject instanceof u0.f_2) {
-                keyInfo = (u0.f_2) (Object) keyObject;
-            } else if (keyObject != null) {
-                keyInfo = new u0.f_2(i3.s(keyObject));
-            } else {
-                keyInfo = null;
-            }
-            c1.b keyAlgorithm = keyInfo.e;
-            o.a keyParameters;
-            if (keyAlgorithm.d.equals(u0.d_2.a_4)) {
-                c3 structure = c3.g(keyInfo.d_5.r());
-                u0.h_2 keyStructure;
-                if ((Object) structure instanceof u0.h_2) {
-                    keyStructure = (u0.h_2) (Object) structure;
-                } else if (structure != null) {
-                    keyStructure = new u0.h_2(i3.s(structure));
-                } else {
-                    keyStructure = null;
-                }
-                keyParameters = new x_2(keyStructure.e_4);
-            } else if (keyAlgorithm.d.equals(u0.d_2.l)) {
-                b0_2 parameters = keyAlgorithm.e_4;
-                u0.b domain;
-                if (parameters instanceof u0.b) {
-                    domain = (u0.b) parameters;
-                } else if (parameters != null) {
-                    domain = new u0.b(i3.s(parameters));
-                } else {
-                    domain = null;
-                }
-                j1 privateValue = (j1) c3.g(keyInfo.d_5.r());
-                j1 lengthValue = domain.f;
-                BigInteger length = lengthValue == null ? null : lengthValue.t();
+            ASN1Primitive keyObject = ASN1Primitive.fromByteArray(keyPair.getPrivate().getEncoded());
+            PrivateKeyInfo keyInfo = keyObject == null ? null : PrivateKeyInfo.getInstance(keyObject);
+            AlgorithmIdentifier keyAlgorithm = keyInfo.getPrivateKeyAlgorithm();
+            AsymmetricKeyParameter keyParameters;
+            if (keyAlgorithm.getAlgorithm().equals(PKCSObjectIdentifiers.rsaEncryption)) {
+                RSAPrivateKey keyStructure = RSAPrivateKey.getInstance(keyInfo.parsePrivateKey());
+                keyParameters = new RSAPrivateCrtKeyParameters(keyStructure.getModulus(), keyStructure.getPublicExponent(),
+                        keyStructure.getPrivateExponent(), keyStructure.getPrime1(), keyStructure.getPrime2(),
+                        keyStructure.getExponent1(), keyStructure.getExponent2(), keyStructure.getCoefficient());
+            } else if (keyAlgorithm.getAlgorithm().equals(PKCSObjectIdentifiers.dhKeyAgreement)) {
+                ASN1Encodable parameters = keyAlgorithm.getParameters();
+                DHParameter domain = parameters == null ? null : DHParameter.getInstance(parameters);
+                ASN1Integer privateValue = ASN1Integer.getInstance(keyInfo.parsePrivateKey());
+                BigInteger length = domain.getL();
                 int privateLength = length == null ? 0 : length.intValue();
-                BigInteger modulus = domain.d.t();
-                BigInteger base = domain.e.t();
-                int defaultLength = o.e_2.a(privateLength);
-                o.e_2 domainParameters = new o.e_2(modulus, base, defaultLength, privateLength);
-                keyParameters = new o.g_2(privateValue.u(), domainParameters);
-            } else if (keyAlgorithm.d.equals(s0.d_2.e_4)) {
-                b0_2 parameters = keyAlgorithm.e_4;
-                s0.b domain;
-                if (parameters instanceof s0.b) {
-                    domain = (s0.b) parameters;
-                } else if (parameters != null) {
-                    domain = new s0.b(i3.s(parameters));
-                } else {
-                    domain = null;
-                }
-                BigInteger privateValue = ((j1) c3.g(keyInfo.d_5.r())).u();
-                BigInteger modulus = domain.d.t();
-                BigInteger base = domain.e.t();
-                keyParameters = new s_2(privateValue, new q_2(modulus, base));
-            } else if (keyAlgorithm.d.equals(p_2.r1)) {
-                j1 privateValue = (j1) c3.g(keyInfo.d_5.r());
-                b0_2 parameters = keyAlgorithm.e_4;
+                BigInteger modulus = domain.getP();
+                BigInteger base = domain.getG();
+                DHParameters domainParameters = new DHParameters(modulus, base, null, privateLength);
+                keyParameters = new DHPrivateKeyParameters(privateValue.getPositiveValue(), domainParameters);
+            } else if (keyAlgorithm.getAlgorithm().equals(OIWObjectIdentifiers.elGamalAlgorithm)) {
+                ASN1Encodable parameters = keyAlgorithm.getParameters();
+                ElGamalParameter domain = parameters == null ? null : ElGamalParameter.getInstance(parameters);
+                BigInteger privateValue = ASN1Integer.getInstance(keyInfo.parsePrivateKey()).getPositiveValue();
+                BigInteger modulus = domain.getP();
+                BigInteger base = domain.getG();
+                keyParameters = new ElGamalPrivateKeyParameters(privateValue, new ElGamalParameters(modulus, base));
+            } else if (keyAlgorithm.getAlgorithm().equals(X9ObjectIdentifiers.id_dsa)) {
+                ASN1Integer privateValue = ASN1Integer.getInstance(keyInfo.parsePrivateKey());
+                ASN1Encodable parameters = keyAlgorithm.getParameters();
+                DSAParameters dsaParameters = null;
                 if (parameters != null) {
-                    c3 parametersObject = parameters.c();
-                    c1.e_2 domain;
-                    if ((Object) parametersObject instanceof c1.e_2) {
-                        domain = (c1.e_2) (Object) parametersObject;
-                    } else if (parametersObject != null) {
-                        domain = new c1.e_2(i3.s(parametersObject));
-                    } else {
-                        domain = null;
-                    }
-                    domain.d.t();
-                    domain.e_4.t();
-                    domain.f.t();
+                    DSAParameter domain = DSAParameter.getInstance(parameters.toASN1Primitive());
+                    dsaParameters = new DSAParameters(domain.getP(), domain.getQ(), domain.getG());
                 }
-                privateValue.u();
-                keyParameters = new o.h_2();
+                keyParameters = new DSAPrivateKeyParameters(privateValue.getPositiveValue(), dsaParameters);
             } else {
-                if (!keyAlgorithm.d.equals(p_2.N0)) {
+                if (!keyAlgorithm.getAlgorithm().equals(X9ObjectIdentifiers.id_ecPublicKey)) {
                     int keyErrorSeed = StringTableM.seed();
                     String message = StringTableM.decode(78, 6,
                             keyErrorSeed * 3 % keyErrorSeed != 0 ? StringDecoder.decode("", 15, 103)
                             : "");
                     throw new RuntimeException(message);
                 }
-                c3 curveParameters = new d1.c((c3) keyAlgorithm.e_4).d;
-                o.j_2 domainParameters;
-                if (curveParameters instanceof x1) {
+                ASN1Primitive curveParameters = X962Parameters.getInstance(keyAlgorithm.getParameters()).getParameters();
+                ECDomainParameters domainParameters;
+                if (curveParameters instanceof ASN1ObjectIdentifier) {
                     // Look the named curve up in the known curve tables
-                    x1 curveOid = (x1) curveParameters;
-                    d1.i_2 holder = (d1.i_2) j.b.I.get(curveOid);
-                    d1.g_2 curve = holder == null ? null : holder.b();
+                    ASN1ObjectIdentifier curveOid = (ASN1ObjectIdentifier) curveParameters;
+                    X9ECParameters curve = CustomNamedCurves.getByOID(curveOid);
                     if (curve == null) {
-                        holder = (d1.i_2) d1.b.y.get(curveOid);
-                        curve = holder == null ? null : holder.b();
+                        curve = X962NamedCurves.getByOID(curveOid);
                         if (curve == null) {
-                            holder = (d1.i_2) y0.c.I.get(curveOid);
-                            curve = holder == null ? null : holder.b();
+                            curve = SECNamedCurves.getByOID(curveOid);
                         }
                         if (curve == null) {
-                            holder = (d1.i_2) z0.b.p.get(curveOid);
-                            curve = holder == null ? null : holder.b();
+                            curve = NISTNamedCurves.getByOID(curveOid);
                         }
                         if (curve == null) {
-                            holder = (d1.i_2) w.b.b_3.get(curveOid);
-                            curve = holder == null ? null : holder.b();
+                            curve = TeleTrusTNamedCurves.getByOID(curveOid);
                         }
                         if (curve == null) {
-                            holder = (d1.i_2) k0.b.c.get(curveOid);
-                            curve = holder == null ? null : holder.b();
+                            curve = ANSSINamedCurves.getByOID(curveOid);
+                        }
+                        if (curve == null) {
+                            curve = GMNamedCurves.getByOID(curveOid);
                         }
                     }
-                    domainParameters = new o.l_2(curve.e_4, curve.g(), curve.g_3, curve.h_4, curve.i);
+                    domainParameters = new ECNamedDomainParameters(curveOid, curve.getCurve(), curve.getG(), curve.getN(),
+                            curve.getH(), curve.getSeed());
                 } else {
-                    d1.g_2 curve;
-                    if ((Object) curveParameters instanceof d1.g_2) {
-                        curve = (d1.g_2) (Object) curveParameters;
-                    } else if (curveParameters != null) {
-                        curve = new d1.g_2(i3.s(curveParameters));
-                    } else {
-                        curve = null;
-                    }
-                    domainParameters = new o.j_2(curve.e_4, curve.g(), curve.g_3, curve.h_4);
+                    X9ECParameters curve = curveParameters == null ? null : X9ECParameters.getInstance(curveParameters);
+                    domainParameters = new ECDomainParameters(curve.getCurve(), curve.getG(), curve.getN(), curve.getH());
                 }
-                c3 structure = c3.g(keyInfo.d_5.r());
-                y0.a keyStructure;
-                if ((Object) structure instanceof y0.a) {
-                    keyStructure = (y0.a) (Object) structure;
-                } else if (structure != null) {
-                    keyStructure = new y0.a(i3.s(structure));
-                } else {
-                    keyStructure = null;
-                }
-                byte[] privateKeyBytes = ((h2) keyStructure.d.p(1)).r();
-                keyParameters = new o.m_2(new BigInteger(1, privateKeyBytes), domainParameters);
+                ECPrivateKey keyStructure = ECPrivateKey.getInstance(keyInfo.parsePrivateKey());
+                keyParameters = new ECPrivateKeyParameters(keyStructure.getKey(), domainParameters);
             }
 
             // Resolve the signature algorithm
             int signatureNameSeed = StringTableM.seed();
-            String algorithmName = t0.l_2.f(StringTableM.decode(44, 6,
+            String algorithmName = Strings.toUpperCase(StringTableM.decode(44, 6,
                     signatureNameSeed * 3 % signatureNameSeed == 0 ? ""
                     : StringDecoder.decode("", 26, 111)));
-            x1 algorithmOid = (x1) l0.d_2.a_4.get(algorithmName);
-            if (algorithmOid == null) {
+            AlgorithmIdentifier signatureAlgorithm;
+            try {
+                signatureAlgorithm = new DefaultSignatureAlgorithmIdentifierFinder().find(algorithmName);
+            } catch (IllegalArgumentException unknown) {
                 int unknownNameSeed = StringTableM.seed();
                 String message = new StringBuilder().append(StringTableM.decode(79, 5,
                         unknownNameSeed * 4 % unknownNameSeed == 0 ? ""
                         : StringTableJ.decode("", 11, 93))).append(algorithmName).toString();
                 throw new IllegalArgumentException(message);
             }
-            c1.b signatureAlgorithm;
-            if (l0.d_2.b_3.contains(algorithmOid)) {
-                signatureAlgorithm = new c1.b(algorithmOid);
-            } else if (l0.d_2.c_3.containsKey(algorithmName)) {
-                b0_2 algorithmParameters = (b0_2) l0.d_2.c_3.get(algorithmName);
-                signatureAlgorithm = new c1.b(algorithmOid, algorithmParameters);
-            } else {
-                signatureAlgorithm = new c1.b(algorithmOid, z3.d);
-            }
-            if (signatureAlgorithm.d.equals(u0.d_2.g_3)) {
-                ((u0.j_2) signatureAlgorithm.e_4).getClass();
-            }
-            c1.b digestAlgorithm;
-            if (signatureAlgorithm.d.equals(u0.d_2.g_3)) {
-                b0_2 parameters = signatureAlgorithm.e_4;
-                u0.j_2 signatureParameters;
-                if (parameters instanceof u0.j_2) {
-                    signatureParameters = (u0.j_2) parameters;
-                } else if (parameters != null) {
-                    signatureParameters = new u0.j_2(i3.s(parameters));
-                } else {
-                    signatureParameters = null;
-                }
-                digestAlgorithm = signatureParameters.d_5;
-            } else {
-                x1 digestOid = (x1) l0.b.a_4.get(signatureAlgorithm.d);
-                digestAlgorithm = new c1.b(digestOid, z3.d);
-            }
+            AlgorithmIdentifier digestAlgorithm = new DefaultDigestAlgorithmIdentifierFinder().find(signatureAlgorithm);
 
             // Set up the signer
-            e.g_2 digest = l0_2.b_3.a(digestAlgorithm);
-            q.b signer = new q.b();
-            q.a digestSigner = new q.a(signer, digest);
-            digestSigner.c = true;
-            boolean parametersWrapped = (Object) keyParameters instanceof u_2;
-            o.a signingKey;
-            if (parametersWrapped) {
-                signingKey = null;
-            } else {
-                signingKey = keyParameters;
-            }
-            if (!signingKey.a) {
+            ExtendedDigest digest = BcDefaultDigestProvider.INSTANCE.get(digestAlgorithm);
+            ECDSASigner signer = new ECDSASigner();
+            DSADigestSigner digestSigner = new DSADigestSigner(signer, digest);
+            if (!keyParameters.isPrivate()) {
                 int privateErrorSeed = StringTableM.seed();
                 String message = StringTableM.decode(15, 2,
                         privateErrorSeed * 3 % privateErrorSeed == 0 ? "" : e.h_2.b("", 71, 64));
                 throw new IllegalArgumentException(message);
             }
-            digest.b();
-            if (parametersWrapped) {
-                signer.e = null;
-            } else {
-                signer.e = (o.m_2) keyParameters;
-            }
-            signer.d.getClass();
-            signer.f = new SecureRandom();
-            o0_2 signerStream = new o0_2(digestSigner);
+            digestSigner.init(true, new ParametersWithRandom(keyParameters, new SecureRandom()));
+            SignerOutputStream signerStream = new SignerOutputStream(digestSigner);
 
-            h0_2 tbsCertificate = new h0_2();
-            tbsCertificate.a.addElement(serialValue);
-            tbsCertificate.a.addElement(signatureAlgorithm);
-            tbsCertificate.a.addElement(name);
+            ASN1EncodableVector tbsCertificate = new ASN1EncodableVector();
+            tbsCertificate.add(serialValue);
+            tbsCertificate.add(signatureAlgorithm);
+            tbsCertificate.add(name);
 
             // Setup the validity range of the certificate
-            h0_2 validity = new h0_2();
-            validity.a.addElement(startTime);
-            validity.a.addElement(endTime);
-            v_2 validityValue = new v_2(validity);
-            tbsCertificate.a.addElement(validityValue);
+            ASN1EncodableVector validity = new ASN1EncodableVector();
+            validity.add((ASN1Primitive) startTime.getValue());
+            validity.add((ASN1Primitive) endTime.getValue());
+            DERSequence validityValue = new DERSequence(validity);
+            tbsCertificate.add(validityValue);
 
             // Add subject and public key info
-            tbsCertificate.a.addElement(name);
-            tbsCertificate.a.addElement(spki);
+            tbsCertificate.add(name);
+            tbsCertificate.add(spki);
 
             // Sign the x509 base certificate with the private key
-            v_2 tbsCert = new v_2(tbsCertificate);
-            c1.m_2 baseCert = c1.m_2.g(tbsCert);
-            e1.d_2 x509;
+            DERSequence tbsCert = new DERSequence(tbsCertificate);
+            TBSCertificate baseCert = TBSCertificate.getInstance(tbsCert);
+            X509CertificateHolder x509;
             try {
-                new u.k_2(signerStream).e(baseCert);
+                new DEROutputStream(signerStream).writeObject(baseCert);
                 signerStream.close();
 
                 // Perform signature
-                c1.c certificateValue = e1.b.a(baseCert, signatureAlgorithm, signerStream.a());
-                x509 = new e1.d_2(certificateValue);
+                ASN1EncodableVector certificateParts = new ASN1EncodableVector();
+                certificateParts.add(baseCert);
+                certificateParts.add(signatureAlgorithm);
+                certificateParts.add(new DERBitString(signerStream.getSigner().generateSignature()));
+                org.spongycastle.asn1.x509.Certificate certificateValue =
+                        org.spongycastle.asn1.x509.Certificate.getInstance(new DERSequence(certificateParts));
+                x509 = new X509CertificateHolder(certificateValue);
             } catch (IOException ex) {
                 int encodingErrorSeed = StringTableM.seed();
                 String message = StringTableM.decode(70, 2,
@@ -382,7 +326,6 @@ public final class KeyStoreUtil {
                         : e.h_2.b("", 16, 78));
                 throw new IllegalStateException(message);
             }
-
             // Convert the signed certificate
             X509Certificate localCertificate;
             try {
@@ -390,13 +333,13 @@ public final class KeyStoreUtil {
                 final CertificateFactory factory = CertificateFactory.getInstance(StringTableM.decode(119, 5,
                         factorySeed * 4 % factorySeed == 0 ? "" : StringTableG.decode(110, 59, "")));
                 localCertificate = (X509Certificate)
-                        factory.generateCertificate(new ByteArrayInputStream(x509.d.e()));
+                        factory.generateCertificate(new ByteArrayInputStream(x509.getEncoded()));
             } catch (IOException ex) {
                 int parsingErrorSeed = StringTableM.seed();
                 String message = StringBuilders.start(StringTableM.decode(78, 3,
                         parsingErrorSeed * 3 % parsingErrorSeed == 0 ? ""
                         : StringTableA.decode(82, 93, ""))).append(ex.getMessage()).toString();
-                throw new f1.b(message, ex);
+                throw new CertIOException(message, ex);
             }
 
             // Add the signed certificate and its key to the key store
