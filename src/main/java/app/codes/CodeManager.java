@@ -183,8 +183,8 @@ public class CodeManager {
 		int generated = Integer.parseInt(prefs.getItem(209).getValue());
 		try {
 			valid = LicenseManager.verify(stored);
-		} catch (ConfigException ce) {
-			throw ce;
+		} catch (app.core.common.codes.ConfigException ce) {
+			throw new ConfigException(ce.getCode(), ce.getMessage());
 		}
 		if (valid) {
 			resetCounters();
@@ -267,9 +267,9 @@ public class CodeManager {
 				// slots not newer than the last used one are skipped
 				if (seqBase < validIndex[j]) try {
 					codevalue = LicenseManager.generate(tokenXname, orig, expr, resolved, validIndex[j] + "", counter.start(), positionFlag);
-				} catch (ConfigException ce) {
+				} catch (app.core.common.codes.ConfigException ce) {
 					prefs.putEncrypted(118, "", false, false, false);
-					throw ce;
+					throw new ConfigException(ce.getCode(), ce.getMessage());
 				}
 				else continue;
 				if (type != 2) {
