@@ -402,7 +402,8 @@ public class LicenseManager {
             String s1 = store.getKey();
             String s3 = DigestUtil.hashDefault(hashKey(s, false));
             String s5 = DigestUtil.hashDefault(s3 != null ? s3.toLowerCase() : "");
-            return s1.equalsIgnoreCase(s5);
+            // a digest that comes out empty (its hex format is a hidden string) matches no stored key, not even none
+            return s5 != null && !s5.isEmpty() && s1.equalsIgnoreCase(s5);
         } catch (CryptoException2 _ex) {
         }
         return false;

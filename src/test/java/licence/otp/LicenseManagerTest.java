@@ -1,9 +1,13 @@
 package licence.otp;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.fail;
 
+import app.bridge5.CryptoServices;
 import app.core.common.codes.ConfigException;
+import app.prefs.ServiceRegistry;
+import app.prefs.SettingsStore2;
 
 import org.junit.Test;
 
@@ -29,6 +33,14 @@ public class LicenseManagerTest {
         assertRefused("otp:acme-7:q");
         // a sequence out of 4..10
         assertRefused("otp:-3:q");
+    }
+
+    /** With the store and the crypto services in place but no activation key, a PIN is refused. */
+    @Test
+    public void noPinIsVerifiedWithoutAnActivationKey() {
+        ServiceRegistry.setDispatcher(new CryptoServices());
+        LicenseManager.setStore(SettingsStore2.getInstance(null, null));
+        assertFalse(LicenseManager.verify("1234"));
     }
 
     @Test
