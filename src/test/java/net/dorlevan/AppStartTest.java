@@ -24,6 +24,7 @@ import app.bridge5.CryptoServices;
 import app.bridge8.ConfigurationLoader;
 import app.bridge8.Dispatcher;
 import app.bridge8.ServiceHolder;
+import app.core3.AppLifecycleCallbacks;
 import app.core3.ServiceContainer;
 import app.core2.AppSession;
 import app.prefs.ServiceRegistry;
@@ -46,6 +47,13 @@ public class AppStartTest {
         assertTrue(app instanceof VTUserApplicationSmart);
         assertSame(app, AppSession.getInstance().getContext());
         assertSame(AppSession.getInstance(), ServiceRegistry.getInstance());
+        // The session has the application's modules that hear its lifecycle, in their order; the others hear nothing.
+        List<Object> lifecycleModules = new ArrayList<>();
+        for (Object module : VTUserApplicationSmart.modules) {
+            if (module instanceof AppLifecycleCallbacks) lifecycleModules.add(module);
+        }
+        assertEquals(lifecycleModules, new ArrayList<Object>(AppSession.getInstance().getComponents()));
+        assertTrue(lifecycleModules.get(0) instanceof app.cache.util.LifecycleHook);
 
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         assertNotNull(launch);
