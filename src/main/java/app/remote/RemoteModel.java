@@ -2,8 +2,8 @@ package app.remote;
 
 import com.google.android.gms.common.annotation.KeepForSdk;
 import com.google.android.gms.common.internal.Objects;
-import com.google.android.gms.internal.mlkit_common.zzv;
-import com.google.android.gms.internal.mlkit_common.zzw;
+import com.google.android.gms.internal.mlkit_common.zzq;
+import com.google.android.gms.internal.mlkit_common.zzr;
 
 import encoding.TextDecoder;
 
@@ -102,7 +102,7 @@ public abstract class RemoteModel {
     public String toString() {
         try {
             int i = StringDecoder.seed();
-            zzv zzb = zzw.zzb(StringDecoder.decode(i*2%i==0?"":KeyDecoder.decode(66, ""), 87, 1));
+            zzq zzb = zzr.zzb(StringDecoder.decode(i*2%i==0?"":KeyDecoder.decode(66, ""), 87, 1));
             i = StringDecoder.seed();
             zzb.zza(StringDecoder.decode(i*2%i!=0?TextDecoder.decode("", 24, 63):"", 115, 4), this.name);
             i = StringDecoder.seed();

@@ -12,4 +12,21 @@ public interface ComponentContainer {
     <T> Set<T> setOf(Class<T> type);
 
     <T> ComponentFactory<T> getProvider(Class<T> type);
+
+    /** Firebase's component container (served: firebase-components) under this name. */
+    static ComponentContainer of(com.google.firebase.components.ComponentContainer container) {
+        return new ComponentContainer() {
+            public <T> T get(Class<T> type) {
+                return container.get(type);
+            }
+
+            public <T> Set<T> setOf(Class<T> type) {
+                return container.setOf(type);
+            }
+
+            public <T> ComponentFactory<T> getProvider(Class<T> type) {
+                return container.getProvider(type)::get;
+            }
+        };
+    }
 }

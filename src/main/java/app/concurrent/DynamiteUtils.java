@@ -12,7 +12,7 @@ import app.tables.StringTableG;
 import app.tables.StringTableJ;
 import com.google.android.gms.common.annotation.KeepForSdk;
 import com.google.android.gms.dynamite.DynamiteModule;
-import com.google.android.gms.internal.mlkit_common.zzam;
+import com.google.android.gms.internal.mlkit_common.zzaf;
 
 import java.util.List;
 
@@ -51,7 +51,7 @@ public class DynamiteUtils {
   @KeepForSdk
   public static void sendBroadcastFor(Context context, String modules) {
       try {
-          sendBroadcast(context, zzam.zzj(modules));
+          sendBroadcast(context, zzaf.zzh(modules));
       } catch (BroadcastGuardError ignored) {}
   }
 

@@ -5,7 +5,7 @@ import app.decoders.StringDecoderE;
 import app.lookup.StringTableGA;
 import com.google.android.gms.common.annotation.KeepForSdk;
 import com.google.android.gms.common.internal.Preconditions;
-import com.google.android.gms.internal.mlkit_common.zzkv;
+import com.google.android.gms.internal.mlkit_common.zzrr;
 import com.google.android.gms.tasks.CancellationToken;
 import com.google.android.gms.tasks.CancellationTokenSource;
 import com.google.android.gms.tasks.Task;
@@ -183,7 +183,7 @@ public abstract class ManagedTask {
                 unload();
                 started.set(false);
             }
-            zzkv.zza();
+            zzrr.zza();
             cancelTask.setResult(null);
 
         } catch (CancelGuardError ignored) {}

@@ -1,6 +1,6 @@
 package app.registrar.impl;
 
-import com.google.android.gms.internal.mlkit_common.zzlw;
+import com.google.android.gms.internal.mlkit_common.zzss;
 
 import strings.OffsetDecoder;
 import strings.TripleDecoder;
@@ -10,6 +10,6 @@ import app.concurrent.ComponentHolder;
 public final class RegistrarWrapper {
     public RegistrarWrapper(ComponentHolder componentHolder) {
         int i = TripleDecoder.seed();
-        zzlw.zzb(TripleDecoder.decode(124, 4, i*3%i!=0?OffsetDecoder.decode(19, 113, ""):""));
+        zzss.zzb(TripleDecoder.decode(124, 4, i*3%i!=0?OffsetDecoder.decode(19, 113, ""):""));
     }
 }

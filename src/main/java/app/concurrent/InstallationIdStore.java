@@ -11,6 +11,7 @@ import app.tables.StringTableA;
 import app.tables.StringTableG;
 import app.tables.StringTableJ;
 import app.tables.StringTableM;
+import app.remote.RemoteModel;
 import com.google.android.gms.common.annotation.KeepForSdk;
 
 import java.util.UUID;
@@ -78,7 +79,7 @@ public class InstallationIdStore {
     }
 
     @KeepForSdk
-    public synchronized long getLongValue(k.f.d.a.c.c remoteModel) {
+    public synchronized long getLongValue(RemoteModel remoteModel) {
         try {
             SharedPreferences preferences = getPreferences();
             int seed = StringHelper.randomOneToSeventyFive();
@@ -94,14 +95,14 @@ public class InstallationIdStore {
                                                     : "",
                                                     2
                                     ),
-                                    remoteModel.d()),
+                                    remoteModel.getDisplayName()),
                             0);
         } catch (StorageGuardError ignored) {}
         return 0;
     }
 
     @KeepForSdk
-    public synchronized long getCounter(k.f.d.a.c.c remoteModel) {
+    public synchronized long getCounter(RemoteModel remoteModel) {
         try {
             SharedPreferences preferences = getPreferences();
             int seed = StringDecoderB.seed();
@@ -114,14 +115,14 @@ public class InstallationIdStore {
                     )
                             : "",
                     5),
-            remoteModel.d()),
+            remoteModel.getDisplayName()),
             0);
         } catch (StorageGuardError ignored) {}
         return 0;
     }
 
     @KeepForSdk
-    public synchronized void putLongValue(k.f.d.a.c.c remoteModel, long time) {
+    public synchronized void putLongValue(RemoteModel remoteModel, long time) {
         try {
             SharedPreferences.Editor editor = getPreferences().edit();
             int seed = StringTableGA.seed();
@@ -136,7 +137,7 @@ public class InstallationIdStore {
                                     ""
                     )
                     ),
-                            remoteModel.d()),
+                            remoteModel.getDisplayName()),
                             time)
                     .apply();
 

@@ -2,7 +2,7 @@ package app.concurrent;
 
 import com.google.android.gms.common.annotation.KeepForSdk;
 import com.google.android.gms.common.internal.Preconditions;
-import com.google.android.gms.internal.mlkit_common.zzbb;
+import com.google.android.gms.internal.mlkit_common.zzav;
 
 import java.util.ArrayDeque;
 import java.util.Deque;
@@ -14,7 +14,7 @@ import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
 @KeepForSdk
-public class DirectSerialExecutor extends zzbb {
+public class DirectSerialExecutor extends zzav {
     /**
      * Pool with one thread per available processor; core threads time out after 60 seconds.
      */
