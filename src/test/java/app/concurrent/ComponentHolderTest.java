@@ -29,8 +29,8 @@ import app.remote.RemoteModelRegistry;
 
 /**
  * Executors, component registrars and remote models (job 9 of issue 8): ComponentHolder builds its runtime from the
- * registrars that the manifest names to the discovery service (app.registrar.CommonRegistrar), as the SDK's start
- * would. Its executor provider hands out the thread pool, whose threads run a task posted from a pool thread on
+ * registrars that the manifest names to the discovery service (app.registrar.CommonRegistrar) when the application
+ * starts. Its executor provider hands out the thread pool, whose threads run a task posted from a pool thread on
  * that same thread, after the running one; the installation id store keeps the id it made; the remote model
  * registry maps the remote model to its factory.
  */
@@ -45,8 +45,7 @@ public class ComponentHolderTest {
     @Test
     public void runtimeFromTheManifestHandsOutThePoolTheIdStoreAndTheRemoteModels() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        ComponentHolder holder = ComponentHolder.initialize(app);
-        assertSame(holder, ComponentHolder.getInstance());
+        ComponentHolder holder = ComponentHolder.getInstance();
         assertSame(app, holder.getContext());
 
         Executor pool = holder.getComponent(ExecutorProvider.class).getExecutorOrDefault(null);

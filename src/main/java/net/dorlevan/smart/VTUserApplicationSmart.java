@@ -280,6 +280,7 @@ public class VTUserApplicationSmart extends Application {
 	public void onCreate() {
 		try {
 		super.onCreate();
+				if (app.concurrent.ComponentHolder.instance == null) app.concurrent.ComponentHolder.initialize(this);
 				app.sdk.SdkInitializer.init(this, stringTable, modules);
 			} catch(AppException e) {
 		
