@@ -293,6 +293,11 @@ public class ServiceContainer {
         return getStyleConfig();
     }
 
+    // The name under which the push service reaches the app's logger.
+    public static app.events.EventDispatcher logger() {
+        return app.events.EventDispatcher.instance;
+    }
+
     public static ClientApi getClientApi() {
         try {
             return ServiceContainer.instance.clientApi;

@@ -6,7 +6,7 @@ class SignedRequest(
     settings: Settings = Settings.DEFAULT
 ): Request(key, namespace) {
 
-    class Settings(
+    open class Settings(
         val host: String? = null,
         val user: String? = null,
         val region: String? = null
@@ -15,6 +15,9 @@ class SignedRequest(
             val DEFAULT = Settings()
         }
     }
+
+    /** The settings of a request with one attribute (app.parse.mapping.SecondaryMapParser). */
+    class Settings2(val attributeOne: String? = null) : Settings()
 
     val settings = settings
 }

@@ -23,7 +23,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** The app's push handler side: the profile id is set in the configured SDK and synced back with the SDK's state. */
+/**
+ * The app's push handler side: the profile id is set in the configured SDK (at once, or once it is configured: the SDK
+ * is one per process, so another test may have configured it) and synced back with the SDK's state.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileSyncerTest {
 
@@ -35,7 +38,6 @@ public class ProfileSyncerTest {
     new ProfileSyncer().dispatch(new Identifier("profile-7"),
         pair -> { synced.add(pair); return Unit.INSTANCE; },
         code -> { failed.add(code); return Unit.INSTANCE; });
-    assertTrue(synced.isEmpty());
 
     SFMCSdkModuleConfig.Builder modules = new SFMCSdkModuleConfig.Builder();
     modules.setPushModuleConfig(MarketingCloudConfig.builder().setApplicationId("app-1").setAccessToken("token-1")

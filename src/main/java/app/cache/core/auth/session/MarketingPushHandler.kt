@@ -243,6 +243,7 @@ class MarketingPushHandler() : ConfigListener, Initializer {
             }
         }
 
+        @JvmStatic
         fun handlePushMessage(
             payload: Map<String, String>?,
             pushModuleInterface: PushModuleInterface

@@ -7,7 +7,7 @@ import android.os.Bundle
 import app.core3.AppLifecycleCallbacks
 import app.bootstrap.ComponentBootstrap
 
-class ActivityTracker : AppLifecycleCallbacks {
+open class ActivityTracker : AppLifecycleCallbacks {
     override fun onAppReady(application: Application?) {
 
     }
