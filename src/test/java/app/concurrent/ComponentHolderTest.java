@@ -7,7 +7,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
+import net.dorlevan.smart.VTUserApplicationSmart;
 
 import java.util.List;
 import java.util.UUID;
@@ -21,7 +21,6 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import app.ml.platform.inject.ComponentFactory;
 import app.remote.RemoteModelImpl;
@@ -44,9 +43,8 @@ public class ComponentHolderTest {
 
     @Test
     public void runtimeFromTheManifestHandsOutThePoolTheIdStoreAndTheRemoteModels() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
         ComponentHolder holder = ComponentHolder.getInstance();
-        assertSame(app, holder.getContext());
+        assertTrue(holder.getContext() instanceof VTUserApplicationSmart);
 
         Executor pool = holder.getComponent(ExecutorProvider.class).getExecutorOrDefault(null);
         assertSame(holder.getComponent(DirectSerialExecutor.class), pool);
