@@ -25,6 +25,7 @@ import java.util.Map;
 import net.dorlevan.vtuserapplication.configuration.elements.ConfigurationProcess;
 import net.dorlevan.vtuserapplication.configuration.elements.ConfigurationProcessFunctionVTBranch;
 import net.dorlevan.vtuserapplication.configuration.elements.ConfigurationProcessFunctionVTCache;
+import net.dorlevan.vtuserapplication.configuration.elements.ConfigurationProcessFunctionVTArray;
 import net.dorlevan.vtuserapplication.configuration.elements.ConfigurationProcessFunctionVTCallAPI;
 import net.dorlevan.vtuserapplication.configuration.elements.ConfigurationProcessFunctionVTDumpStorage;
 import net.dorlevan.vtuserapplication.configuration.elements.ConfigurationProcessFunctionWrapper;
@@ -163,5 +164,16 @@ public class ProcessStepsTest {
         }
         assertEquals(List.of("retry"), shown);
         assertTrue(Session.getInstance().isReady());
+
+        // an array step's command (CommandHandler): its operation names are hidden strings, so "swap" is unknown too
+        Element2 array = new Element2("VTArrayFunction", Map.of(), List.of(node("fcall", Map.of("method", "swap", "output", "1"))));
+        try {
+            new FunctionArrayProcessor(page, new ConfigurationProcessFunctionVTArray(step(array, onError))).run();
+            fail();
+        } catch (Exception e) {
+            assertEquals(0, ((AppException) e).getCode());
+            Session.getInstance().handleError(page, (AppException) e);
+        }
+        assertEquals(List.of("retry", "retry"), shown);
     }
 }
