@@ -28,6 +28,9 @@ import net.dorlevan.vtuserapplication.configuration.elements.ConfigurationProces
 import net.dorlevan.vtuserapplication.configuration.elements.ConfigurationProcessFunctionVTArray;
 import net.dorlevan.vtuserapplication.configuration.elements.ConfigurationProcessFunctionVTCallAPI;
 import net.dorlevan.vtuserapplication.configuration.elements.ConfigurationProcessFunctionVTDumpStorage;
+import net.dorlevan.vtuserapplication.configuration.elements.ConfigurationProcessFunctionVTMath;
+import net.dorlevan.vtuserapplication.configuration.elements.ConfigurationProcessFunctionVTStringUtils;
+import net.dorlevan.vtuserapplication.configuration.elements.ConfigurationProcessFunctionVTTrackingUtils;
 import net.dorlevan.vtuserapplication.configuration.elements.ConfigurationProcessFunctionWrapper;
 import org.junit.After;
 import org.junit.Before;
@@ -100,6 +103,13 @@ public class ProcessStepsTest {
         assertEquals("", store.findValue("token"));
         assertEquals(List.of("menu", "menu"), shown);
         assertTrue(Session.getInstance().isReady());
+
+        Element2 tracking = new Element2("VTTrackingUtilsFunction", Map.of(), List.of(
+                node("tcall", Map.of("method", "register"), node("tracking", Map.of("id", "login"),
+                        node("platform", Map.of("id", "fb"), node("trackingParameter", Map.of("alias", "a", "key", "k", "value", "v"))))),
+                node("tcall", Map.of("method", "track", "trackingId", "login"))));
+        new TrackingProcessor(page, new ConfigurationProcessFunctionVTTrackingUtils(step(tracking, null))).run();
+        assertEquals(List.of("menu", "menu", "menu"), shown);
     }
 
     @Test
@@ -108,6 +118,18 @@ public class ProcessStepsTest {
                 List.of(node("condition", Map.of("value", "5", "result", "five"))));
         new BranchProcessor(page, new ConfigurationProcessFunctionVTBranch(step(branch, null))).run();
         assertEquals("none", store.getValue(page, 12));
+    }
+
+    @Test
+    public void aMathStepFailsAtTheCalculatorsHiddenTokens() {
+        Element2 math = new Element2("VTMathFunction", Map.of("input", "1+2", "output", "7"), List.of());
+        try {
+            new MathFunctionProcess(page, new ConfigurationProcessFunctionVTMath(step(math, null))).stop();
+            fail();
+        } catch (Exception e) {
+            assertEquals(0, ((AppException) e).getCode());
+        }
+        assertEquals(List.of(), shown);
     }
 
     @Test
@@ -165,15 +187,21 @@ public class ProcessStepsTest {
         assertEquals(List.of("retry"), shown);
         assertTrue(Session.getInstance().isReady());
 
-        // an array step's command (CommandHandler): its operation names are hidden strings, so "swap" is unknown too
+        // an array step's command (CommandHandler) and a string step's (TextTransform): their names are hidden
+        // strings, so "swap" and "padleft" are unknown too
         Element2 array = new Element2("VTArrayFunction", Map.of(), List.of(node("fcall", Map.of("method", "swap", "output", "1"))));
-        try {
-            new FunctionArrayProcessor(page, new ConfigurationProcessFunctionVTArray(step(array, onError))).run();
-            fail();
-        } catch (Exception e) {
-            assertEquals(0, ((AppException) e).getCode());
-            Session.getInstance().handleError(page, (AppException) e);
+        Element2 text = new Element2("VTStringUtilsFunction", Map.of(), List.of(node("fcall", Map.of("method", "padleft", "output", "1"))));
+        for (Runnable run : List.<Runnable>of(
+                () -> new FunctionArrayProcessor(page, new ConfigurationProcessFunctionVTArray(step(array, onError))).run(),
+                () -> new FunctionCallLoader(page, new ConfigurationProcessFunctionVTStringUtils(step(text, onError))).run())) {
+            try {
+                run.run();
+                fail();
+            } catch (Exception e) {
+                assertEquals(0, ((AppException) e).getCode());
+                Session.getInstance().handleError(page, (AppException) e);
+            }
         }
-        assertEquals(List.of("retry", "retry"), shown);
+        assertEquals(List.of("retry", "retry", "retry"), shown);
     }
 }
