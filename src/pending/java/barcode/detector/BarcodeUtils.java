@@ -165,7 +165,7 @@ public final class BarcodeUtils {
 
     public static void logEvent(zznm logger, zzkj event) {
         try {
-            logger.zzb(new ActionException(event), zzkk.zzl);
+            logger.zzb(new LogEventProvider(event), zzkk.zzl);
         } catch (BarcodeUtilsException e) {
         }
     }
