@@ -13,6 +13,7 @@ import app.concurrent.ExecutorProvider;
 import app.concurrent.InstallationIdStore;
 import app.registrar.impl.RegistrarWrapper;
 import app.remote.RemoteModelRegistry;
+import vision.common.errors.ErrorMessages;
 
 import java.util.Arrays;
 import java.util.List;
@@ -20,7 +21,7 @@ import java.util.List;
 /**
  * Registers the common components with the runtime that {@link ComponentHolder} builds (the manifest names it to
  * the component discovery service): the installation id store, the thread pool and the executor provider over it,
- * the cleaner and its support, and the remote model registry with the entry of the remote model.
+ * the cleaner and its support, the error messages, and the remote model registry with the entry of the remote model.
  */
 @SuppressWarnings({"unchecked", "rawtypes"})
 public final class CommonRegistrar implements ComponentRegistrar {
@@ -35,6 +36,7 @@ public final class CommonRegistrar implements ComponentRegistrar {
                 component(CleanerRegistry.class, TrackerFactory.INSTANCE),
                 component(CleanerSupport.class, CleanerFactory.INSTANCE, Dependency.required(CleanerRegistry.class)),
                 component(RegistrarWrapper.class, RegistrarFactory.INSTANCE, Dependency.required(ComponentHolder.class)),
+                component(ErrorMessages.class, ModelHolderFactory.INSTANCE, Dependency.required(ComponentHolder.class)),
                 component(RemoteModelRegistry.class, SetRegistryFactory.INSTANCE,
                         Dependency.setOf(RemoteModelRegistry.RemoteEntry.class)),
                 Component.intoSetBuilder(RemoteModelRegistry.RemoteEntry.class)
