@@ -6,17 +6,17 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 import app.activity.ActivityRequestFactory;
+import app.callback.queue.RequestHandler;
 import app.codec2.JsonAccessor;
-import app.controller.handler.RequestHandler;
-import app.controller.model.LabelPair;
 import app.core.provider.Provider;
 import app.core.provider.Submitter;
 import app.core.view.ResultValidator;
-import app.module.resume.ActivityPresenter;
-import app.module.stop.QueryParser;
-import app.module.stop.QueryResolver;
+import app.net.cache.PageLoader;
+import app.net.cache.PageRepository;
+import app.net.parse.ParsedPage;
+import app.net.sync.PageView;
 
-public final class ScreenPresenter implements Provider<Function1<? super LabelPair, Unit>> {
+public final class ScreenPresenter implements Provider<Function1<? super ParsedPage, Unit>> {
 
     public final Activity activity;
 
@@ -25,14 +25,14 @@ public final class ScreenPresenter implements Provider<Function1<? super LabelPa
     }
 
     @Override
-    public Submitter<Function1<? super LabelPair, Unit>> create() {
+    public Submitter<Function1<? super ParsedPage, Unit>> create() {
         try {
             JsonAccessor accessor = new JsonAccessor();
             ResultValidator validator = new ResultValidator();
             ActivityRequestFactory factory = new ActivityRequestFactory();
-            QueryParser parser = new QueryParser(accessor);
-            QueryResolver resolver = new QueryResolver(parser, validator);
-            ActivityPresenter presenter = new ActivityPresenter(activity, factory);
+            PageLoader parser = new PageLoader(accessor);
+            PageRepository resolver = new PageRepository(parser, validator);
+            PageView presenter = new PageView(activity, factory);
             RequestHandler handler = new RequestHandler(resolver, presenter, presenter);
 
             return handler;

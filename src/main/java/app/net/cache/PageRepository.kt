@@ -11,7 +11,7 @@ import app.net.parse.PageKey
 class PageRepository(
     private val loader: BaseParser<PageKey>,
     private val parser: ResultValidator
-) : ListParser {
+) : ListParser<Result<PageKey>> {
     override fun parse(
         list: List<String>
     ): Result<PageKey> = when (val result = loader.parseItems(list)) {
