@@ -39,10 +39,12 @@ import app.ui.component.ComponentFactoryGroup;
 import app.map.ui.MapComponent;
 import app.ui.component.ComponentHolder;
 import net.dorlevan.vtuserapplication.configuration.elements.ConfigurationVisualComponentVTMap;
+import net.dorlevan.vtuserapplication.configuration.elements.ConfigurationVisualComponentVTStaticTable;
 import app.ui.component.ComponentModel;
 import app.ui.component.ComponentSpacer;
 import app.ui.component.CompositeComponent;
 import app.ui.component.ConfigListScreen;
+import app.ui.component.ConfigTable;
 import app.ui.component.ConfigurableField;
 import app.ui.component.ContentView;
 import app.ui.component.HiddenComponentHandler;
@@ -1000,7 +1002,7 @@ public class ConfigurationLoader {
                     seed * 5 % seed != 0 ? StringTableJ.decode("", 25, 53)
                     : ""));
             if (attribute != null && !attribute.isEmpty()) {
-                ((ConfigStore) ServiceRegistry.getStore()).fillAttributes(component, attribute);
+                ServiceRegistry.configStore.fillAttributes(component, attribute);
             }
             AttributeParser.prepare(component, cursor, page);
             String componentType = component.getComponentType();
@@ -1511,6 +1513,17 @@ public class ConfigurationLoader {
                 componentContainerView.applyContext(page);
                 componentContainerView.commitLayout();
                 return componentContainerView;
+            }
+            // The static table's element class (its type key is written out too) makes the table.
+            if (component instanceof ConfigurationVisualComponentVTStaticTable) {
+                ConfigTable table = new ConfigTable(activity);
+                table.setEnvironment(cursor);
+                table.setComponent(component);
+                table.attachToParent(parent);
+                table.setContainerName(currentComponentName);
+                table.applyContext(page);
+                table.commitLayout();
+                return table;
             }
             // The map's element class (its factory's type key is written out) makes the map component.
             if (component instanceof ConfigurationVisualComponentVTMap) {

@@ -6,6 +6,8 @@ import static org.junit.Assert.fail;
 
 import android.content.ContentValues;
 import android.database.sqlite.SQLiteDatabase;
+import android.content.res.Resources;
+import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -19,7 +21,11 @@ import app.config.api.ConfigurationReader;
 import app.bitmap.cache.ScreenState;
 import app.bridge.callback2.BridgeControl;
 import app.configuration.ConfigurationPage;
+import app.core2.AppSession;
 import app.map.ui.MapComponent;
+import app.model.Node;
+import app.ui.component.ActionClickListener;
+import app.ui.component.ConfigTable;
 import app.prefs.Preferences;
 import app.data.repository.Repository;
 import app.ui.widget.ComponentLayout;
@@ -29,9 +35,11 @@ import com.google.protobuf.ByteString;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 import net.dorlevan.VTLinearLayout;
 import net.dorlevan.becl.prod.VTCommonActivity;
+import net.dorlevan.vtuserapplication.configuration.elements.ConfigurationVisualComponentVTStaticTable;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -151,6 +159,51 @@ public class ConfigurationLoaderTest {
             StackTraceElement[] frames = e.getStackTrace();
             assertEquals(MapComponent.class.getName() + ".applyContext", frames[1].getClassName() + "." + frames[1].getMethodName());
             assertEquals("createComponent", frames[2].getMethodName());
+        }
+    }
+
+    /**
+     * A static table element (its type key is written out) becomes the table: the loader fills its attributes from
+     * the session's config store, and the table builds each cell's panel through the loader, whose text component
+     * stops at the hidden text style pattern. Every attribute stands under the hidden name "": one row, one column.
+     */
+    @Test
+    public void aStaticTableBecomesTheTableWhichBuildsItsCellsThroughTheLoader() {
+        VTCommonActivity activity = Robolectric.buildActivity(VTCommonActivity.class).get();
+        ConfigurationLoader loader = activity.screenController = new ConfigurationLoader(activity);
+        AppSession.getInstance().initServices();
+        Map<String, String> one = Map.of("", "1");
+        Node table = new Node("table", one, "VTStaticTableComponent", List.of(
+                new Node("cell", one, "VTStatictableCell", List.of(), List.of()),
+                new Node("text", one, "VTTextComponent", List.of(), List.of())), List.of());
+        try {
+            loader.createComponent(new ConfigurationPage(null, "home", null), new ConfigurationVisualComponentVTStaticTable(table), null, null);
+            fail("the text style pattern is hidden");
+        } catch (IndexOutOfBoundsException e) {
+            List<String> frames = new ArrayList<>();
+            for (StackTraceElement frame : e.getStackTrace()) {
+                frames.add(frame.getClassName().replaceAll(".*\\.", "") + "." + frame.getMethodName());
+            }
+            int built = frames.indexOf(ConfigTable.class.getSimpleName() + ".applyContext");
+            assertTrue(frames.get(built - 1).equals("ConfigurationLoader.createComponent"));
+            assertTrue(frames.get(built + 1).equals("ConfigurationLoader.createComponent"));
+        }
+    }
+
+    /** A form action checks its form first (FormValidator), whose messages are string resources of hidden names. */
+    @Test
+    public void aFormActionStopsAtTheHiddenResourceOfItsCheck() {
+        VTCommonActivity activity = Robolectric.buildActivity(VTCommonActivity.class).get();
+        ActionClickListener action = new ActionClickListener(new ConfigurationPage(null, "home", null), 1002, "next", "check", null, null);
+        try {
+            action.onClick(new View(activity));
+            fail("the message's resource name is hidden");
+        } catch (Resources.NotFoundException e) {
+            List<String> frames = new ArrayList<>();
+            for (StackTraceElement frame : e.getStackTrace()) {
+                frames.add(frame.getMethodName());
+            }
+            assertEquals(frames.indexOf("getStringResource") + 1, frames.indexOf("validateForm"));
         }
     }
 

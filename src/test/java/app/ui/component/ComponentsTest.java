@@ -2,13 +2,26 @@ package app.ui.component;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.fail;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.webkit.WebView;
 import android.widget.CompoundButton;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
 
+import app.bridge8.ConfigurationLoader;
+import app.bridge8.ItemRegistry;
+import app.bridge8.ListenerRegistry;
+import app.bridge8.PageCache;
+import app.configuration.ConfigurationPage;
+import app.core2.AppSession;
 import app.model.Node;
+import app.ui.component.widget.InterfaceLayout;
+import app.ui.state.model.HiddenAccessibilityPresenter;
+import app.ui.state.model.ImageAccessibilityPresenter;
 import app.ui.widget.GridComponent;
 import app.ui.widget.IconEditText;
 import app.ui.widget.ImageCheckBox2;
@@ -24,10 +37,15 @@ import app.widget.ImageElementView;
 import java.util.List;
 import java.util.Map;
 
+import net.dorlevan.VTLinearLayout;
 import net.dorlevan.becl.prod.VTCommonActivity;
 import net.dorlevan.vtuserapplication.configuration.elements.ConfigurationVisualComponent;
 import net.dorlevan.vtuserapplication.configuration.elements.ConfigurationVisualComponentVTCheckbox;
 import net.dorlevan.vtuserapplication.configuration.elements.ConfigurationVisualComponentVTHTMLArea;
+import net.dorlevan.vtuserapplication.configuration.elements.ConfigurationVisualComponentVTHidden;
+import net.dorlevan.vtuserapplication.configuration.elements.ConfigurationVisualComponentVTImage;
+import net.dorlevan.vtuserapplication.configuration.elements.ConfigurationVisualComponentVTPanel;
+import net.dorlevan.vtuserapplication.configuration.elements.ConfigurationVisualComponentVTPopup;
 import net.dorlevan.vtuserapplication.configuration.elements.ConfigurationVisualComponentVTList;
 import net.dorlevan.vtuserapplication.configuration.elements.ConfigurationVisualComponentVTRadioButton;
 import net.dorlevan.vtuserapplication.configuration.elements.ConfigurationVisualComponentVTWidget;
@@ -110,5 +128,86 @@ public class ComponentsTest {
         widget.attachToParent(area);
         assertTrue(shadowOf((WebView) build(widget, new ConfigurationVisualComponentVTWidget(node(Map.of()))).getView())
                 .getWebViewClient() != null);
+    }
+
+    /** Where a stop is reached: the method of the frame that called the failing library call. */
+    private static String stop(Runnable step) {
+        try {
+            step.run();
+        } catch (RuntimeException e) {
+            for (StackTraceElement frame : e.getStackTrace()) {
+                if (frame.getClassName().startsWith("app.")) {
+                    return frame.getClassName().replaceAll(".*\\.", "") + "." + frame.getMethodName();
+                }
+            }
+        }
+        fail("no stop");
+        return null;
+    }
+
+    /**
+     * Panels, hidden values and list screens (job 2 of issue 4) and the page's registries that they fill (job 1): an
+     * attribute value of "1" under the hidden names. The label, the image and the card stop at hidden strings: the label's
+     * text style pattern and the default border colour.
+     */
+    @Test
+    public void panelsHiddenValuesAndListsShowAndRegisterAndLabelsAndImagesStopAtHiddenStyles() {
+        VTCommonActivity activity = Robolectric.buildActivity(VTCommonActivity.class).get();
+        activity.screenController = new ConfigurationLoader(activity);
+        Map<String, String> one = Map.of("", "1");
+
+        InterfacePanel panel = build(new InterfacePanel(activity, activity.screenController),
+                new ConfigurationVisualComponentVTPanel(node(one)));
+        assertTrue(panel.getView() instanceof InterfaceLayout);
+        assertSame(panel, ItemRegistry.getInstance().getItem(null, "1"));
+
+        HiddenComponentHandler hidden = build(new HiddenComponentHandler(activity), new ConfigurationVisualComponentVTHidden(node(one)));
+        assertEquals("1", ((HiddenComponentHandler.HiddenView) hidden.getView()).value);
+        assertTrue(ListenerRegistry.getInstance().holders.get("").stream().anyMatch(holder -> holder.view == hidden.getView()));
+
+        assertTrue(build(new ConfigListScreen(activity), new ConfigurationVisualComponentVTList(node(one)))
+                .getView() instanceof PositionedListView);
+
+        assertEquals("TextStyleUtils.buildStyledText", stop(() ->
+                build(new ConfigurableField(activity), new ConfigurationVisualComponent(node(Map.of())))));
+        assertEquals("BorderConfigReader.readDefaults", stop(() ->
+                build(new ImageComponent(activity), new ConfigurationVisualComponentVTImage(node(one)))));
+        assertEquals("BorderConfigReader.readDefaults", stop(() ->
+                build(new CardComponent(activity), new ConfigurationVisualComponentVTPanel(node(one)))));
+    }
+
+    /**
+     * A popup (job 2) is kept in the page cache under its reference, where the link router finds dialogs; opened, it
+     * builds its content through the loader, whose text component stops at the hidden text style pattern.
+     */
+    @Test
+    public void aPopupIsKeptInThePageCacheAndBuildsItsContentWhenOpened() {
+        VTCommonActivity activity = Robolectric.buildActivity(VTCommonActivity.class).get();
+        ConfigurationLoader loader = activity.screenController = new ConfigurationLoader(activity);
+        loader.rootLayout = new VTLinearLayout(activity, null);
+        loader.backgroundLayout = new LinearLayout(activity);
+        loader.frameLayout = new FrameLayout(activity);
+        AppSession.getInstance().initServices(); // the session's services: the loader fills attributes from its config store
+        PopupDialog popup = new PopupDialog(activity, new ConfigurationPage(null, "home", null));
+        popup.restorePopup(new ConfigurationVisualComponentVTPopup(node(Map.of("", "1"))));
+        assertSame(popup, PageCache.getInstance().getPage("1"));
+
+        assertEquals("TextStyleUtils.buildStyledText", stop(popup::open));
+    }
+
+    /**
+     * Job 6 of issue 4: each component takes the accessibility presenter of its kind; applied, a presenter asks for
+     * the accessibility service by a hidden name and stops there.
+     */
+    @Test
+    public void eachComponentTakesItsPresenterWhichStopsAtTheHiddenAccessibilityService() {
+        VTCommonActivity activity = Robolectric.buildActivity(VTCommonActivity.class).get();
+        ListComponent list = build(new ListComponent(activity), new ConfigurationVisualComponentVTList(node(Map.of())));
+        assertTrue(list.getKind() instanceof HiddenAccessibilityPresenter);
+        ConfigurableField label = new ConfigurableField(activity);
+        label.setListener(null);
+        assertTrue(label.getKind() instanceof ImageAccessibilityPresenter);
+
+        assertEquals("TouchExplorationChecker.isTouchExplorationActive", stop(list::commitLayout));
     }
 }
