@@ -18,7 +18,10 @@ import app.bridge8.ListenerRegistry;
 import app.bridge8.PageCache;
 import app.configuration.ConfigurationPage;
 import app.core2.AppSession;
+import app.checkbox.CheckboxPresenter;
 import app.model.Node;
+import app.ui.radio.RadioTabController;
+import app.ui.toggle.ToggleSettings;
 import app.ui.component.widget.InterfaceLayout;
 import app.ui.state.model.HiddenAccessibilityPresenter;
 import app.ui.state.model.ImageAccessibilityPresenter;
@@ -147,8 +150,8 @@ public class ComponentsTest {
 
     /**
      * Panels, hidden values and list screens (job 2 of issue 4) and the page's registries that they fill (job 1): an
-     * attribute value of "1" under the hidden names. The label, the image and the card stop at hidden strings: the label's
-     * text style pattern and the default border colour.
+     * attribute value of "1" under the hidden names. The label, the image, the card and the
+     * checkable kinds stop at hidden strings: the label's text style pattern and the default colours.
      */
     @Test
     public void panelsHiddenValuesAndListsShowAndRegisterAndLabelsAndImagesStopAtHiddenStyles() {
@@ -174,6 +177,13 @@ public class ComponentsTest {
                 build(new ImageComponent(activity), new ConfigurationVisualComponentVTImage(node(one)))));
         assertEquals("BorderConfigReader.readDefaults", stop(() ->
                 build(new CardComponent(activity), new ConfigurationVisualComponentVTPanel(node(one)))));
+        // the check box, radio tab and toggle of app.checkbox, app.ui.radio and app.ui.toggle: their default colours
+        assertEquals("CheckboxPresenter.applyIndicatorColor", stop(() ->
+                build(new CheckboxPresenter(activity), new ConfigurationVisualComponent(node(one)))));
+        assertEquals("RadioTabController.applyColors", stop(() ->
+                build(new RadioTabController(activity), new ConfigurationVisualComponent(node(one)))));
+        assertEquals("ToggleView.initBox", stop(() ->
+                build(new ToggleSettings(activity), new ConfigurationVisualComponent(node(one)))));
     }
 
     /**

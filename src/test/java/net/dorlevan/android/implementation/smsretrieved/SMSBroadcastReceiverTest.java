@@ -2,6 +2,7 @@ package net.dorlevan.android.implementation.smsretrieved;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -75,6 +76,11 @@ public class SMSBroadcastReceiverTest {
         assertEquals("target-394", storage.get("storeKey")[1]);
         // (Play services are absent here: the retriever's start may also report START_FAILED.)
         assertTrue(progress.contains(SmsResult.TIMEOUT.getValue()));
+
+        // A SUCCESS answer's message is read under the same hidden name as its status: it is no text, and the code
+        // is not stored.
+        activity.sendBroadcast(new Intent("").putExtra("", new Status(CommonStatusCodes.SUCCESS)));
+        assertThrows(ClassCastException.class, () -> shadowOf(Looper.getMainLooper()).idle());
 
         assertEquals(SmsCodes.Result.STOPPED.code(), stop.evaluate(page, null, null));
         assertEquals(SmsCodes.Result.NOT_REGISTERED.code(), stop.evaluate(page, null, null));
