@@ -1,6 +1,7 @@
 package app.location;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,6 +13,9 @@ import app.stream.session.PlaybackListener;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import app.core2.AppSession;
+import app.prefs.ServiceRegistry;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -101,5 +105,14 @@ public class LocationSamplerTest {
         timeout.setIntervalSeconds(0);
         timeout.run();
         assertEquals(List.of("complete"), coarse.calls);
+    }
+
+    /** The session registers the tracker; it asks for the location service by a hidden name and finds none. */
+    @Test
+    public void theSessionsTrackerFindsNoLocationServiceUnderItsHiddenName() {
+        shadowOf(manager()).setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
+        AppSession.getInstance().initServices();
+        assertTrue(ServiceRegistry.getPool() instanceof LocationTracker);
+        assertFalse(((LocationTracker) ServiceRegistry.getPool()).isReady());
     }
 }
