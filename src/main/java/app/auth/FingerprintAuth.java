@@ -31,11 +31,11 @@ public class FingerprintAuth implements TokenProvider, FingerprintCallback {
         new FingerprintSetup().checkMinVersion(token);
         keyManager = new KeyStoreManager();
         cipherHolder = new KeyStoreCipherHolder();
-        ServiceContainer.instance().addAdapter(new SecurePageAdapter(activity, this));
-        ServiceContainer.instance().addAdapter(new WritePageAdapter(activity, this));
+        ServiceContainer.instance().setScanPipeline(new SecurePageAdapter(activity, this));
+        ServiceContainer.instance().setScanPipeline(new WritePageAdapter(activity, this));
 
 
-        ServiceContainer.instance().addAdapter(new ReadPageAdapter(activity, this));
+        ServiceContainer.instance().setScanPipeline(new ReadPageAdapter(activity, this));
     }
 
     public static int getTimeoutMillis(AppContext context) {
