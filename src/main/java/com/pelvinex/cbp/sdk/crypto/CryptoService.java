@@ -39,7 +39,7 @@ public interface CryptoService {
 
     byte[] encryptWithAlias(Context context, byte[] bytes, String tag);
 
-    byte[] derivedKey(Context context, byte[] bytes, byte[] privKeyDecrypt, byte[] privKeySign, byte[] prime);
+    byte[] signData(Context context, byte[] bytes, byte[] privKeyDecrypt, byte[] privKeySign, byte[] prime);
 
     /** Opens data that was wrapped with the stored key that the parameters name. */
     byte[] unwrapData(Context context, byte[] data, CryptoParams cryptoParams);

@@ -5,13 +5,14 @@ import android.view.ViewConfiguration;
 
 import com.pelvinex.cbp.sdk.ErrorCodes;
 import com.pelvinex.cbp.sdk.SdkConstants;
-import com.pelvinex.cbp.sdk.crypto.ClassDecoder;
 import com.pelvinex.cbp.sdk.crypto.CryptoParams;
 import com.pelvinex.cbp.sdk.crypto.CryptoService;
 import com.pelvinex.cbp.sdk.crypto.KeyParams;
 import com.pelvinex.cbp.sdk.facade.exception.InvalidVersionException;
 import com.pelvinex.cbp.sdk.facade.exception.RootDetectException;
 import com.pelvinex.cbp.sdk.facade.exception.VisaPaymentSDKException;
+import com.pelvinex.core.io.block.buffer.ObfuscatedConstants;
+import com.guard.dex.loader.ClassResolver;
 
 import strings.IndexedTextCodec;
 import strings.ShortTextCodec;
@@ -33,6 +34,7 @@ import java.security.PrivateKey;
 import java.security.UnrecoverableEntryException;
 import java.security.cert.Certificate;
 import java.security.cert.CertificateException;
+import java.util.Arrays;
 import java.util.List;
 
 import javax.crypto.BadPaddingException;
@@ -58,9 +60,8 @@ public class CryptoProxy implements CryptoService {
             if (delegate == null) {
                 try {
                     try {
-                        Class<?> cls = (Class<?>) ClassDecoder.decode((char) (52526
-                                - (ViewConfiguration.getMaximumFlingVelocity() >> 16)),
-                                (ViewConfiguration.getScrollDefaultDelay() >> 16) + 20,
+                        Class<?> cls = (Class<?>) ClassResolver.resolve((ViewConfiguration.getScrollDefaultDelay() >> 16) + 20,
+                                (char) (52526 - (ViewConfiguration.getMaximumFlingVelocity() >> 16)),
                                 20 - (ViewConfiguration.getTouchSlop() >> 8));
                         delegate = (CryptoDelegate) cls.getDeclaredConstructor().newInstance();
                     } catch (Throwable e) {
@@ -111,7 +112,7 @@ public class CryptoProxy implements CryptoService {
     }
 
     @Override
-    public KeyPair generateKeyPair(Context context, KeyParams keyParams)
+    public KeyPair createKeyPair(Context context, KeyParams keyParams)
     {
         try {
             SdkConstants alias;
@@ -158,7 +159,7 @@ public class CryptoProxy implements CryptoService {
             }
             String keyId = alias.getKeyId();
             KeyStoreHelper keyStoreHelper = new KeyStoreHelper();
-            byte[] encKey = keyStoreHelper.getSecretKey2(keyId).getEncoded();
+            byte[] encKey = keyStoreHelper.getSecretKey(keyId).getEncoded();
             return encKey;
         } catch (CryptoProxyException e) {
             // Ignored
@@ -232,7 +233,7 @@ public class CryptoProxy implements CryptoService {
     }
 
     @Override
-    public byte[] processExtendedEnvelope(Context context,
+    public byte[] encryptPayload(Context context,
                                   byte[] enc_k_ds,
                                   byte[] ecdh_shared_key_b,
                               byte[] iv,
@@ -300,7 +301,7 @@ public class CryptoProxy implements CryptoService {
     }
 
     @Override
-    public byte[] processWithFixedIv(Context context,
+    public byte[] ReplenishAckRequest(Context context,
                                    byte[] clientIdHash,
                                    byte[] tokenResponse)
     {
@@ -316,7 +317,7 @@ public class CryptoProxy implements CryptoService {
     }
 
     @Override
-    public byte[] processData(Context context,
+    public byte[] valueOf(Context context,
                               byte[] data,
                               byte[] additionalData)
     {
@@ -332,7 +333,7 @@ public class CryptoProxy implements CryptoService {
     }
 
     @Override
-    public byte[] processEnvelope(Context context,
+    public byte[] ConfirmReplenishRequest(Context context,
                                    byte[] clientIdHash,
                                    byte[] ecdh_shared_key_b,
                                    byte[] salt,
@@ -376,7 +377,7 @@ public class CryptoProxy implements CryptoService {
     }
 
     @Override
-    public List<byte[]> deriveKeys(Context context,
+    public List<byte[]> ReplenishAckRequest(Context context,
                                          byte[] k_ens_mc_1,
                                          byte[] iv,
                                          byte[] tag)
@@ -398,7 +399,7 @@ public class CryptoProxy implements CryptoService {
     }
 
     @Override
-    public List<byte[]> deriveKeysWithDevicePair(Context context,
+    public List<byte[]> valueOf(Context context,
                                                  byte[] keyData,
                                                  byte[] peerKey,
                                                  byte[] iv,
@@ -490,6 +491,16 @@ public class CryptoProxy implements CryptoService {
         } catch (Throwable e) {
             throw rethrowUnchecked(e);
         }
+    }
+
+    /** Runs the data through the given block cipher buffer: its whole blocks, then what it still holds. */
+    @Override
+    public byte[] processData(Context context, byte[] data, ObfuscatedConstants constants)
+    {
+        byte[] out = new byte[constants.offsetFrom(data.length)];
+        int length = constants.write(data, 0, data.length, out);
+        length += constants.drainTo(out, length);
+        return Arrays.copyOf(out, length);
     }
 
     private void logError(Context context, Exception e)
