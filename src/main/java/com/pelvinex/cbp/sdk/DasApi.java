@@ -8,13 +8,14 @@ import com.pelvinex.cbp.sdk.facade.ValidateDeviceRequest;
 
 import java.util.Map;
 
-import x0.c;
-import x0.e0.a;
-import x0.e0.e_2;
-import x0.e0.f_2;
-import x0.e0.j_2;
-import x0.e0.n_2;
-import x0.e0.w_2;
+import retrofit2.Call;
+import retrofit2.http.Body;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.GET;
+import retrofit2.http.HeaderMap;
+import retrofit2.http.POST;
+import retrofit2.http.Url;
 
 /**
  * Endpoints of the DAS service; each call takes the server device ID and a header map supplied by
@@ -46,27 +47,27 @@ public interface DasApi {
 
     int TIMEOUT = 120;
 
-    @e_2
-    @n_2
-    c<LoginResponse> login(
-            @w_2 final String serverDeviceId,
-            @j_2 final Map<String, String> requestHeaders,
-            @x0.e0.c(GRANT_TYPE) final String grantType,
-            @x0.e0.c(ASSERTION) String assertion);
+    @FormUrlEncoded
+    @POST
+    Call<LoginResponse> login(
+            @Url final String serverDeviceId,
+            @HeaderMap final Map<String, String> requestHeaders,
+            @Field(GRANT_TYPE) final String grantType,
+            @Field(ASSERTION) String assertion);
 
-    @n_2
-    c<ValidateDeviceAndGetKramResponse> validateDeviceAndGetKram(
-            @w_2 final String serverDeviceId,
-            @j_2 final Map<String, String> requestHeaders,
-            @a final ValidateDeviceRequest request);
+    @POST
+    Call<ValidateDeviceAndGetKramResponse> validateDeviceAndGetKram(
+            @Url final String serverDeviceId,
+            @HeaderMap final Map<String, String> requestHeaders,
+            @Body final ValidateDeviceRequest request);
 
-    @f_2
-    c<KeyRamResponse> getKeyRam(
-            @w_2 final String serverDeviceId,
-            @j_2 final Map<String, String> requestHeaders);
+    @GET
+    Call<KeyRamResponse> getKeyRam(
+            @Url final String serverDeviceId,
+            @HeaderMap final Map<String, String> requestHeaders);
 
-    @f_2
-    c<GetServerNonceResponse> getServerNonce(
-            @w_2 final String serverDeviceId,
-            @j_2 final Map<String, String> requestHeaders);
+    @GET
+    Call<GetServerNonceResponse> getServerNonce(
+            @Url final String serverDeviceId,
+            @HeaderMap final Map<String, String> requestHeaders);
 }
