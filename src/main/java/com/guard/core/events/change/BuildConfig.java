@@ -1,0 +1,9 @@
+package com.guard.core.events.change;
+
+/** The loader's report of a changed value (the value now, the value before, the kind of check). */
+public final class BuildConfig extends ConfigChange {
+
+    public BuildConfig(int actual, int expected, int kind) {
+        super(actual, expected, kind);
+    }
+}

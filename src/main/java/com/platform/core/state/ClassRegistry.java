@@ -1,0 +1,11 @@
+package com.platform.core.state;
+
+import com.guard.dex.loader.ClassResolver;
+
+/** The platform state's class table: a class by its place (offset, key, length) in the runtime's hidden name table, as ClassResolver finds it. */
+public final class ClassRegistry {
+
+    public static Object lookup(int offset, char key, int length) throws ClassNotFoundException {
+        return ClassResolver.resolve(offset, key, length);
+    }
+}

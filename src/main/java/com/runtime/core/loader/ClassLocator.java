@@ -1,0 +1,11 @@
+package com.runtime.core.loader;
+
+import com.guard.dex.loader.ClassResolver;
+
+/** The runtime loader's class table: a class by its place (offset, key, length) in the runtime's hidden name table, as ClassResolver finds it. */
+public final class ClassLocator {
+
+    public static Object locate(int offset, char key, int length) throws ClassNotFoundException {
+        return ClassResolver.resolve(offset, key, length);
+    }
+}

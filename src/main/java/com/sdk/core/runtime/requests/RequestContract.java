@@ -1,0 +1,9 @@
+package com.sdk.core.runtime.requests;
+
+/** The device runtime's replenish requests, as its loader takes them. */
+public interface RequestContract {
+
+    /** The caller's side of a replenish request, handed to the loader with the request. */
+    interface ReplenishAckRequest {
+    }
+}

@@ -1,0 +1,11 @@
+package com.sdk.core.runtime;
+
+import com.guard.dex.loader.ClassResolver;
+
+/** The device runtime's class table: a class by its place (offset, key, length) in the runtime's hidden name table, as ClassResolver finds it. */
+public final class valueOf {
+
+    public static Object ReplenishAckRequest(int offset, char key, int length) throws ClassNotFoundException {
+        return ClassResolver.resolve(offset, key, length);
+    }
+}

@@ -1,0 +1,15 @@
+package com.sdkcore.internal.data.model;
+
+/** An event that the sdk engine reports: a checked value that differs from the value it was checked against. */
+public abstract class ConfigEvent {
+    /** The value found now, the value it was checked against, and the kind of check. */
+    public final int actual;
+    public final int expected;
+    public final int kind;
+
+    protected ConfigEvent(int actual, int expected, int kind) {
+        this.actual = actual;
+        this.expected = expected;
+        this.kind = kind;
+    }
+}
