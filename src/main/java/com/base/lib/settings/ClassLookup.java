@@ -2,7 +2,7 @@ package com.base.lib.settings;
 
 import com.guard.dex.loader.ClassResolver;
 
-/** The settings's class table: a class by its place (offset, key, length) in the runtime's hidden name table, as ClassResolver finds it. */
+/** The settings' class table: a class by its place (offset, key, length) in the runtime's hidden name table, as ClassResolver finds it. */
 public final class ClassLookup {
 
     public static Object find(int offset, char key, int length) throws ClassNotFoundException {

@@ -1,7 +1,7 @@
 package com.base.lib.settings.model;
 
-/** The settings's state as its loader hands it back (a cached holder field or a load call): the value it confirmed before and the value it finds now. */
-public final class SessionConfig {
+/** The settings' state as its loader hands it back (a cached holder field or a load call): the value it confirmed before and the value it finds now. The loader's state of the same two versions extends it. */
+public class SessionConfig {
     private final int stored;
     private final int current;
 

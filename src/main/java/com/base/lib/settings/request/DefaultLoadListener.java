@@ -1,5 +1,5 @@
 package com.base.lib.settings.request;
 
-/** The settings's replenish request that the SDK hands to the loader with the application context. */
+/** The settings' replenish request that the SDK hands to the loader with the application context. */
 public final class DefaultLoadListener implements SettingsLoader.LoadListener {
 }

@@ -1,6 +1,6 @@
 package com.base.lib.settings.request;
 
-/** The settings's replenish requests, as its loader takes them. */
+/** The settings' replenish requests, as its loader takes them. */
 public interface SettingsLoader {
 
     /** The caller's side of a replenish request, handed to the loader with the request. */

@@ -1,15 +1,11 @@
 package com.guard.core.data.event;
 
+import com.guard.runtime.state.model.IntegrityEvent;
+
 /** An event that the guard runtime reports: a checked value that differs from the value it was checked against. */
-public abstract class Event {
-    /** The value found now, the value it was checked against, and the kind of check. */
-    public final int actual;
-    public final int expected;
-    public final int kind;
+public abstract class Event extends IntegrityEvent {
 
     protected Event(int actual, int expected, int kind) {
-        this.actual = actual;
-        this.expected = expected;
-        this.kind = kind;
+        super(actual, expected, kind);
     }
 }

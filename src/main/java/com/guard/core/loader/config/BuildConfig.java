@@ -1,20 +1,11 @@
 package com.guard.core.loader.config;
 
+import com.base.lib.settings.model.SessionConfig;
+
 /** The loader's state as its loader hands it back (a cached holder field or a load call): the value it confirmed before and the value it finds now. */
-public final class BuildConfig {
-    private final int stored;
-    private final int current;
+public final class BuildConfig extends SessionConfig {
 
     public BuildConfig(int stored, int current) {
-        this.stored = stored;
-        this.current = current;
-    }
-
-    public int getStoredVersion() {
-        return stored;
-    }
-
-    public int getCurrentVersion() {
-        return current;
+        super(stored, current);
     }
 }

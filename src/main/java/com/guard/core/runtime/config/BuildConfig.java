@@ -1,20 +1,9 @@
 package com.guard.core.runtime.config;
 
 /** The guard runtime config's state as its loader hands it back (a cached holder field or a load call): the value it confirmed before and the value it finds now. */
-public final class BuildConfig {
-    private final int stored;
-    private final int current;
+public final class BuildConfig extends com.sdk.core.runtime.config.BuildConfig {
 
     public BuildConfig(int stored, int current) {
-        this.stored = stored;
-        this.current = current;
-    }
-
-    public int ConfirmReplenishRequest() {
-        return stored;
-    }
-
-    public int valueOf() {
-        return current;
+        super(stored, current);
     }
 }

@@ -1,15 +1,11 @@
 package com.sdk.core.device.events;
 
+import com.guard.runtime.state.model.IntegrityEvent;
+
 /** An event that the device runtime reports: a checked value that differs from the value it was checked against. */
-public abstract class valueOf {
-    /** The value found now, the value it was checked against, and the kind of check. */
-    public final int actual;
-    public final int expected;
-    public final int kind;
+public abstract class valueOf extends IntegrityEvent {
 
     protected valueOf(int actual, int expected, int kind) {
-        this.actual = actual;
-        this.expected = expected;
-        this.kind = kind;
+        super(actual, expected, kind);
     }
 }

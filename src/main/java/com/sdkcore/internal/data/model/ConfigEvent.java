@@ -1,15 +1,11 @@
 package com.sdkcore.internal.data.model;
 
+import com.guard.runtime.state.model.IntegrityEvent;
+
 /** An event that the sdk engine reports: a checked value that differs from the value it was checked against. */
-public abstract class ConfigEvent {
-    /** The value found now, the value it was checked against, and the kind of check. */
-    public final int actual;
-    public final int expected;
-    public final int kind;
+public abstract class ConfigEvent extends IntegrityEvent {
 
     protected ConfigEvent(int actual, int expected, int kind) {
-        this.actual = actual;
-        this.expected = expected;
-        this.kind = kind;
+        super(actual, expected, kind);
     }
 }
