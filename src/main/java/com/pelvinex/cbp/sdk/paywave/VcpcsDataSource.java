@@ -4,10 +4,10 @@ import android.content.Context;
 import android.net.ConnectivityManager;
 
 import com.pelvinex.cbp.sdk.crypto.CryptoService;
-import com.pelvinex.cbp.sdk.data.storage.TlvRecorder;
 import com.pelvinex.cbp.sdk.data.storage.TokenPolicy;
 import com.pelvinex.cbp.sdk.storage.TokenRepository;
 import com.pelvinex.cbp.sdk.storage.TokenSession;
+import com.pelvinex.cbp.sdk.storage.TvlStore;
 import com.pelvinex.cbp.sdk.facade.data.TokenKey;
 import com.pelvinex.cbp.sdk.config.RuntimeGuard;
 
@@ -42,7 +42,7 @@ public class VcpcsDataSource implements TokenStore {
 
     public TokenSession session;
     public TokenRepository repository;
-    public TlvRecorder sink;
+    public TvlStore sink;
     public TokenPolicy policy;
     public CryptoService cryptoService;
 
@@ -52,7 +52,7 @@ public class VcpcsDataSource implements TokenStore {
      * including a NullPointerException from a null collaborator, reaches the caller.
      */
     public VcpcsDataSource(TokenSession session, TokenRepository repository,
-                           TlvRecorder sink, TokenPolicy policy,
+                           TvlStore sink, TokenPolicy policy,
                            CryptoService cryptoService) {
         this.session = session;
         this.repository = repository;
@@ -70,7 +70,7 @@ public class VcpcsDataSource implements TokenStore {
         // Null comes back only through the guard; a null result from findSession throws
         // NullPointerException instead.
         try {
-            return session.findSession(context, tokenKey).getId();
+            return session.getTokenDetails(tokenKey).getTokenId();
         } catch (VcpcsDataSourceNullGuard e) {
             return null;
         }
@@ -81,7 +81,7 @@ public class VcpcsDataSource implements TokenStore {
         try {
             com.pelvinex.cbp.sdk.model.TokenPayload payload =
                     new com.pelvinex.cbp.sdk.model.TokenPayload(tokenKey, sessionId, payloadBytes);
-            repository.save(payload);
+            repository.insert(payload);
         } catch (VcpcsDataSourceNullGuard e) {
         }
     }
@@ -190,7 +190,7 @@ public class VcpcsDataSource implements TokenStore {
     public void recordTlv(Context context, TokenKey tokenKey,
                           com.pelvinex.cbp.sdk.payload.tlv.TlvPayload tlvPayload) {
         try {
-            sink.record(tokenKey, tlvPayload, policy.getConfig());
+            sink.saveEntry(tokenKey, tlvPayload, policy.getMaxRecords());
         } catch (VcpcsDataSourceNullGuard e) {
         }
     }
@@ -216,7 +216,7 @@ public class VcpcsDataSource implements TokenStore {
                 if (policy.values()) {
                     return cryptoService.ConfirmReplenishRequest(context, macKey,
                             inputData, cleartextId, sessionId, wrappingKey,
-                            iv, algorithm, keys.ConfirmReplenishRequest());
+                            iv, algorithm, keys.getPayload());
                 }
             }
 
