@@ -14,11 +14,20 @@ public interface TokenSession {
 
     TokenDetails getTokenDetails(TokenKey tokenKey);
 
+    // The session members are optional, as Iterator.remove is: a view that reads only statuses and
+    // details (TokenState's) has none; the token store that the payWave data source uses has them.
+
     /** The token's session keys; selector 1 for the attested set, 0 for the local one. */
-    SessionKeys valueOf(TokenKey tokenKey, int selector);
+    default SessionKeys valueOf(TokenKey tokenKey, int selector) {
+        throw new UnsupportedOperationException();
+    }
 
     /** Moves the token's counter by delta and gives its new value. */
-    int updateCounter(Context context, TokenKey tokenKey, int delta);
+    default int updateCounter(Context context, TokenKey tokenKey, int delta) {
+        throw new UnsupportedOperationException();
+    }
 
-    void removeSession(Context context, TokenKey tokenKey);
+    default void removeSession(Context context, TokenKey tokenKey) {
+        throw new UnsupportedOperationException();
+    }
 }

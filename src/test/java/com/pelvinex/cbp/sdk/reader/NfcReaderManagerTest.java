@@ -10,6 +10,7 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.pm.PackageManager;
 import android.nfc.NfcAdapter;
 import android.nfc.tech.IsoDep;
 import android.os.Handler;
@@ -39,6 +40,7 @@ public class NfcReaderManagerTest {
     @Test
     public void aSessionTurnsReaderModeOnAndItsTagsReachTheSessionUntilItStops() throws Exception {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        shadowOf(activity.getPackageManager()).setSystemFeature(PackageManager.FEATURE_NFC, true);
         PublicKey key = KeyPairGenerator.getInstance("RSA").generateKeyPair().getPublic();
         TapToEnroll session = ReaderSessionHolder.openReaderSession(activity, activity, null, key, null, new Handler());
         ShadowNfcAdapter adapter = shadowOf(NfcAdapter.getDefaultAdapter(activity));
