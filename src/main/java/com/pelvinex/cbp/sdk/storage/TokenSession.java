@@ -1,6 +1,9 @@
 package com.pelvinex.cbp.sdk.storage;
 
+import android.content.Context;
+
 import com.pelvinex.cbp.sdk.facade.data.TokenKey;
+import com.pelvinex.cbp.sdk.keys.SessionKeys;
 import com.pelvinex.cbp.sdk.model.TokenDetails;
 
 /**
@@ -10,4 +13,21 @@ public interface TokenSession {
     String getTokenStatus(TokenKey tokenKey);
 
     TokenDetails getTokenDetails(TokenKey tokenKey);
+
+    // The session members are optional, as Iterator.remove is: a view that reads only statuses and
+    // details (TokenState's) has none; the token store that the payWave data source uses has them.
+
+    /** The token's session keys; selector 1 for the attested set, 0 for the local one. */
+    default SessionKeys valueOf(TokenKey tokenKey, int selector) {
+        throw new UnsupportedOperationException();
+    }
+
+    /** Moves the token's counter by delta and gives its new value. */
+    default int updateCounter(Context context, TokenKey tokenKey, int delta) {
+        throw new UnsupportedOperationException();
+    }
+
+    default void removeSession(Context context, TokenKey tokenKey) {
+        throw new UnsupportedOperationException();
+    }
 }
