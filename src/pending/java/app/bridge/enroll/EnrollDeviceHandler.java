@@ -12,7 +12,7 @@ import app.payment.wallet.MethodRef;
 import app.report.EventReporter;
 import app.report.LogTag;
 
-import remote.Result;
+import retrofit2.Response;
 
 public class EnrollDeviceHandler extends BridgeBase {
     /**
@@ -69,9 +69,9 @@ public class EnrollDeviceHandler extends BridgeBase {
 
         try {
             BridgeBase.sdk.processEnrollDeviceDasResponse(BridgeBase.context, response);
-            BridgeBase.widthPercentage.login(BridgeBase.context, new EnrollCallback() {
+            BridgeBase.widthPercentage.initialize(BridgeBase.context, new EnrollCallback() {
                 @Override
-                public void onSuccess(Result<LoginResponse> loginResponseResult) {
+                public void onSuccess(Response<LoginResponse> loginResponseResult) {
                     try {
                         session.sendObject(response);
                     } catch (EnrollAbortException ignore) {

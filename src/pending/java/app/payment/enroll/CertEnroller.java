@@ -40,11 +40,11 @@ public class CertEnroller extends BridgeBase {
 
         // Pass the completion handler to the parent for internal
         // use before continuing
-        prepare(completionHandler);
+        checkedChangeListener(completionHandler);
 
         EnrollDeviceCerts certs;
         try {
-            certs = certManager.getCerts(appContext);
+            certs = sdk.getCerts(context);
 
         } catch (CryptoException ex) {
 

@@ -9,7 +9,7 @@ import com.pelvinex.cbp.sdk.facade.exception.VisaPaymentSDKException;
 
 import app.bridge.enroll.EnrollCallback;
 
-import x0.w_2;
+import retrofit2.Response;
 
 /**
  * Initializes the Visa payment SDK and reports the result
@@ -41,7 +41,7 @@ public class SdkInitializer {
                     } catch (SdkInitException ex) {}
                 }
                 @Override
-                public void onResult(w_2<LoginResponse> response) {
+                public void onResult(Response<LoginResponse> response) {
                     try {
                         callback.onSuccess(response);
                     } catch (SdkInitException ex) {}

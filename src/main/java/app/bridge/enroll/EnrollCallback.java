@@ -2,12 +2,12 @@ package app.bridge.enroll;
 
 import com.pelvinex.cbp.sdk.facade.LoginResponse;
 
-import remote.Result;
+import retrofit2.Response;
 
 /**
  * Receives the login outcome: the result on success, or the exception on error.
  */
 public interface EnrollCallback {
-    void onSuccess(Result<LoginResponse> loginResponseResult);
+    void onSuccess(Response<LoginResponse> loginResponseResult);
     void onError(Exception vex);
 }

@@ -1,0 +1,45 @@
+package com.pelvinex.cbp.external.common;
+
+// The SDK's details of one device, copied into the DAS enrolment request.
+public class DeviceInfo {
+    private String osType;
+    private String osVersion;
+    private String deviceType;
+    private String deviceManufacturer;
+    private String deviceBrand;
+    private String deviceModel;
+    private String phoneNumber;
+    private String deviceName;
+
+    public String getOsType() {
+        return osType;
+    }
+
+    public String getOsVersion() {
+        return osVersion;
+    }
+
+    public String getDeviceType() {
+        return deviceType;
+    }
+
+    public String getDeviceManufacturer() {
+        return deviceManufacturer;
+    }
+
+    public String getDeviceBrand() {
+        return deviceBrand;
+    }
+
+    public String getDeviceModel() {
+        return deviceModel;
+    }
+
+    public String getPhoneNumber() {
+        return phoneNumber;
+    }
+
+    public String getDeviceName() {
+        return deviceName;
+    }
+}
