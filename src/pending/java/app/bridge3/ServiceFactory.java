@@ -39,7 +39,7 @@ public class ServiceFactory implements FeatureSet {
     }
 
     @Override
-    public Command limitHandler() {
+    public Command commandA() {
         try {
             if (!checkAvailable()) {
                 return null;
@@ -51,7 +51,7 @@ public class ServiceFactory implements FeatureSet {
     }
 
     @Override
-    public Command callbackHandler() {
+    public Command commandBigB() {
         try {
             BridgeBase.configure(this.appContext, false);
             return new CallbackHandler();
@@ -61,7 +61,7 @@ public class ServiceFactory implements FeatureSet {
     }
 
     @Override
-    public Command confirmHandler() {
+    public Command commandC() {
         try {
             if (!checkAvailable()) {
                 return null;
@@ -73,7 +73,7 @@ public class ServiceFactory implements FeatureSet {
     }
 
     @Override
-    public Command enrollTrigger() {
+    public Command commandD() {
         try {
             if (!checkAvailable()) {
                 return null;
@@ -85,7 +85,7 @@ public class ServiceFactory implements FeatureSet {
     }
 
     @Override
-    public Command channelHandler() {
+    public Command commandE() {
         try {
             if (!checkAvailable()) {
                 return null;
@@ -97,7 +97,7 @@ public class ServiceFactory implements FeatureSet {
     }
 
     @Override
-    public Command resetHandler() {
+    public Command commandF() {
         try {
             BridgeBase.configure(this.appContext, false);
             return new ResetHandler();
@@ -107,7 +107,7 @@ public class ServiceFactory implements FeatureSet {
     }
 
     @Override
-    public Command pinHandler() {
+    public Command commandG() {
         try {
             if (!checkAvailable()) {
                 return null;
@@ -119,7 +119,7 @@ public class ServiceFactory implements FeatureSet {
     }
 
     @Override
-    public Command valueHandler() {
+    public Command commandH() {
         try {
             if (!checkAvailable()) {
                 return null;
@@ -131,7 +131,7 @@ public class ServiceFactory implements FeatureSet {
     }
 
     @Override
-    public Command textHandler() {
+    public Command commandJ() {
         try {
             if (!checkAvailable()) {
                 return null;
@@ -143,7 +143,7 @@ public class ServiceFactory implements FeatureSet {
     }
 
     @Override
-    public Command replyHandler() {
+    public Command commandK() {
         try {
             if (!checkAvailable()) {
                 return null;
@@ -155,7 +155,7 @@ public class ServiceFactory implements FeatureSet {
     }
 
     @Override
-    public Command tokenHandler() {
+    public Command commandL() {
         try {
             if (!checkAvailable()) {
                 return null;
@@ -167,7 +167,7 @@ public class ServiceFactory implements FeatureSet {
     }
 
     @Override
-    public Command proccessHandler() {
+    public Command commandM() {
         try {
             if (!checkAvailable()) {
                 return null;
@@ -179,14 +179,14 @@ public class ServiceFactory implements FeatureSet {
     }
 
     @Override
-    public String getServiceName() {
+    public String getLabel() {
         int seed = StringTableG.seed();
         return StringTableG.decode(11, 5,
                 seed * 3 % seed != 0 ? StringTableJ.decode("", 107, 108) : "");
     }
 
     @Override
-    public Command verifyHandler() {
+    public Command commandN() {
         try {
             if (!checkAvailable()) {
                 return null;
@@ -198,7 +198,7 @@ public class ServiceFactory implements FeatureSet {
     }
 
     @Override
-    public Command tokenListHandler() {
+    public Command commandO() {
         try {
             if (!checkAvailable()) {
                 return null;
@@ -210,7 +210,7 @@ public class ServiceFactory implements FeatureSet {
     }
 
     @Override
-    public Command timeoutHandler() {
+    public Command commandP() {
         try {
             if (!checkAvailable()) {
                 return null;
@@ -222,7 +222,7 @@ public class ServiceFactory implements FeatureSet {
     }
 
     @Override
-    public Command lookupHandler() {
+    public Command commandQ() {
         try {
             if (!checkAvailable()) {
                 return null;
@@ -234,7 +234,7 @@ public class ServiceFactory implements FeatureSet {
     }
 
     @Override
-    public Command statusHandler() {
+    public Command commandR() {
         try {
             if (BridgeBase.isBlocked()) {
                 return null;
@@ -246,7 +246,7 @@ public class ServiceFactory implements FeatureSet {
     }
 
     @Override
-    public Command messageHandler() {
+    public Command commandS() {
         try {
             if (!checkAvailable()) {
                 return null;
@@ -258,7 +258,7 @@ public class ServiceFactory implements FeatureSet {
     }
 
     @Override
-    public Command editResult() {
+    public Command commandT() {
         try {
             if (!checkAvailable()) {
                 return null;
@@ -270,7 +270,7 @@ public class ServiceFactory implements FeatureSet {
     }
 
     @Override
-    public Command offsetView() {
+    public Command commandU() {
         try {
             if (!checkAvailable()) {
                 return null;
@@ -282,7 +282,7 @@ public class ServiceFactory implements FeatureSet {
     }
 
     @Override
-    public Command exchangeHandler() {
+    public Command commandV() {
         try {
             if (!checkAvailable()) {
                 return null;
@@ -306,7 +306,7 @@ public class ServiceFactory implements FeatureSet {
     }
 
     @Override
-    public Command enrollErrorHandler() {
+    public Command commandW() {
         try {
             if (!checkAvailable()) {
                 return null;
@@ -318,7 +318,7 @@ public class ServiceFactory implements FeatureSet {
     }
 
     @Override
-    public Command enrollFailureHandler() {
+    public Command commandX() {
         try {
             if (!checkAvailable()) {
                 return null;
@@ -330,7 +330,7 @@ public class ServiceFactory implements FeatureSet {
     }
 
     @Override
-    public Command processHandler() {
+    public Command commandY() {
         try {
             if (!checkAvailable()) {
                 return null;
@@ -342,7 +342,7 @@ public class ServiceFactory implements FeatureSet {
     }
 
     @Override
-    public Command paymentGateHandler() {
+    public Command commandZ() {
         try {
             if (!checkAvailable()) {
                 return null;
@@ -354,7 +354,7 @@ public class ServiceFactory implements FeatureSet {
     }
 
     @Override
-    public Command paymentErrorHandler() {
+    public Command commandBigA() {
         try {
             if (!checkAvailable()) {
                 return null;
@@ -366,7 +366,7 @@ public class ServiceFactory implements FeatureSet {
     }
 
     @Override
-    public Command paymentFailureHandler() {
+    public Command commandBigC() {
         try {
             if (!checkAvailable()) {
                 return null;
@@ -378,7 +378,7 @@ public class ServiceFactory implements FeatureSet {
     }
 
     @Override
-    public Command paymentRetryHandler() {
+    public Command commandBigD() {
         try {
             if (!checkAvailable()) {
                 return null;
@@ -390,7 +390,7 @@ public class ServiceFactory implements FeatureSet {
     }
 
     @Override
-    public Command replenishHandler() {
+    public Command commandBigE() {
         try {
             if (!checkAvailable()) {
                 return null;
@@ -402,7 +402,7 @@ public class ServiceFactory implements FeatureSet {
     }
 
     @Override
-    public Command replenishErrorHandler() {
+    public Command commandBigF() {
         try {
             if (!checkAvailable()) {
                 return null;
@@ -414,7 +414,7 @@ public class ServiceFactory implements FeatureSet {
     }
 
     @Override
-    public Command replenishListHandler() {
+    public Command commandBigG() {
         try {
             if (!checkAvailable()) {
                 return null;

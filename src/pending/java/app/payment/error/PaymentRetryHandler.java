@@ -1,0 +1,28 @@
+package app.payment.error;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
+import com.pelvinex.cbp.external.enp.RepersoTokenResponse;
+
+import app.bridge.reperso.RepersoHandler;
+import app.bridge3.Session;
+import app.payment.wallet.MethodRef;
+
+/**
+ * Command that applies the final re-personalisation response: params[0] is the token's id,
+ * params[1] the response as JSON; JSON it cannot read is answered with JSON_ERROR.
+ */
+public class PaymentRetryHandler extends Session {
+
+    @Override
+    public void execute(String... params) {
+        RepersoTokenResponse response;
+        try {
+            response = new Gson().fromJson(params[1], RepersoTokenResponse.class);
+        } catch (JsonParseException e) {
+            sendCode(MethodRef.JSON_ERROR);
+            return;
+        }
+        RepersoHandler.processRepersoToken(this, params[0], response);
+    }
+}
