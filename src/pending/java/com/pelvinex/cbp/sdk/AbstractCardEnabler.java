@@ -73,6 +73,12 @@ import com.pelvinex.cbp.sdk.facade.activeaccountmanagement.ReplenishCallbackInte
 import com.pelvinex.cbp.sdk.facade.exception.RootDetectException;
 import com.pelvinex.cbp.sdk.facade.exception.TokenInvalidException;
 import com.pelvinex.cbp.sdk.storage.TokenDao2;
+import com.pelvinex.cbp.sdk.storage.TokenDao;
+import com.pelvinex.cbp.sdk.storage.TvlDatabase;
+import com.pelvinex.cbp.sdk.facade.VisaPaymentSDK;
+import com.pelvinex.cbp.keystore.CryptoProxy;
+import com.pelvinex.cbp.sdk.processing.VcpcsProcessor;
+import com.pelvinex.cbp.sdk.b.ReplenishmentCheckManager;
 import com.shield.runtime.event.report.Report;
 import com.shield.runtime.loader.callback.Callbacks;
 import com.pelvinex.cbp.sdk.model.TokenDetails;
@@ -141,7 +147,7 @@ import java.util.Iterator;
  * Base class that initializes the SDK and monitors network connectivity.
  * @see ConfirmReplenishRequest
  */
-public abstract class AbstractCardEnabler extends ConfirmReplenishRequest {
+public abstract class AbstractCardEnabler extends ConfirmReplenishRequest implements VisaPaymentSDK {
 	public static byte[] keyBytes;
 
 	// Used for XOR obfuscation
@@ -150,6 +156,20 @@ public abstract class AbstractCardEnabler extends ConfirmReplenishRequest {
 	public static int state = 0;
 
 	public static String TAG;
+
+	// The facade's stores and processors, made by init(...)
+	public CryptoService cryptoServiceProvider;
+	public TokenDao2 tokenDao;
+	public TvlDatabase tvlDao;
+	public TokenDao dataGroupDao;
+	public VcpcsProcessor vcpcsProcessor;
+	public OfflinePaymentFactory offlinePayment;
+	public ReplenishmentCheckManager replenishmentCheckManager;
+	public boolean doPreprocess;
+
+	/** Thrown by no call here; the obfuscated flow catches it as a marker. */
+	public static class IOException extends RuntimeException {
+	}
 
 	// Opaque-predicate counters, advanced on every call; some parities
 	// deliberately trigger a runtime fault
@@ -185,7 +205,7 @@ public abstract class AbstractCardEnabler extends ConfirmReplenishRequest {
 
 	static {
 		try {
-			AbstractCardEnabler.initRuntime();
+			AbstractCardEnabler.values();
 			initKeys();
 			TAG = AbstractCardEnabler.class.getSimpleName();
 			final int n = index + 27;
@@ -334,7 +354,7 @@ public abstract class AbstractCardEnabler extends ConfirmReplenishRequest {
 							.setLoginState(LoginState.NOT_CONNECTED);
 					if (loginCallback != null) {
 						loginCallback
-								.onError(new VisaPaymentSDKException(e));
+								.onError(new VisaPaymentSDKException(ErrorCodes.SDK_ERROR, e.getMessage()));
 					}
 				}
 			}
@@ -838,8 +858,8 @@ public abstract class AbstractCardEnabler extends ConfirmReplenishRequest {
                 // The value must be between 1 and 24 characters long.
                 if ((email.length() > 0 ? 0 : 1) == 0 && (email.length() <= 24 ? 1 : 0) != 0) {
                     byte[] bytes = email.getBytes(StandardCharsets.UTF_8);
-                    byte[] encrypted = key != null ? cryptoServiceProvider.encryptWithKey(appContext, bytes, key)
-                            : cryptoServiceProvider.encrypt(appContext, bytes);
+                    byte[] encrypted = key != null ? cryptoServiceProvider.encryptWithAlias(appContext, bytes, key)
+                            : cryptoServiceProvider.wrapData(appContext, bytes);
                     ConfirmReplenishRequest.settingsDao.save(encrypted);
                     return;
                 }
@@ -1941,12 +1961,12 @@ public abstract class AbstractCardEnabler extends ConfirmReplenishRequest {
 				if (!ConfirmReplenishRequest.settingsDao.values()) {
 					throw new VisaPaymentSDKException(ErrorCodes.setTokenInfo);
 				}
-				valueOf payment = valueOf.ConfirmReplenishRequest(ConfirmReplenishRequest.settingsDao, tokenDao, null);
+				OfflinePaymentFactory payment = OfflinePaymentFactory.create(false, ConfirmReplenishRequest.settingsDao, tokenDao, null);
 				offlinePayment = payment;
 				if (payment == null) {
 					throw new VisaPaymentSDKException(ErrorCodes.ReplenishAckRequest);
 				}
-				payment.values();
+				payment.initialize(context);
 				TokenKey selectedCard = getSelectedCard(context);
 				if ((selectedCard != null ? 1 : 0) == 0 || (selectedCard.getTokenId() > 0L ? 1 : i) == 0) {
 					return;
@@ -2534,7 +2554,7 @@ public abstract class AbstractCardEnabler extends ConfirmReplenishRequest {
 			if (writableDatabase == null) {
 				throw new VisaPaymentSDKException(ErrorCodes.INVALID_DATABASE);
 			}
-			boolean checkIfForeground = new ForegroundChecker().isForeground(context);
+			boolean checkIfForeground = new ForegroundChecker().isAppInForeground(context);
 			int modeSeed = decoder.StringDecoder.opaqueSeed();
 			String mode = decodeString(decoder.StringDecoder.decode(modeSeed * 3 % modeSeed == 0 ? ""
 					: decoder.StringDecoder.decode("", 38, 11), 1, 89),
@@ -2744,7 +2764,7 @@ public abstract class AbstractCardEnabler extends ConfirmReplenishRequest {
 			if (loadSettingsBytes == null) {
 				throw new DeviceIDValidationException(ErrorCodes.DEVICE_ID_INVALID);
 			}
-			byte[] deviceIdBytes = cryptoServiceProvider.encrypt(context, loadSettingsBytes, CryptoParams.KEY);
+			byte[] deviceIdBytes = cryptoServiceProvider.unwrapData(context, loadSettingsBytes, CryptoParams.DEFAULT_PARAMS);
 			return new String(deviceIdBytes, StandardCharsets.UTF_8);
 		} catch (Throwable thrown) {
 			throw rethrow(thrown);
@@ -3575,7 +3595,7 @@ public abstract class AbstractCardEnabler extends ConfirmReplenishRequest {
                 throw thrown;
             }
             // A negative setting falls back to 100 records
-            int maxRecords = SdkFacade.settingsDao.getMaxRecords();
+            int maxRecords = ConfirmReplenishRequest.settingsDao.getMaxRecords();
             return maxRecords < 0 ? 100 : maxRecords;
         } catch (Throwable unexpected) {
             throw sneakyThrow(unexpected);
@@ -4075,29 +4095,29 @@ public abstract class AbstractCardEnabler extends ConfirmReplenishRequest {
 			}
 			if ((cryptoServiceProvider == null ? 44 : 51) == 44) {
 				try {
-					cryptoServiceProvider = com.pelvinex.cbp.crypto.CryptoProviderFactory.create(context);
+					cryptoServiceProvider = CryptoProxy.getInstance(context);
 				} catch (Exception error) {
-					throw new VisaPaymentSDKException(SdkErrorCodes.CRYPTO_PROVIDER_UNAVAILABLE);
+					throw new VisaPaymentSDKException(ErrorCodes.CRYPTO_LIBRARY_NOT_FOUND);
 				}
 			}
 			if (ConfirmReplenishRequest.settingsDao == null) {
 				ConfirmReplenishRequest.settingsDao = new com.pelvinex.cbp.sdk.data.storage.SettingsDao(context, cryptoServiceProvider);
 			}
 			if (ConfirmReplenishRequest.settingsDao.isDisabled()) {
-				throw new VisaPaymentSDKException(SdkErrorCodes.SDK_DISABLED);
+				throw new VisaPaymentSDKException(ErrorCodes.SDK_ERROR);
 			}
 			com.pelvinex.cbp.sdk.setup.InitParams.store(s);
 			if (tokenDao == null) {
 				tokenDao = new TokenDao2(context, cryptoServiceProvider);
 			}
 			if (tvlDao == null) {
-				tvlDao = new com.pelvinex.cbp.sdk.data.storage.TvlDao(context, cryptoServiceProvider);
+				tvlDao = new TvlDatabase(context, cryptoServiceProvider);
 			}
 			if (dataGroupDao == null) {
-				dataGroupDao = new com.pelvinex.cbp.sdk.data.storage.DataGroupDao(context, cryptoServiceProvider);
+				dataGroupDao = new TokenDao(context, cryptoServiceProvider);
 			}
 			if (vcpcsProcessor == null) {
-				vcpcsProcessor = new com.pelvinex.cbp.sdk.processing.VcpcsProcessor(new com.pelvinex.cbp.sdk.paywave.VcpcsDataSource(tokenDao, dataGroupDao,
+				vcpcsProcessor = new VcpcsProcessor(new com.pelvinex.cbp.sdk.paywave.VcpcsDataSource(tokenDao, dataGroupDao,
 						tvlDao, ConfirmReplenishRequest.settingsDao, cryptoServiceProvider));
 			}
 			try {
@@ -4135,7 +4155,7 @@ public abstract class AbstractCardEnabler extends ConfirmReplenishRequest {
 					try {
 						preProcessSelectedCardTokenInfo(context, key);
 					} catch (TokenInvalidException error) {
-						throw new TokenKeyInvalidException(SdkErrorCodes.TOKEN_KEY_INVALID);
+						throw new TokenKeyInvalidException(ErrorCodes.TOKEN_KEY_INVALID);
 					} catch (RootDetectException error) {}
 				}
 			}
@@ -4684,7 +4704,7 @@ public abstract class AbstractCardEnabler extends ConfirmReplenishRequest {
                 }
                 throw error;
             }
-            return PaymentSdkBase.settingsDao.isOfflinePaymentEnabled();
+            return ConfirmReplenishRequest.settingsDao.isOfflinePaymentEnabled();
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }
@@ -5253,7 +5273,7 @@ public abstract class AbstractCardEnabler extends ConfirmReplenishRequest {
                 }
                 throw t;
             }
-            cryptoServiceProvider.initialize(context);
+            cryptoServiceProvider = CryptoProxy.getInstance(context);
             int step2 = state + 61;
             counter = step2 % 128;
             int parity = step2 % 2;
@@ -5803,8 +5823,8 @@ public abstract class AbstractCardEnabler extends ConfirmReplenishRequest {
                 }
                 throw error;
             }
-            cryptoServiceProvider.initialize(appContext);
-            setDeviceId(appContext, str);
+            cryptoServiceProvider = CryptoProxy.getInstance(appContext);
+            setDeviceId(appContext, str, null);
         } catch (Throwable failure) {
             throw rethrow$(failure);
         }
@@ -5992,7 +6012,7 @@ public abstract class AbstractCardEnabler extends ConfirmReplenishRequest {
                                 callback.onResult(ReaderSessionHolder.getInstance().getReadResult());
                                 return;
                             }
-                            callback.onError(0, new VisaPaymentSDKException(SdkErrors.panNotRetrieved));
+                            callback.onError(0, new VisaPaymentSDKException(ErrorCodes.SESSION_ERROR));
                         } catch (IOException ignored) {
                             // The reader is already stopped; nothing is reported.
                         }
@@ -6117,7 +6137,7 @@ public abstract class AbstractCardEnabler extends ConfirmReplenishRequest {
             }
 
             if (priority == null) {
-                throw new InvalidInputException(SdkErrors.cvmPriorityMissing);
+                throw new InvalidInputException(ErrorCodes.INVALID_INPUT);
             }
 
             final boolean result = settingsDao.saveCvmPriority(priority);
@@ -6308,4 +6328,60 @@ public abstract class AbstractCardEnabler extends ConfirmReplenishRequest {
             throw rethrowUnchecked(undeclared);
         }
     }
+
+	// Hidden-string decoders: no working decoder here; byte forms give "", String forms hand their input back
+	public static String decodeName(byte a, byte b, byte c) { return ""; }
+	public static String decodeString(byte a, byte b, byte c) { return ""; }
+	public static String ReplenishAckRequest(byte a, byte b, byte c) { return ""; }
+	public static String decryptString(String s, int key) { return s; }
+	public static String decodeString(String s, int key) { return s; }
+
+	// Throws any Throwable unchecked (the caller writes "throw rethrow(t)")
+	@SuppressWarnings("unchecked")
+	public static <T extends Throwable> RuntimeException rethrow(Throwable t) throws T { throw (T) t; }
+	public static <T extends Throwable> RuntimeException rethrow$(Throwable t) throws T { return rethrow(t); }
+	public static <T extends Throwable> RuntimeException sneakyThrow(Throwable t) throws T { return rethrow(t); }
+	public static <T extends Throwable> RuntimeException rethrowUnchecked(Throwable t) throws T { return rethrow(t); }
+	public static <T extends Throwable> RuntimeException sneakyRethrow(Throwable t) throws T { return rethrow(t); }
+
+	public int superHashCode() { return super.hashCode(); }
+	public int super$hashCode() { return super.hashCode(); }
+	public int callSuperHashCode() { return super.hashCode(); }
+
+	/** The card that the settings keep as selected. */
+	public TokenKey getSelectedCard(Context context) {
+		return ConfirmReplenishRequest.settingsDao.getSelectedTokenKey();
+	}
+
+	/** Readies the selected card for the next payment: the processor takes its stored counter. */
+	public void preProcessSelectedCardTokenInfo(Context context, TokenKey tokenKey) {
+		if (!tokenDao.containsToken(tokenKey)) {
+			throw new TokenInvalidException(ErrorCodes.INVALID_TOKEN_KEY);
+		}
+		vcpcsProcessor.select(tokenKey, tokenDao.getAtc(tokenKey));
+	}
+
+	public String getTokenStatus(Context context, TokenKey tokenKey) {
+		return tokenDao.getTokenStatus(tokenKey);
+	}
+
+	/** Whether the device has a cardholder verification (a secure lock screen). */
+	public boolean isCvmVerified(Context context) {
+		android.app.KeyguardManager keyguard = (android.app.KeyguardManager) context.getSystemService(Context.KEYGUARD_SERVICE);
+		return keyguard != null && keyguard.isDeviceSecure();
+	}
+
+	public CvmMode getCvmVerificationMode(Context context) {
+		return isCvmVerified(context) ? CvmMode.DEVICE_CVM : CvmMode.NO_CVM;
+	}
+
+	/** A payment was made with the token: its transaction counter moves on. */
+	public void processTransactionComplete(Context context, TokenKey tokenKey) {
+		tokenDao.updateAtc(context, tokenKey, vcpcsProcessor.getNextAtc(context));
+	}
+
+	/** The card read timed out: the reader session ends. */
+	public static void onReadTimeout() {
+		ReaderSessionHolder.getInstance().close();
+	}
 }

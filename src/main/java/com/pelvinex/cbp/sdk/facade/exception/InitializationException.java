@@ -1,0 +1,12 @@
+package com.pelvinex.cbp.sdk.facade.exception;
+
+import com.pelvinex.cbp.sdk.ErrorCodes;
+
+/**
+ * A VisaPaymentSDKException of its own kind, for callers that catch it apart.
+ */
+public class InitializationException extends VisaPaymentSDKException {
+    public InitializationException(final ErrorCodes errorCode) {
+        super(errorCode);
+    }
+}
