@@ -1,0 +1,10 @@
+package com.pelvinex.cbp.sdk.facade;
+
+import com.pelvinex.cbp.sdk.facade.exception.VisaPaymentSDKException;
+
+/** Told the outcome of retrievePanFromContactlessCard: the card's PAN encrypted with the given key (hex), or an error. */
+public interface RetrievePanCallback {
+    void onResult(String encryptedPan);
+
+    void onError(int code, VisaPaymentSDKException error);
+}
