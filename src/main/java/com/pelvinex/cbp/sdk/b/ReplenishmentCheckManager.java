@@ -9,7 +9,6 @@ import com.pelvinex.cbp.sdk.model.TokenDetails;
 import com.pelvinex.cbp.sdk.storage.TokenDao2;
 
 import java.util.ArrayList;
-import java.util.List;
 
 /**
  * Finds the stored tokens whose keys may be replenished: an active token (TokenStatus.ACTIVE) may be.
@@ -41,7 +40,7 @@ public class ReplenishmentCheckManager {
         return keys;
     }
 
-    public List<TokenKey> getTokensForReplenishment(Context context) {
+    public ArrayList<TokenKey> getTokensForReplenishment(Context context) {
         return getTokenKeys();
     }
 
