@@ -30,7 +30,7 @@ import android.content.pm.PackageManager;
 import android.app.Activity;
 import android.os.Handler;
 
-import com.guard.runtime.XorState;
+import com.codec.xor.XorState;
 import com.pelvinex.cbp.sdk.crypto.CryptoService;
 import com.pelvinex.cbp.sdk.facade.DASService;
 import com.pelvinex.cbp.sdk.facade.DASServiceManager;
@@ -220,11 +220,11 @@ public abstract class AbstractCardEnabler extends ConfirmReplenishRequest implem
 	public static String decode(final String xorEnc, final int keySeed) {
 		final char[] monalisa = (xorEnc != null) ? xorEnc.toCharArray() : null;
 		synchronized (XorState.lock) {
-			XorState.seed = keySeed;
+			XorState.key = keySeed;
 			final char[] davinci = new char[monalisa.length];
-			for (XorState.position = 0; XorState.position < monalisa.length; XorState.position++) {
-				davinci[XorState.position] = (char) (monalisa[XorState.position]
-						^ (XorState.seed * XorState.position) ^ xorKey);
+			for (XorState.index = 0; XorState.index < monalisa.length; XorState.index++) {
+				davinci[XorState.index] = (char) (monalisa[XorState.index]
+						^ (XorState.key * XorState.index) ^ xorKey);
 			}
 			return new String(davinci);
 		}
