@@ -1,5 +1,10 @@
 package com.pelvinex.cbp.sdk.facade;
 
-/** The token server's answer to DasApi.getServerNonce. No caller reads or sets a field of it yet, so it holds none. */
+/** The token server's answer to DasApi.getServerNonce: a fresh nonce for the device. */
 public class GetServerNonceResponse {
+    private String nonce;
+
+    public String getNonce() {
+        return nonce;
+    }
 }

@@ -1,5 +1,10 @@
 package com.pelvinex.cbp.sdk.facade;
 
-/** The token server's answer to DasApi.getKeyRam. No caller reads or sets a field of it yet, so it holds none. */
+/** The token server's answer to DasApi.getKeyRam: the device's current key (Base64). */
 public class KeyRamResponse {
+    private String key;
+
+    public String getKey() {
+        return key;
+    }
 }

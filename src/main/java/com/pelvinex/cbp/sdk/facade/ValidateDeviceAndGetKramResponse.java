@@ -1,5 +1,10 @@
 package com.pelvinex.cbp.sdk.facade;
 
-/** The token server's answer to DasApi.validateDeviceAndGetKram. No caller reads or sets a field of it yet, so it holds none. */
+/** The token server's answer to DasApi.validateDeviceAndGetKram: the key that it gives the validated device (Base64). */
 public class ValidateDeviceAndGetKramResponse {
+    private String key;
+
+    public String getKey() {
+        return key;
+    }
 }
