@@ -61,7 +61,7 @@ public class TokenRequestBuilder {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         tlv(out, 0x5A, pan);
         tlv(out, 0x9F36, new byte[] {(byte) (atc >> 8), (byte) atc});
-        tlv(out, 0x9F34, new byte[] {(byte) (cvmVerified ? cvmMode.ordinal() : CvmMode.NO_CVM.ordinal())});
+        tlv(out, 0x9F34, new byte[] {(byte) (cvmVerified ? cvmMode.ordinal() : CvmMode.NONE.ordinal())});
         try {
             Cipher cipher = Cipher.getInstance(issuerEncryptionKey.getAlgorithm());
             cipher.init(Cipher.ENCRYPT_MODE, issuerEncryptionKey);

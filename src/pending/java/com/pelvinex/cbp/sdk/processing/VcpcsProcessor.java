@@ -4,19 +4,20 @@ import android.content.Context;
 
 import com.pelvinex.cbp.sdk.facade.data.CVMPriority;
 import com.pelvinex.cbp.sdk.facade.data.TokenKey;
+import com.pelvinex.cbp.sdk.paywave.ErrorStatus;
 import com.pelvinex.cbp.sdk.paywave.VcpcsDataSource;
 
 /**
  * The payment processor over the SDK's stored data: it keeps the selected card and its transaction counter (ATC)
- * for the next payment, and the CVM priority in the data source.
+ * for the next payment, and the CVM priority in the payWave APDU handler over the data source.
  */
 public class VcpcsProcessor {
-    private final VcpcsDataSource dataSource;
+    public final ErrorStatus statusHandler;
     private TokenKey selected;
     private int atc;
 
     public VcpcsProcessor(VcpcsDataSource dataSource) {
-        this.dataSource = dataSource;
+        this.statusHandler = new ErrorStatus(dataSource);
     }
 
     /** The card that the next payment uses, with its stored counter. */
@@ -34,6 +35,6 @@ public class VcpcsProcessor {
     }
 
     public void updateCvmPriority(CVMPriority priority) {
-        dataSource.setCvmPriority(priority);
+        statusHandler.setCvmPriority(priority);
     }
 }

@@ -17,7 +17,7 @@ import java.util.UUID;
  * the SDK's database; the SDK's switches, the token server's address and this device's id there are kept in the SDK's
  * preferences (PreferencesStore), each under its own name (Key).
  */
-public class SettingsDao extends LocalStore {
+public class SettingsDao extends LocalStore implements TokenPolicy {
 
     private enum Key { OFFLINE_ALLOWED, OFFLINE_PAYMENT_ENABLED, SDK_DISABLED, CUSTOM_TRANSIT, MAX_RECORDS, DURATION, SERVER_URL, SERVER_DEVICE_ID }
 
@@ -39,6 +39,10 @@ public class SettingsDao extends LocalStore {
 
     public boolean isOfflinePaymentEnabled() {
         return prefs.getBoolean(Key.OFFLINE_PAYMENT_ENABLED.name(), true);
+    }
+
+    public void setOfflinePaymentEnabled(boolean enabled) {
+        prefs.edit().putBoolean(Key.OFFLINE_PAYMENT_ENABLED.name(), enabled).apply();
     }
 
     public boolean isOfflinePaymentDisabled() {
