@@ -40,7 +40,7 @@ public class DatabaseMigrations {
     public static void downgrade(SQLiteDatabase database, CryptoService cryptoService, int oldVersion, int newVersion) {
         int version = oldVersion;
         try {
-            while (version < newVersion) {
+            while (version > newVersion) {
                 unsupportedStep(database, version);
                 version--;
             }
