@@ -1,5 +1,7 @@
 package com.pelvinex.cbp.sdk.storage;
 
+import com.pelvinex.cbp.sdk.facade.data.IdStore;
+
 /**
  * The column names of the SDK's database table (DatabaseManager).
  */
@@ -18,10 +20,11 @@ public final class DatabaseContract {
             public static final String TYPE = "type";
             public static final String STATUS = "status";
             public static final String DATA = "data";
-            public static final String V_CREDENTIAL_KEY = "v_credential_key";
-            public static final String V_CLIENT_WALLET_ACCOUNT_ID = "v_client_wallet_account_id";
-            public static final String V_CLIENT_APP_ID = "v_client_app_id";
-            public static final String V_CLIENT_ID = "v_client_id";
+            // LocalStore.saveIds writes each id under its IdStore name, which getIds reads back
+            public static final String V_CREDENTIAL_KEY = IdStore.API_KEY.name();
+            public static final String V_CLIENT_WALLET_ACCOUNT_ID = IdStore.CLIENT_WALLET_ACCOUNT_ID.name();
+            public static final String V_CLIENT_APP_ID = IdStore.V_CLIENT_APP_ID.name();
+            public static final String V_CLIENT_ID = IdStore.V_CLIENT_ID.name();
 
             private Columns() {
             }
