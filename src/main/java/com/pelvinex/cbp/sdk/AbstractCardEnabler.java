@@ -6377,7 +6377,10 @@ public abstract class AbstractCardEnabler extends ConfirmReplenishRequest implem
 
 	/** A payment was made with the token: its transaction counter moves on. */
 	public void processTransactionComplete(Context context, TokenKey tokenKey) {
-		tokenDao.updateAtc(context, tokenKey, vcpcsProcessor.getNextAtc(context));
+		int atc = vcpcsProcessor.getNextAtc(context);
+		if (atc != -1) { // no card selected or the counter is spent: the stored counter stays
+			tokenDao.updateAtc(context, tokenKey, atc);
+		}
 	}
 
 	/** The card read timed out: the reader session ends. */
