@@ -125,6 +125,10 @@ public class CardSdkTest {
         processor.select(new TokenKey(7), 0xFFFE);
         assertEquals(0xFFFF, processor.getNextAtc(app));
         assertEquals(-1, processor.getNextAtc(app));
+
+        // a payment with the spent counter writes nothing back (the facade has no token store here to write to)
+        sdk.vcpcsProcessor = processor;
+        sdk.processTransactionComplete(app, new TokenKey(7));
     }
 
     @Test
