@@ -2351,7 +2351,7 @@ public abstract class AbstractCardEnabler extends ConfirmReplenishRequest implem
         index = step % 128;
         int parity = step % 2;
 
-        if (parity != 0 ? param.getTokenId() <= 0L : param.getTokenId() <= 0L) {
+        if (parity != 0 ? param.getTokenId() <= 1L : param.getTokenId() <= 0L) {
           return;
         }
         int nextStep = index + 115;
@@ -4897,7 +4897,7 @@ public abstract class AbstractCardEnabler extends ConfirmReplenishRequest implem
             if (tokenKey != null) {
                 int step = savedSequence + 9;
                 sequence = step % 128;
-                if (step % 2 == 0 ? (tokenKey.getTokenId() <= 0L ? 1 : zero) == 0
+                if (step % 2 == 0 ? (tokenKey.getTokenId() <= 1L ? 1 : zero) == 0
                         : (tokenKey.getTokenId() > 0L ? 40 : 80) == 40) {
                     return replenishmentCheckManager.isReadyForReplenishment(context, tokenKey);
                 }
