@@ -4,7 +4,6 @@ import android.content.Context;
 import android.nfc.cardemulation.HostApduService;
 import android.os.Bundle;
 
-import com.pelvinex.cbp.sdk.AbstractCardEnabler;
 import com.pelvinex.cbp.sdk.SdkConstants;
 import com.pelvinex.cbp.sdk.facade.LoginResponse;
 import com.pelvinex.cbp.sdk.facade.VisaPaymentSDKImpl;
@@ -26,7 +25,7 @@ import retrofit2.Response;
 public class BridgeBase {
     public enum Mode { BLOCKED, READY }
 
-    public static AbstractCardEnabler sdk;
+    public static VisaPaymentSDKImpl sdk;
     public static Context context;
     public static Mode mode = Mode.BLOCKED;
     public static MethodRef lastError = MethodRef.OK;
@@ -92,6 +91,16 @@ public class BridgeBase {
     public static void executeText(TextHandler handler) {
         try {
             handler.reportText(sdk.getDeviceId(context));
+        } catch (VisaPaymentSDKException e) {
+            EventReporter.INSTANCE.reportError(LogTag.ERROR, e);
+            handler.reportResult(MethodRef.FAILURE);
+        }
+    }
+
+    // Whether the cardholder is verified on this device (no member names who verified or how: sent empty).
+    public static void executeVerify(VerifyHandler handler) {
+        try {
+            handler.reportVerification(sdk.isCvmVerified(context), null, null);
         } catch (VisaPaymentSDKException e) {
             EventReporter.INSTANCE.reportError(LogTag.ERROR, e);
             handler.reportResult(MethodRef.FAILURE);
