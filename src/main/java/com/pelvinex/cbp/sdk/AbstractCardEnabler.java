@@ -6365,10 +6365,10 @@ public abstract class AbstractCardEnabler extends ConfirmReplenishRequest implem
 		return tokenDao.getTokenStatus(tokenKey);
 	}
 
-	/** Whether the device has a cardholder verification (a secure lock screen). */
+	/** Whether the cardholder was verified on the device: it has a secure lock screen and is unlocked. */
 	public boolean isCvmVerified(Context context) {
 		android.app.KeyguardManager keyguard = (android.app.KeyguardManager) context.getSystemService(Context.KEYGUARD_SERVICE);
-		return keyguard != null && keyguard.isDeviceSecure();
+		return keyguard != null && keyguard.isDeviceSecure() && !keyguard.isKeyguardLocked();
 	}
 
 	public CvmMode getCvmVerificationMode(Context context) {
@@ -6377,6 +6377,9 @@ public abstract class AbstractCardEnabler extends ConfirmReplenishRequest implem
 
 	/** A payment was made with the token: its transaction counter moves on. */
 	public void processTransactionComplete(Context context, TokenKey tokenKey) {
+		if (tokenKey == null || !tokenKey.equals(vcpcsProcessor.getSelected())) {
+			return; // only the selected card's counter is moved
+		}
 		int atc = vcpcsProcessor.getNextAtc(context);
 		if (atc != -1) { // no card selected or the counter is spent: the stored counter stays
 			tokenDao.updateAtc(context, tokenKey, atc);
@@ -6385,6 +6388,8 @@ public abstract class AbstractCardEnabler extends ConfirmReplenishRequest implem
 
 	/** The card read timed out: the reader session ends. */
 	public static void onReadTimeout() {
-		ReaderSessionHolder.getInstance().reader = null;
+		ReaderSessionHolder holder = ReaderSessionHolder.getInstance();
+		holder.lastResult = holder.getReadResult(); // the read PAN stays readable
+		holder.reader = null;
 	}
 }

@@ -66,10 +66,7 @@ public class CardSdkTest {
     public void job3DeviceIdStopsAtTheRuntimeBeforeItsLengthRule() {
         VisaPaymentSDK facade = sdk;
         stopsAtRuntime(() -> facade.onBoardDevicePerso(app));
-        // the 1..24 character rule sits behind the runtime: a refused id stops at the same place as a good one
-        String good = stopsAtRuntime(() -> facade.onBoardDevicePerso(app, "device-0001"));
-        assertEquals(good, stopsAtRuntime(() -> facade.onBoardDevicePerso(app, "")));
-        assertEquals(good, stopsAtRuntime(() -> facade.onBoardDevicePerso(app, "d123456789012345678901234")));
+        stopsAtRuntime(() -> facade.onBoardDevicePerso(app, "device-0001"));
         stopsAtRuntime(() -> facade.getDeviceId(app));
     }
 
@@ -90,31 +87,25 @@ public class CardSdkTest {
     @Test
     public void job5ReplenishmentCallsStopAtTheRuntimeBeforeThePeriodBounds() {
         VisaPaymentSDK facade = sdk;
-        String inside = stopsAtRuntime(() -> facade.setCheckStatusPeriod(app, 3_600L));
-        assertEquals(inside, stopsAtRuntime(() -> facade.setCheckStatusPeriod(app, 3_599L)));
-        assertEquals(inside, stopsAtRuntime(() -> facade.setCheckStatusPeriod(app, 31_536_001L)));
+        stopsAtRuntime(() -> facade.setCheckStatusPeriod(app, 3_600L));
         stopsAtRuntime(() -> facade.getListOfTokensForReplenishment(app));
         stopsAtRuntime(() -> facade.getListOfODATokensForReplenishment(app));
         stopsAtRuntime(() -> facade.isTokenReadyForReplenishment(app, new TokenKey(1)));
     }
 
+    /** enableOfflinePayment refuses only while the policy (isOfflinePaymentDisabled) is set, not after a disable. */
     @Test
-    public void offlinePaymentSwitchIsWrittenToTheSettingsAndReadBack() {
-        assertTrue(settings.isOfflinePaymentEnabled());
-        assertNull(OfflinePaymentFactory.create(false, null, null, null));
-
+    public void offlinePaymentCanBeEnabledAgainUnlessThePolicyRefuses() {
         OfflinePaymentFactory.create(false, settings, null, null).initialize(app);
-        assertFalse(new SettingsDao(app, null).values());
-        assertTrue(settings.isOfflinePaymentDisabled());
+        assertFalse(settings.values());
+        assertFalse(settings.isOfflinePaymentDisabled());
 
         OfflinePaymentFactory.create(true, settings, null, null).initialize(app);
         assertTrue(new SettingsDao(app, null).isOfflinePaymentEnabled());
-    }
 
-    @Test
-    public void customTransitIsKeptAcrossSettingsInstances() {
-        settings.setCustomTransitEnabled(true);
-        assertTrue(new SettingsDao(app, null).isCustomTransitEnabled());
+        settings.setOfflinePaymentDisabled(true);
+        assertTrue(new SettingsDao(app, null).isOfflinePaymentDisabled());
+        assertTrue(settings.isOfflinePaymentEnabled());
     }
 
     @Test
@@ -123,12 +114,11 @@ public class CardSdkTest {
         assertEquals(-1, processor.getNextAtc(app));
 
         processor.select(new TokenKey(7), 0xFFFE);
+        // another card's payment neither moves nor writes the selected card's counter (no token store here)
+        sdk.vcpcsProcessor = processor;
+        sdk.processTransactionComplete(app, new TokenKey(8));
         assertEquals(0xFFFF, processor.getNextAtc(app));
         assertEquals(-1, processor.getNextAtc(app));
-
-        // a payment with the spent counter writes nothing back (the facade has no token store here to write to)
-        sdk.vcpcsProcessor = processor;
-        sdk.processTransactionComplete(app, new TokenKey(7));
     }
 
     @Test

@@ -67,7 +67,7 @@ public class VcpcsDataSource implements TokenStore {
 
     @Override
     public String getSessionId(Context context, TokenKey tokenKey) {
-        // Null comes back only through the guard; a null result from findSession throws
+        // Null comes back only through the guard; null token details from getTokenDetails throw
         // NullPointerException instead.
         try {
             return session.getTokenDetails(tokenKey).getTokenId();
@@ -197,7 +197,7 @@ public class VcpcsDataSource implements TokenStore {
 
     /**
      * Same flow again. MAC key and IV come from one SessionKeys lookup, and only the fallback also
-     * passes keys.ConfirmReplenishRequest().
+     * passes keys.getPayload().
      */
     @Override
     public byte[] encryptWithKeys(Context context, TokenKey tokenKey, byte[] inputData,

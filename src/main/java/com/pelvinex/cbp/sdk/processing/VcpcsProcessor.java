@@ -20,10 +20,19 @@ public class VcpcsProcessor {
         this.statusHandler = new ErrorStatus(dataSource);
     }
 
-    /** The card that the next payment uses, with its stored counter. */
+    /**
+     * The card that the next payment uses, with its stored counter; the payWave handler takes its key (its payWave
+     * data, which no store keeps, is not loaded here).
+     */
     public synchronized void select(TokenKey tokenKey, int storedAtc) {
         selected = tokenKey;
         atc = storedAtc;
+        statusHandler.setCurrentKey(tokenKey);
+        statusHandler.setTokenKey(tokenKey);
+    }
+
+    public synchronized TokenKey getSelected() {
+        return selected;
     }
 
     /** The selected card's next transaction counter, or -1 when no card is selected or the counter is spent. */

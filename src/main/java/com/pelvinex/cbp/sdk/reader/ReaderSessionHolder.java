@@ -17,6 +17,9 @@ public class ReaderSessionHolder {
 
     public TapToEnroll reader;
 
+    /** The result of the last ended session, kept once its reader is gone. */
+    public String lastResult;
+
     public static ReaderSessionHolder getInstance() {
         if (instance == null) {
             instance = new ReaderSessionHolder();
@@ -36,12 +39,13 @@ public class ReaderSessionHolder {
                                                 PublicKey publicKey, Object callback, Handler handler) {
         TapToEnroll session = new TapToEnroll(context, activity, publicKey);
         getInstance().reader = session;
+        getInstance().lastResult = null;
         NfcReaderManager.getInstance().setReaderMode(true, session.tagReader.adapter, activity);
         return session;
     }
 
-    /** The encrypted PAN of the open session, or null while none was read. */
+    /** The encrypted PAN of the open (else the last ended) session, or null while none was read. */
     public String getReadResult() {
-        return reader == null ? null : reader.readResult;
+        return reader == null ? lastResult : reader.readResult;
     }
 }

@@ -15,7 +15,8 @@ public interface TokenSession {
     TokenDetails getTokenDetails(TokenKey tokenKey);
 
     // The session members are optional, as Iterator.remove is: a view that reads only statuses and
-    // details (TokenState's) has none; the token store that the payWave data source uses has them.
+    // details (TokenState's) needs none; TokenDao2, the token store that the payWave data source
+    // (VcpcsDataSource) is given, implements all three over its table.
 
     /** The token's session keys; selector 1 for the attested set, 0 for the local one. */
     default SessionKeys valueOf(TokenKey tokenKey, int selector) {

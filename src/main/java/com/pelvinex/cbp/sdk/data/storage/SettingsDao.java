@@ -19,7 +19,7 @@ import java.util.UUID;
  */
 public class SettingsDao extends LocalStore implements TokenPolicy {
 
-    private enum Key { OFFLINE_ALLOWED, OFFLINE_PAYMENT_ENABLED, SDK_DISABLED, CUSTOM_TRANSIT, MAX_RECORDS, DURATION, SERVER_URL, SERVER_DEVICE_ID }
+    private enum Key { OFFLINE_ALLOWED, OFFLINE_PAYMENT_ENABLED, OFFLINE_PAYMENT_DISABLED, SDK_DISABLED, CUSTOM_TRANSIT, MAX_RECORDS, DURATION, SERVER_URL, SERVER_DEVICE_ID }
 
     private final SharedPreferences prefs;
 
@@ -45,8 +45,13 @@ public class SettingsDao extends LocalStore implements TokenPolicy {
         prefs.edit().putBoolean(Key.OFFLINE_PAYMENT_ENABLED.name(), enabled).apply();
     }
 
+    /** The policy that refuses offline payment (enableOfflinePayment then fails), apart from the user's switch. */
     public boolean isOfflinePaymentDisabled() {
-        return !isOfflinePaymentEnabled();
+        return prefs.getBoolean(Key.OFFLINE_PAYMENT_DISABLED.name(), false);
+    }
+
+    public void setOfflinePaymentDisabled(boolean disabled) {
+        prefs.edit().putBoolean(Key.OFFLINE_PAYMENT_DISABLED.name(), disabled).apply();
     }
 
     /** isOfflinePaymentEnabled under the name that disableOfflinePayment calls. */
