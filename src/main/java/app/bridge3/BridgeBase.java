@@ -34,6 +34,8 @@ public class BridgeBase {
 
     public static synchronized void configure(Context appContext, boolean monitorNetwork) {
         context = appContext;
+        // blocked until the start below succeeds, whatever it throws (the SDK's runtime may throw sneakily)
+        mode = Mode.BLOCKED;
         try {
             if (sdk == null) {
                 VisaPaymentSDKImpl.initialize(appContext, monitorNetwork);

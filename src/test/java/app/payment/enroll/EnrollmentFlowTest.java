@@ -40,7 +40,7 @@ public class EnrollmentFlowTest {
     public void enrolmentCommandsAnswerWithTheirCodes() {
         Context app = RuntimeEnvironment.getApplication();
         // configure starts the SDK: its integrity runtime's classes are hidden here, so the start stops there
-        assertThrows(Throwable.class, () -> BridgeBase.configure(app, false));
+        assertThrows(ClassNotFoundException.class, () -> BridgeBase.configure(app, false));
         assertEquals(BridgeBase.Mode.BLOCKED, BridgeBase.currentMode());
         // the facade and context as configure would have left them
         BridgeBase.sdk = VisaPaymentSDKImpl.getInstance();

@@ -111,9 +111,10 @@ public class VisaPaymentSDKImpl extends AbstractCardEnabler {
         if (deviceInfo == null || applicationCryptogram == null || applicationCryptogram.isEmpty()) {
             throw new InvalidInputException(ErrorCodes.INVALID_INPUT);
         }
-        return new EnrollDeviceDasRequest();
+        return new EnrollDeviceDasRequest(deviceInfo, applicationCryptogram);
     }
 
+    // Validate-only: nothing in the tree says what the enrolment response holds, so the SDK has nothing of it to apply.
     public void processEnrollDeviceDasResponse(Context context, EnrollDeviceDasResponse response) {
         if (response == null) {
             throw new InvalidInputException(ErrorCodes.INVALID_INPUT);
@@ -124,7 +125,7 @@ public class VisaPaymentSDKImpl extends AbstractCardEnabler {
     public RepersoTokenRequest constructRepersoTokenRequest(Context context, String tokenId, String str2, String str3,
             String str4, boolean flag) {
         return isTokenRepersoComplete(context, tokenId) == TokenRepersoStatus.COMPLETED_REPERSO ? null
-                : new RepersoTokenRequest();
+                : new RepersoTokenRequest(tokenId, str2, str3, str4, flag);
     }
 
     /** Where the stored token of this id stands in its re-personalisation. */
@@ -133,13 +134,15 @@ public class VisaPaymentSDKImpl extends AbstractCardEnabler {
         return status == null ? TokenRepersoStatus.NO_MIGRATION : status;
     }
 
+    // The response must name the device and the notification; no store of the tree keeps them, so nothing is applied.
     public void processInitiateRepersoResponse(Context context, TokenKey tokenKey, InitiateRepersoResponse response) {
         checkToken(tokenKey);
-        if (response == null) {
+        if (response == null || response.getDeviceID() == null || response.getVNotificationID() == null) {
             throw new InvalidInputException(ErrorCodes.INVALID_INPUT);
         }
     }
 
+    // Validate-only: nothing in the tree says what the response holds (the class has no fields).
     public void processRepersoTokenResponse(Context context, TokenKey tokenKey, RepersoTokenResponse response) {
         checkToken(tokenKey);
         if (response == null) {
@@ -153,6 +156,7 @@ public class VisaPaymentSDKImpl extends AbstractCardEnabler {
         throw new VisaPaymentSDKException(ErrorCodes.SETTINGS_UNAVAILABLE);
     }
 
+    // Validate-only: nothing in the tree says what the response holds (the class has no fields).
     public void processODAReplenishResponse(Context context, TokenKey tokenKey, ReplenishODAResponse response) {
         checkToken(tokenKey);
         if (response == null) {

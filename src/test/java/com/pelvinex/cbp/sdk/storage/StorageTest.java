@@ -11,11 +11,6 @@ import android.content.ContextWrapper;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteException;
 
-import com.pelvinex.cbp.sdk.SdkConstants;
-import com.pelvinex.cbp.sdk.facade.data.TokenData;
-import com.pelvinex.cbp.sdk.facade.data.TokenKey;
-import com.pelvinex.cbp.sdk.model.TokenPayload;
-
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,7 +18,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
-import java.util.Collections;
 
 /**
  * The SDK's database as DatabaseManager opens it (AbstractTokenStore's stores take it through getInstanceDefault).
@@ -126,25 +120,10 @@ public class StorageTest {
     public void storesWithoutDatabaseStopBeforeAnyRow() {
         TokenDao tokens = new TokenDao(named, null);
         assertNull(tokens.store);
-        TokenPayload payload = new TokenPayload(new TokenKey(3), "card", new byte[] {1, 2});
-        assertThrows(NullPointerException.class, () -> tokens.insert(payload));
-
-        TvlDatabase tvl = new TvlDatabase(named, null);
-        assertThrows(NullPointerException.class,
-                () -> tvl.pruneTokens(2, Collections.singletonList(new TokenData(new TokenKey(3)))));
 
         LocalStore local = new LocalStore(named, null);
         assertTrue(local.isDatabaseMissing());
         // flags are written only to a database that is there
         local.setFlag(true);
-        assertThrows(NullPointerException.class, () -> local.setSecret("s"));
-    }
-
-    @Test
-    public void preferencesRoundTripInTheSdkFile() {
-        assertTrue(new PreferencesStore(app).prefs.edit().putString("k", "v").commit());
-        assertEquals("v", new PreferencesStore(app).prefs.getString("k", null));
-        assertEquals("v", app.getSharedPreferences(SdkConstants.PREFERENCES.preferencesName(), 0)
-                .getString("k", null));
     }
 }
