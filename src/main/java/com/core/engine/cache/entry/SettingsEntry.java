@@ -2,13 +2,8 @@ package com.core.engine.cache.entry;
 
 /** The settings cache's state as its loader hands it back (a cached holder field or a load call): the value it confirmed before and the value it finds now. The shield runtime's state of the same two values extends it. */
 public class SettingsEntry {
-    private final int stored;
-    private final int current;
-
-    public SettingsEntry(int stored, int current) {
-        this.stored = stored;
-        this.current = current;
-    }
+    private int stored;
+    private int current;
 
     public int getStoredValue() {
         return stored;

@@ -2,13 +2,8 @@ package com.guard.core.runtime.state;
 
 /** The guard runtime's state as its loader hands it back (a cached holder field or a load call): the value it confirmed before and the value it finds now. */
 public final class ReplenishState {
-    private final int stored;
-    private final int current;
-
-    public ReplenishState(int stored, int current) {
-        this.stored = stored;
-        this.current = current;
-    }
+    private int stored;
+    private int current;
 
     public int getStoredCount() {
         return stored;
