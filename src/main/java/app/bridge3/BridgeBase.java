@@ -45,7 +45,6 @@ public class BridgeBase {
             mode = sdk == null || threat ? Mode.BLOCKED : Mode.READY;
         } catch (VisaPaymentSDKException e) {
             EventReporter.INSTANCE.reportError(LogTag.ERROR, e);
-            mode = Mode.BLOCKED;
         }
     }
 
