@@ -39,7 +39,7 @@ public class ServiceFactory implements FeatureSet {
     }
 
     @Override
-    public Command commandA() {
+    public Command limitHandler() {
         try {
             if (!checkAvailable()) {
                 return null;
@@ -51,7 +51,7 @@ public class ServiceFactory implements FeatureSet {
     }
 
     @Override
-    public Command commandBigB() {
+    public Command callbackHandler() {
         try {
             BridgeBase.configure(this.appContext, false);
             return new CallbackHandler();
@@ -61,7 +61,7 @@ public class ServiceFactory implements FeatureSet {
     }
 
     @Override
-    public Command commandC() {
+    public Command confirmHandler() {
         try {
             if (!checkAvailable()) {
                 return null;
@@ -73,7 +73,7 @@ public class ServiceFactory implements FeatureSet {
     }
 
     @Override
-    public Command commandD() {
+    public Command enrollTrigger() {
         try {
             if (!checkAvailable()) {
                 return null;
@@ -85,7 +85,7 @@ public class ServiceFactory implements FeatureSet {
     }
 
     @Override
-    public Command commandE() {
+    public Command channelHandler() {
         try {
             if (!checkAvailable()) {
                 return null;
@@ -97,7 +97,7 @@ public class ServiceFactory implements FeatureSet {
     }
 
     @Override
-    public Command commandF() {
+    public Command resetHandler() {
         try {
             BridgeBase.configure(this.appContext, false);
             return new ResetHandler();
@@ -107,7 +107,7 @@ public class ServiceFactory implements FeatureSet {
     }
 
     @Override
-    public Command commandG() {
+    public Command pinHandler() {
         try {
             if (!checkAvailable()) {
                 return null;
@@ -119,7 +119,7 @@ public class ServiceFactory implements FeatureSet {
     }
 
     @Override
-    public Command commandH() {
+    public Command valueHandler() {
         try {
             if (!checkAvailable()) {
                 return null;
@@ -131,7 +131,7 @@ public class ServiceFactory implements FeatureSet {
     }
 
     @Override
-    public Command commandJ() {
+    public Command textHandler() {
         try {
             if (!checkAvailable()) {
                 return null;
@@ -143,7 +143,7 @@ public class ServiceFactory implements FeatureSet {
     }
 
     @Override
-    public Command commandK() {
+    public Command replyHandler() {
         try {
             if (!checkAvailable()) {
                 return null;
@@ -155,7 +155,7 @@ public class ServiceFactory implements FeatureSet {
     }
 
     @Override
-    public Command commandL() {
+    public Command tokenHandler() {
         try {
             if (!checkAvailable()) {
                 return null;
@@ -167,7 +167,7 @@ public class ServiceFactory implements FeatureSet {
     }
 
     @Override
-    public Command commandM() {
+    public Command proccessHandler() {
         try {
             if (!checkAvailable()) {
                 return null;
@@ -179,14 +179,14 @@ public class ServiceFactory implements FeatureSet {
     }
 
     @Override
-    public String getLabel() {
+    public String getServiceName() {
         int seed = StringTableG.seed();
         return StringTableG.decode(11, 5,
                 seed * 3 % seed != 0 ? StringTableJ.decode("", 107, 108) : "");
     }
 
     @Override
-    public Command commandN() {
+    public Command verifyHandler() {
         try {
             if (!checkAvailable()) {
                 return null;
@@ -198,7 +198,7 @@ public class ServiceFactory implements FeatureSet {
     }
 
     @Override
-    public Command commandO() {
+    public Command tokenListHandler() {
         try {
             if (!checkAvailable()) {
                 return null;
@@ -210,7 +210,7 @@ public class ServiceFactory implements FeatureSet {
     }
 
     @Override
-    public Command commandP() {
+    public Command timeoutHandler() {
         try {
             if (!checkAvailable()) {
                 return null;
@@ -222,7 +222,7 @@ public class ServiceFactory implements FeatureSet {
     }
 
     @Override
-    public Command commandQ() {
+    public Command lookupHandler() {
         try {
             if (!checkAvailable()) {
                 return null;
@@ -234,7 +234,7 @@ public class ServiceFactory implements FeatureSet {
     }
 
     @Override
-    public Command commandR() {
+    public Command statusHandler() {
         try {
             if (BridgeBase.isBlocked()) {
                 return null;
@@ -246,7 +246,7 @@ public class ServiceFactory implements FeatureSet {
     }
 
     @Override
-    public Command commandS() {
+    public Command messageHandler() {
         try {
             if (!checkAvailable()) {
                 return null;
@@ -258,7 +258,7 @@ public class ServiceFactory implements FeatureSet {
     }
 
     @Override
-    public Command commandT() {
+    public Command editResult() {
         try {
             if (!checkAvailable()) {
                 return null;
@@ -270,7 +270,7 @@ public class ServiceFactory implements FeatureSet {
     }
 
     @Override
-    public Command commandU() {
+    public Command offsetView() {
         try {
             if (!checkAvailable()) {
                 return null;
@@ -282,7 +282,7 @@ public class ServiceFactory implements FeatureSet {
     }
 
     @Override
-    public Command commandV() {
+    public Command exchangeHandler() {
         try {
             if (!checkAvailable()) {
                 return null;
@@ -306,7 +306,7 @@ public class ServiceFactory implements FeatureSet {
     }
 
     @Override
-    public Command commandW() {
+    public Command enrollErrorHandler() {
         try {
             if (!checkAvailable()) {
                 return null;
@@ -318,7 +318,7 @@ public class ServiceFactory implements FeatureSet {
     }
 
     @Override
-    public Command commandX() {
+    public Command enrollFailureHandler() {
         try {
             if (!checkAvailable()) {
                 return null;
@@ -330,7 +330,7 @@ public class ServiceFactory implements FeatureSet {
     }
 
     @Override
-    public Command commandY() {
+    public Command processHandler() {
         try {
             if (!checkAvailable()) {
                 return null;
@@ -342,7 +342,7 @@ public class ServiceFactory implements FeatureSet {
     }
 
     @Override
-    public Command commandZ() {
+    public Command paymentGateHandler() {
         try {
             if (!checkAvailable()) {
                 return null;
@@ -354,7 +354,7 @@ public class ServiceFactory implements FeatureSet {
     }
 
     @Override
-    public Command commandBigA() {
+    public Command paymentErrorHandler() {
         try {
             if (!checkAvailable()) {
                 return null;
@@ -366,7 +366,7 @@ public class ServiceFactory implements FeatureSet {
     }
 
     @Override
-    public Command commandBigC() {
+    public Command paymentFailureHandler() {
         try {
             if (!checkAvailable()) {
                 return null;
@@ -378,7 +378,7 @@ public class ServiceFactory implements FeatureSet {
     }
 
     @Override
-    public Command commandBigD() {
+    public Command paymentRetryHandler() {
         try {
             if (!checkAvailable()) {
                 return null;
@@ -390,7 +390,7 @@ public class ServiceFactory implements FeatureSet {
     }
 
     @Override
-    public Command commandBigE() {
+    public Command replenishHandler() {
         try {
             if (!checkAvailable()) {
                 return null;
@@ -402,7 +402,7 @@ public class ServiceFactory implements FeatureSet {
     }
 
     @Override
-    public Command commandBigF() {
+    public Command replenishErrorHandler() {
         try {
             if (!checkAvailable()) {
                 return null;
@@ -414,7 +414,7 @@ public class ServiceFactory implements FeatureSet {
     }
 
     @Override
-    public Command commandBigG() {
+    public Command replenishListHandler() {
         try {
             if (!checkAvailable()) {
                 return null;
