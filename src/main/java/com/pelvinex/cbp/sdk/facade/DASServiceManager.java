@@ -2,7 +2,6 @@ package com.pelvinex.cbp.sdk.facade;
 
 import android.content.Context;
 
-import com.google.gson.Gson;
 import com.nimbusds.jwt.JWTClaimsSet;
 import com.nimbusds.jwt.PlainJWT;
 import com.pelvinex.cbp.sdk.DasApi;
@@ -11,8 +10,6 @@ import com.pelvinex.cbp.sdk.data.storage.SettingsDao;
 import com.pelvinex.cbp.sdk.facade.exception.VisaPaymentSDKException;
 
 import java.io.IOException;
-import java.lang.annotation.Annotation;
-import java.lang.reflect.Type;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.Map;
@@ -21,13 +18,10 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
 
-import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
-import okhttp3.RequestBody;
-import okhttp3.ResponseBody;
-import retrofit2.Converter;
 import retrofit2.Response;
 import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * The device's login to the token server (DasApi), one manager for the app: the OAuth2 token for the device's
@@ -91,7 +85,7 @@ public class DASServiceManager {
             DasApi api = new Retrofit.Builder().baseUrl(settingsDao.getServerUrl())
                     .client(new OkHttpClient.Builder().connectTimeout(DasApi.TIMEOUT, TimeUnit.SECONDS)
                             .readTimeout(DasApi.TIMEOUT, TimeUnit.SECONDS).build())
-                    .addConverterFactory(new GsonConverters()).build().create(DasApi.class);
+                    .addConverterFactory(GsonConverterFactory.create()).build().create(DasApi.class);
             String assertion = new PlainJWT(new JWTClaimsSet.Builder().subject(id).issueTime(new Date())
                     .jwtID(UUID.randomUUID().toString()).build()).serialize();
             Map<String, String> headers = new HashMap<>();
@@ -125,25 +119,5 @@ public class DASServiceManager {
             throw new VisaPaymentSDKException(ErrorCodes.SESSION_ERROR, String.valueOf(response.code()));
         }
         return response.body();
-    }
-
-    /** JSON bodies both ways, with Gson. */
-    private static final class GsonConverters extends Converter.Factory {
-        private final Gson gson = new Gson();
-
-        @Override
-        public Converter<ResponseBody, ?> responseBodyConverter(Type type, Annotation[] annotations, Retrofit retrofit) {
-            return body -> {
-                try (ResponseBody b = body) {
-                    return gson.fromJson(b.charStream(), type);
-                }
-            };
-        }
-
-        @Override
-        public Converter<?, RequestBody> requestBodyConverter(Type type, Annotation[] parameterAnnotations,
-                Annotation[] methodAnnotations, Retrofit retrofit) {
-            return value -> RequestBody.create(gson.toJson(value, type), MediaType.get("application/json"));
-        }
     }
 }
