@@ -194,7 +194,7 @@ public class ApduCommandBuilder {
     }
 
     /** A BER-TLV with a one- or two-byte tag and a one- or two-byte length. */
-    static byte[] tlv(int tag, byte[] value) {
+    public static byte[] tlv(int tag, byte[] value) {
         ByteArrayOutputStream b = new ByteArrayOutputStream();
         if (tag > 0xFF) {
             b.write(tag >> 8);
@@ -208,7 +208,7 @@ public class ApduCommandBuilder {
         return b.toByteArray();
     }
 
-    private static byte[] concat(byte[]... parts) {
+    public static byte[] concat(byte[]... parts) {
         ByteArrayOutputStream b = new ByteArrayOutputStream();
         for (byte[] p : parts) {
             b.write(p, 0, p.length);
